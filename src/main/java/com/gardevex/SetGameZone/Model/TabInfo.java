@@ -1,0 +1,14 @@
+package com.gardevex.SetGameZone.Model;
+
+public class TabInfo {
+
+    private String title;
+
+    public TabInfo(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,7 @@
+package com.gardevex.google;
+
+/**
+ * Declares no fields or methods, so it holds no billing state.
+ */
+public class InAppPurcahse {
+}

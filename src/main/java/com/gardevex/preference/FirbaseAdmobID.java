@@ -1,0 +1,10 @@
+package com.gardevex.preference;
+
+import android.annotation.SuppressLint;
+
+/**
+ * Has no members; the lint suppression covers every check for this class.
+ */
+@SuppressLint("All")
+public class FirbaseAdmobID {
+}

@@ -1,0 +1,6 @@
+package com.gardevex.view;
+
+
+// com.gardevex.view.GraphicsRendererApplication
+public class GraphicsRendererApplication {
+}

@@ -1,0 +1,6 @@
+package com.raltanor.colorful.keyboard.compressor;
+
+public final class R {
+    private R() {
+    }
+}
