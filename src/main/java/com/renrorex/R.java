@@ -106,7 +106,7 @@ public final class R {
         private drawable() {}
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static int NoInternetlayout = 0x7f0a0019;
         public static int ad_rel = 0x7f0a0083;
         public static int add_button_on_list = 0x7f0a0087;
@@ -194,7 +194,7 @@ public final class R {
         public static int viewpager = 0x7f0a0733;
         public static int wall_vip_lable = 0x7f0a073f;
 
-        private id_2() {}
+        private id() {}
     }
 
     public static final class integer {

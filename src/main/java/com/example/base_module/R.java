@@ -65,7 +65,7 @@ public final class R {
         }
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static int adLib_gnt_id_fl_media = 2131361899;
         public static int adLib_gnt_id_img_blur_media = 2131361900;
         public static int adLib_gnt_id_img_icon = 2131361901;
@@ -95,7 +95,7 @@ public final class R {
         public static int text_desc = 2131363483;
         public static int text_title = 2131363508;
 
-        private id_2() {
+        private id() {
         }
     }
 

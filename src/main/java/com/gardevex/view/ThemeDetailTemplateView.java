@@ -179,12 +179,12 @@ public class ThemeDetailTemplateView extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        nativeAdView = findViewById(R.id_2.native_ad_view);
-        primaryView = findViewById(R.id_2.primary);
-        tertiaryView = findViewById(R.id_2.body);
-        callToActionView = findViewById(R.id_2.cta);
-        iconView = findViewById(R.id_2.icon);
-        mediaView = findViewById(R.id_2.media_view);
+        nativeAdView = findViewById(R.id.native_ad_view);
+        primaryView = findViewById(R.id.primary);
+        tertiaryView = findViewById(R.id.body);
+        callToActionView = findViewById(R.id.cta);
+        iconView = findViewById(R.id.icon);
+        mediaView = findViewById(R.id.media_view);
 
     }
 

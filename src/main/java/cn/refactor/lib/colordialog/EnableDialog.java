@@ -440,16 +440,16 @@ public class EnableDialog extends Dialog {
         // Animations run on the window's content frame, so the whole layout moves, not only the
         // inflated view.
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
-        mTitleTv = (TextView) view.findViewById(R.id_2.tvTitle);
-        mContentTv = (TextView) view.findViewById(R.id_2.tvContent);
-        mPositiveBtn = (ImageView) view.findViewById(R.id_2.btnPositive);
-        View mBtnGroupView = findViewById(R.id_2.llBtnGroup);
+        mTitleTv = (TextView) view.findViewById(R.id.tvTitle);
+        mContentTv = (TextView) view.findViewById(R.id.tvContent);
+        mPositiveBtn = (ImageView) view.findViewById(R.id.btnPositive);
+        View mBtnGroupView = findViewById(R.id.llBtnGroup);
 
-        ImageView mLogoImageView = (ImageView) view.findViewById(R.id_2.logoIv);
+        ImageView mLogoImageView = (ImageView) view.findViewById(R.id.logoIv);
         // 0 means no icon was set, so the layout's own logo background stays.
         if (mIcon != 0)
             mLogoImageView.setBackgroundResource(mIcon);
-        LinearLayout mTopLayout = (LinearLayout) findViewById(R.id_2.llTop);
+        LinearLayout mTopLayout = (LinearLayout) findViewById(R.id.llTop);
         // Each panel is rounded only on its outer edges, so together they form one rounded white
         // card.
         setBottomCorners(mBtnGroupView);

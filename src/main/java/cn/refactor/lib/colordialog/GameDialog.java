@@ -439,13 +439,13 @@ public class GameDialog extends AlertDialog implements View.OnClickListener {
         View view = View.inflate(getContext(), R.layout.layout_gamedialog, null);
         setContentView(view);
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
-        mBkgView = view.findViewById(R.id_2.llBkg);
-        ripple_apply = (MaterialRippleLayout) view.findViewById(R.id_2.ripple_apply);
-        mTitleTv = (TextView) view.findViewById(R.id_2.tvTitle);
-        ivThemeBg = (ImageView) view.findViewById(R.id_2.ivThemeBg);
-        ivApply = (AppCompatImageView) view.findViewById(R.id_2.ivApply);
-        mBtnGroupView = view.findViewById(R.id_2.llBtnGroup);
-        lay_apply = (LinearLayout) view.findViewById(R.id_2.lay_apply);
+        mBkgView = view.findViewById(R.id.llBkg);
+        ripple_apply = (MaterialRippleLayout) view.findViewById(R.id.ripple_apply);
+        mTitleTv = (TextView) view.findViewById(R.id.tvTitle);
+        ivThemeBg = (ImageView) view.findViewById(R.id.ivThemeBg);
+        ivApply = (AppCompatImageView) view.findViewById(R.id.ivApply);
+        mBtnGroupView = view.findViewById(R.id.llBtnGroup);
+        lay_apply = (LinearLayout) view.findViewById(R.id.lay_apply);
         // The outer layout always reports position 0, while the ripple below reports mpos. Which
         // one fires depends on which view receives the touch.
         lay_apply.setOnClickListener(new View.OnClickListener() {

@@ -91,8 +91,8 @@ public final class R {
     public static int verna = 2131296263;
   }
 
-  public static final class id_2 {
-    private id_2() {}
+  public static final class id {
+    private id() {}
 
     public static int ad_lay = 2131361921;
 

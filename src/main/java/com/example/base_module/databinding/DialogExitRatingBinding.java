@@ -96,49 +96,49 @@ public final class DialogExitRatingBinding implements ViewBinding {
     // Each failed lookup breaks out of this block to the error path, so reaching the return means
     // all eight views were found.
     missingId: {
-      id = R.id_2.button_white;
+      id = R.id.button_white;
       AppCompatTextView buttonWhite = ViewBindings.findChildViewById(rootView, id);
       if (buttonWhite == null) {
         break missingId;
       }
 
-      id = R.id_2.button_yellow;
+      id = R.id.button_yellow;
       AppCompatTextView buttonYellow = ViewBindings.findChildViewById(rootView, id);
       if (buttonYellow == null) {
         break missingId;
       }
 
-      id = R.id_2.guide_line;
+      id = R.id.guide_line;
       Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
-      id = R.id_2.image_cartoon;
+      id = R.id.image_cartoon;
       AppCompatImageView imageCartoon = ViewBindings.findChildViewById(rootView, id);
       if (imageCartoon == null) {
         break missingId;
       }
 
-      id = R.id_2.rating_bar;
+      id = R.id.rating_bar;
       CustomRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.id_2.rating_container;
+      id = R.id.rating_container;
       ConstraintLayout ratingContainer = ViewBindings.findChildViewById(rootView, id);
       if (ratingContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.text_desc;
+      id = R.id.text_desc;
       AppCompatTextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.text_title;
+      id = R.id.text_title;
       AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

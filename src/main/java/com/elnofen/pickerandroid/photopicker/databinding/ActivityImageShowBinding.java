@@ -111,19 +111,19 @@ public final class ActivityImageShowBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.id_2.button_lay;
+      id = R.id.button_lay;
       RelativeLayout buttonLay = ViewBindings.findChildViewById(rootView, id);
       if (buttonLay == null) {
         break missingId;
       }
 
-      id = R.id_2.cta;
+      id = R.id.cta;
       TextView cta = ViewBindings.findChildViewById(rootView, id);
       if (cta == null) {
         break missingId;
       }
 
-      id = R.id_2.cta1;
+      id = R.id.cta1;
       TextView cta1 = ViewBindings.findChildViewById(rootView, id);
       if (cta1 == null) {
         break missingId;
@@ -134,49 +134,49 @@ public final class ActivityImageShowBinding implements ViewBinding {
       // lookups.
       RelativeLayout imageShowLayout = (RelativeLayout) rootView;
 
-      id = R.id_2.image_show_view;
+      id = R.id.image_show_view;
       ImageView imageShowView = ViewBindings.findChildViewById(rootView, id);
       if (imageShowView == null) {
         break missingId;
       }
 
-      id = R.id_2.set_cancel;
+      id = R.id.set_cancel;
       RelativeLayout setCancel = ViewBindings.findChildViewById(rootView, id);
       if (setCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.set_select;
+      id = R.id.set_select;
       RelativeLayout setSelect = ViewBindings.findChildViewById(rootView, id);
       if (setSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.text_photographer_name;
+      id = R.id.text_photographer_name;
       TextView textPhotographerName = ViewBindings.findChildViewById(rootView, id);
       if (textPhotographerName == null) {
         break missingId;
       }
 
-      id = R.id_2.text_photographer_name1;
+      id = R.id.text_photographer_name1;
       RelativeLayout textPhotographerName1 = ViewBindings.findChildViewById(rootView, id);
       if (textPhotographerName1 == null) {
         break missingId;
       }
 
-      id = R.id_2.text_photographer_name_extra;
+      id = R.id.text_photographer_name_extra;
       TextView textPhotographerNameExtra = ViewBindings.findChildViewById(rootView, id);
       if (textPhotographerNameExtra == null) {
         break missingId;
       }
 
-      id = R.id_2.text_photographer_on;
+      id = R.id.text_photographer_on;
       TextView textPhotographerOn = ViewBindings.findChildViewById(rootView, id);
       if (textPhotographerOn == null) {
         break missingId;
       }
 
-      id = R.id_2.text_photographer_unsplash;
+      id = R.id.text_photographer_unsplash;
       TextView textPhotographerUnsplash = ViewBindings.findChildViewById(rootView, id);
       if (textPhotographerUnsplash == null) {
         break missingId;

@@ -143,7 +143,7 @@ public final class ActivityPickerBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first miss. The break leaves id set to that
     // view's id for the message below.
     missingId: {
-      id = R.id_2.ad_lay;
+      id = R.id.ad_lay;
       // findChildViewById returns whatever type is asked for. If the view under this id has
       // another class, this assignment throws ClassCastException instead of reporting the view as
       // missing.
@@ -152,98 +152,98 @@ public final class ActivityPickerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.admob_banner;
+      id = R.id.admob_banner;
       FrameLayout admobBanner = ViewBindings.findChildViewById(rootView, id);
       if (admobBanner == null) {
         break missingId;
       }
 
-      id = R.id_2.border_view;
+      id = R.id.border_view;
       // Typed as plain View, so border_view may be any view class in the layout.
       View borderView = ViewBindings.findChildViewById(rootView, id);
       if (borderView == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_lay;
+      id = R.id.edit_lay;
       RelativeLayout editLay = ViewBindings.findChildViewById(rootView, id);
       if (editLay == null) {
         break missingId;
       }
 
-      id = R.id_2.main_lay;
+      id = R.id.main_lay;
       RelativeLayout mainLay = ViewBindings.findChildViewById(rootView, id);
       if (mainLay == null) {
         break missingId;
       }
 
-      id = R.id_2.top_lay;
+      id = R.id.top_lay;
       RelativeLayout topLay = ViewBindings.findChildViewById(rootView, id);
       if (topLay == null) {
         break missingId;
       }
 
-      id = R.id_2.unsplash_picker_back_image_view;
+      id = R.id.unsplash_picker_back_image_view;
       AppCompatImageView unsplashPickerBackImageView = ViewBindings.findChildViewById(rootView, id);
       if (unsplashPickerBackImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.unsplash_picker_cancel_image_view;
+      id = R.id.unsplash_picker_cancel_image_view;
       AppCompatImageView unsplashPickerCancelImageView = ViewBindings.findChildViewById(rootView, id);
       if (unsplashPickerCancelImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.unsplash_picker_clear_image_view;
+      id = R.id.unsplash_picker_clear_image_view;
       AppCompatImageView unsplashPickerClearImageView = ViewBindings.findChildViewById(rootView, id);
       if (unsplashPickerClearImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.unsplash_picker_done_image_view;
+      id = R.id.unsplash_picker_done_image_view;
       AppCompatImageView unsplashPickerDoneImageView = ViewBindings.findChildViewById(rootView, id);
       if (unsplashPickerDoneImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.unsplash_picker_edit_text;
+      id = R.id.unsplash_picker_edit_text;
       EditText unsplashPickerEditText = ViewBindings.findChildViewById(rootView, id);
       if (unsplashPickerEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.unsplash_picker_no_result_text_view;
+      id = R.id.unsplash_picker_no_result_text_view;
       TextView unsplashPickerNoResultTextView = ViewBindings.findChildViewById(rootView, id);
       if (unsplashPickerNoResultTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.unsplash_picker_progress_bar_layout;
+      id = R.id.unsplash_picker_progress_bar_layout;
       LinearLayout unsplashPickerProgressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (unsplashPickerProgressBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.unsplash_picker_recycler_view;
+      id = R.id.unsplash_picker_recycler_view;
       RecyclerView unsplashPickerRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (unsplashPickerRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.unsplash_picker_search_image_view;
+      id = R.id.unsplash_picker_search_image_view;
       AppCompatImageView unsplashPickerSearchImageView = ViewBindings.findChildViewById(rootView, id);
       if (unsplashPickerSearchImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.unsplash_picker_title_text_view;
+      id = R.id.unsplash_picker_title_text_view;
       TextView unsplashPickerTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (unsplashPickerTitleTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.unsplash_picker_title_text_view1;
+      id = R.id.unsplash_picker_title_text_view1;
       TextView unsplashPickerTitleTextView1 = ViewBindings.findChildViewById(rootView, id);
       if (unsplashPickerTitleTextView1 == null) {
         break missingId;

@@ -78,19 +78,19 @@ public final class ItemUnsplashPhotoBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.id_2.guideline;
+      id = R.id.guideline;
       View guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.id_2.item_unsplash_photo_checked_image_view;
+      id = R.id.item_unsplash_photo_checked_image_view;
       ImageView itemUnsplashPhotoCheckedImageView = ViewBindings.findChildViewById(rootView, id);
       if (itemUnsplashPhotoCheckedImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.item_unsplash_photo_image_view;
+      id = R.id.item_unsplash_photo_image_view;
       // The layout must declare this view as AspectRatioImageView or a subclass. A plain ImageView
       // under this id throws ClassCastException here.
       AspectRatioImageView itemUnsplashPhotoImageView = ViewBindings.findChildViewById(rootView, id);
@@ -98,13 +98,13 @@ public final class ItemUnsplashPhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.item_unsplash_photo_overlay;
+      id = R.id.item_unsplash_photo_overlay;
       View itemUnsplashPhotoOverlay = ViewBindings.findChildViewById(rootView, id);
       if (itemUnsplashPhotoOverlay == null) {
         break missingId;
       }
 
-      id = R.id_2.item_unsplash_photo_text_view;
+      id = R.id.item_unsplash_photo_text_view;
       TextView itemUnsplashPhotoTextView = ViewBindings.findChildViewById(rootView, id);
       if (itemUnsplashPhotoTextView == null) {
         break missingId;

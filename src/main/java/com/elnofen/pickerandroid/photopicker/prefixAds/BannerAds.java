@@ -100,8 +100,8 @@ public class BannerAds {
     public static void hideLay(final Activity context) {
         FrameLayout mAdContainer;
         RelativeLayout mFBRl;
-        mAdContainer = (FrameLayout) context.findViewById(R.id_2.admob_banner);
-        mFBRl = (RelativeLayout) context.findViewById(R.id_2.rel_fb_ad);
+        mAdContainer = (FrameLayout) context.findViewById(R.id.admob_banner);
+        mFBRl = (RelativeLayout) context.findViewById(R.id.rel_fb_ad);
         mAdContainer.setVisibility(View.GONE);
         mFBRl.setVisibility(View.GONE);
     }
@@ -120,7 +120,7 @@ public class BannerAds {
             SharedPreferences prefs = context.getSharedPreferences("THEME_PREFS", Context.MODE_PRIVATE);
             String billingKeyBlock = prefs.getString("admob_banner", "");
             mAdView.setAdUnitId(billingKeyBlock);
-            adContainer = (FrameLayout) context.findViewById(R.id_2.admob_banner);
+            adContainer = (FrameLayout) context.findViewById(R.id.admob_banner);
             adContainer.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
@@ -179,7 +179,7 @@ public class BannerAds {
         SharedPreferences prefs = context.getSharedPreferences("THEME_PREFS", Context.MODE_PRIVATE);
         String billingKeyBlock = prefs.getString("back_admob_banner", "");
         mAdView.setAdUnitId(billingKeyBlock);
-        adContainer = (FrameLayout) context.findViewById(R.id_2.admob_banner);
+        adContainer = (FrameLayout) context.findViewById(R.id.admob_banner);
         adContainer.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

@@ -172,7 +172,7 @@ public final class ActivityRenewalBinding implements ViewBinding {
     // id still names the view that was missing, so the error below can report it.
     int id;
     missingId: {
-      id = R.id_2.BackButton;
+      id = R.id.BackButton;
       // Only views below rootView are searched, not rootView itself. A view found under this id
       // but of another type fails here with ClassCastException rather than with the missing-ID
       // message.
@@ -181,133 +181,133 @@ public final class ActivityRenewalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.back_rel_layout;
+      id = R.id.back_rel_layout;
       MaterialRippleLayout backRelLayout = ViewBindings.findChildViewById(rootView, id);
       if (backRelLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.border_view;
+      id = R.id.border_view;
       View borderView = ViewBindings.findChildViewById(rootView, id);
       if (borderView == null) {
         break missingId;
       }
 
-      id = R.id_2.btnCancel;
+      id = R.id.btnCancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.id_2.heading;
+      id = R.id.heading;
       ConstraintLayout heading = ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
-      id = R.id_2.imgVipBanner;
+      id = R.id.imgVipBanner;
       ImageView imgVipBanner = ViewBindings.findChildViewById(rootView, id);
       if (imgVipBanner == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_crown;
+      id = R.id.iv_crown;
       ImageView ivCrown = ViewBindings.findChildViewById(rootView, id);
       if (ivCrown == null) {
         break missingId;
       }
 
-      id = R.id_2.lay_main;
+      id = R.id.lay_main;
       ConstraintLayout layMain = ViewBindings.findChildViewById(rootView, id);
       if (layMain == null) {
         break missingId;
       }
 
-      id = R.id_2.lbl_feature;
+      id = R.id.lbl_feature;
       LinearLayout lblFeature = ViewBindings.findChildViewById(rootView, id);
       if (lblFeature == null) {
         break missingId;
       }
 
-      id = R.id_2.main_layout;
+      id = R.id.main_layout;
       ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.noInternet;
+      id = R.id.noInternet;
       RelativeLayout noInternet = ViewBindings.findChildViewById(rootView, id);
       if (noInternet == null) {
         break missingId;
       }
 
-      id = R.id_2.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.id_2.protext;
+      id = R.id.protext;
       ImageView protext = ViewBindings.findChildViewById(rootView, id);
       if (protext == null) {
         break missingId;
       }
 
-      id = R.id_2.refresh_layout_click;
+      id = R.id.refresh_layout_click;
       MaterialRippleLayout refreshLayoutClick = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayoutClick == null) {
         break missingId;
       }
 
-      id = R.id_2.renewal_text;
+      id = R.id.renewal_text;
       TextView renewalText = ViewBindings.findChildViewById(rootView, id);
       if (renewalText == null) {
         break missingId;
       }
 
-      id = R.id_2.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.id_2.term_condition;
+      id = R.id.term_condition;
       TextView termCondition = ViewBindings.findChildViewById(rootView, id);
       if (termCondition == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.txtNote;
+      id = R.id.txtNote;
       TextView txtNote = ViewBindings.findChildViewById(rootView, id);
       if (txtNote == null) {
         break missingId;
       }
 
-      id = R.id_2.unlock_theme;
+      id = R.id.unlock_theme;
       LinearLayout unlockTheme = ViewBindings.findChildViewById(rootView, id);
       if (unlockTheme == null) {
         break missingId;
       }
 
-      id = R.id_2.unlock_theme1;
+      id = R.id.unlock_theme1;
       LinearLayout unlockTheme1 = ViewBindings.findChildViewById(rootView, id);
       if (unlockTheme1 == null) {
         break missingId;
       }
 
-      id = R.id_2.welcome_lay;
+      id = R.id.welcome_lay;
       TextView welcomeLay = ViewBindings.findChildViewById(rootView, id);
       if (welcomeLay == null) {
         break missingId;

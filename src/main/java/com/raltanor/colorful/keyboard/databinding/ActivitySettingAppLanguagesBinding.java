@@ -116,73 +116,73 @@ public final class ActivitySettingAppLanguagesBinding implements ViewBinding {
     // Each id is set before its lookup, so after a break it names the view that was not found.
     int id;
     missingId: {
-      id = R.id_2.admob_banner;
+      id = R.id.admob_banner;
       FrameLayout admobBanner = ViewBindings.findChildViewById(rootView, id);
       if (admobBanner == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_toolbar_search;
+      id = R.id.cl_toolbar_search;
       ConstraintLayout clToolbarSearch = ViewBindings.findChildViewById(rootView, id);
       if (clToolbarSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.constraintTop;
+      id = R.id.constraintTop;
       ConstraintLayout constraintTop = ViewBindings.findChildViewById(rootView, id);
       if (constraintTop == null) {
         break missingId;
       }
 
-      id = R.id_2.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.image_button_done;
+      id = R.id.image_button_done;
       AppCompatTextView imageButtonDone = ViewBindings.findChildViewById(rootView, id);
       if (imageButtonDone == null) {
         break missingId;
       }
 
-      id = R.id_2.image_done;
+      id = R.id.image_done;
       AppCompatImageView imageDone = ViewBindings.findChildViewById(rootView, id);
       if (imageDone == null) {
         break missingId;
       }
 
-      id = R.id_2.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.llBottom;
+      id = R.id.llBottom;
       ConstraintLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_language;
+      id = R.id.rv_language;
       RecyclerView rvLanguage = ViewBindings.findChildViewById(rootView, id);
       if (rvLanguage == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbarIvSearch;
+      id = R.id.toolbarIvSearch;
       AppCompatImageView toolbarIvSearch = ViewBindings.findChildViewById(rootView, id);
       if (toolbarIvSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbarSearch;
+      id = R.id.toolbarSearch;
       AppCompatEditText toolbarSearch = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSearch == null) {
         break missingId;

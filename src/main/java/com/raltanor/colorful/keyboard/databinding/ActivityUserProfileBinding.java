@@ -71,19 +71,19 @@ public final class ActivityUserProfileBinding implements ViewBinding {
     // id tracks the current lookup, so a break leaves it naming the missing view.
     int id;
     missingId: {
-      id = R.id_2.border_lay;
+      id = R.id.border_lay;
       LinearLayout borderLay = ViewBindings.findChildViewById(rootView, id);
       if (borderLay == null) {
         break missingId;
       }
 
-      id = R.id_2.magic_indicator7;
+      id = R.id.magic_indicator7;
       MagicIndicator magicIndicator7 = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator7 == null) {
         break missingId;
       }
 
-      id = R.id_2.viewPagerUser;
+      id = R.id.viewPagerUser;
       RtlViewPager viewPagerUser = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerUser == null) {
         break missingId;

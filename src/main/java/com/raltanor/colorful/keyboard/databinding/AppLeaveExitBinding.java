@@ -112,19 +112,19 @@ public final class AppLeaveExitBinding implements ViewBinding {
         // Set before each lookup, so after a break id still names the view that was not found.
         int id;
         missingId: {
-            id = R.id_2.close_app;
+            id = R.id.close_app;
             ImageView closeApp = ViewBindings.findChildViewById(rootView, id);
             if (closeApp == null) {
                 break missingId;
             }
 
-            id = R.id_2.emoji_lay;
+            id = R.id.emoji_lay;
             ImageView emojiLay = ViewBindings.findChildViewById(rootView, id);
             if (emojiLay == null) {
                 break missingId;
             }
 
-            id = R.id_2.experience;
+            id = R.id.experience;
             CustomTextViewMainTitle experience = ViewBindings.findChildViewById(rootView, id);
             if (experience == null) {
                 break missingId;
@@ -136,31 +136,31 @@ public final class AppLeaveExitBinding implements ViewBinding {
             // emoji_lay or experience is reported first.
             RelativeLayout leaveLayout = (RelativeLayout) rootView;
 
-            id = R.id_2.leave_no;
+            id = R.id.leave_no;
             MaterialRippleLayout leaveNo = ViewBindings.findChildViewById(rootView, id);
             if (leaveNo == null) {
                 break missingId;
             }
 
-            id = R.id_2.leave_rate;
+            id = R.id.leave_rate;
             MaterialRippleLayout leaveRate = ViewBindings.findChildViewById(rootView, id);
             if (leaveRate == null) {
                 break missingId;
             }
 
-            id = R.id_2.leave_yes;
+            id = R.id.leave_yes;
             MaterialRippleLayout leaveYes = ViewBindings.findChildViewById(rootView, id);
             if (leaveYes == null) {
                 break missingId;
             }
 
-            id = R.id_2.rate;
+            id = R.id.rate;
             CustomTextViewMainTitle rate = ViewBindings.findChildViewById(rootView, id);
             if (rate == null) {
                 break missingId;
             }
 
-            id = R.id_2.ratingBar;
+            id = R.id.ratingBar;
             RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
             if (ratingBar == null) {
                 break missingId;

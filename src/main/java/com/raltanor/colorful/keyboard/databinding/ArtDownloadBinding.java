@@ -67,19 +67,19 @@ public final class ArtDownloadBinding implements ViewBinding {
     // Each lookup keeps its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.btn_ok;
+      id = R.id.btn_ok;
       LinearLayout btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.id_2.image;
+      id = R.id.image;
       RelativeLayout image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.id_2.text;
+      id = R.id.text;
       RelativeLayout text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -74,20 +74,20 @@ public final class CustomTabTitleBinding implements ViewBinding {
       // only below the root. A root of the wrong type fails here, before any id is checked.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.id_2.title_lay;
+      id = R.id.title_lay;
       RelativeLayout titleLay = ViewBindings.findChildViewById(rootView, id);
       if (titleLay == null) {
         break missingId;
       }
 
-      id = R.id_2.title_view;
+      id = R.id.title_view;
       // Bound as a plain View, so any view type with this id satisfies the lookup.
       View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_tab_title;
+      id = R.id.txt_tab_title;
       CustomTextViewSubTitle txtTabTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTabTitle == null) {
         break missingId;

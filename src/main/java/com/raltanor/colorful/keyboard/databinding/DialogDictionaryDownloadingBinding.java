@@ -57,7 +57,7 @@ public final class DialogDictionaryDownloadingBinding implements ViewBinding {
     // Each lookup keeps its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.donut_prog;
+      id = R.id.donut_prog;
       DonutProgress donutProg = ViewBindings.findChildViewById(rootView, id);
       if (donutProg == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class DialogSetWallpaperBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order and stop at the first null. If several ids are missing,
       // only the earliest is named in the exception.
-      id = R.id_2.SetBothScreen;
+      id = R.id.SetBothScreen;
       LinearLayout SetBothScreen = ViewBindings.findChildViewById(rootView, id);
       if (SetBothScreen == null) {
         break missingId;
       }
 
-      id = R.id_2.SetHomeScreen;
+      id = R.id.SetHomeScreen;
       LinearLayout SetHomeScreen = ViewBindings.findChildViewById(rootView, id);
       if (SetHomeScreen == null) {
         break missingId;
       }
 
-      id = R.id_2.SetLockScreen;
+      id = R.id.SetLockScreen;
       LinearLayout SetLockScreen = ViewBindings.findChildViewById(rootView, id);
       if (SetLockScreen == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_set_main_ui;
+      id = R.id.ll_set_main_ui;
       LinearLayout llSetMainUi = ViewBindings.findChildViewById(rootView, id);
       if (llSetMainUi == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPermissionRequired;
+      id = R.id.tvPermissionRequired;
       TextView tvPermissionRequired = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionRequired == null) {
         break missingId;

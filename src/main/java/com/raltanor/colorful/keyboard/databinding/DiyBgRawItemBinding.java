@@ -112,13 +112,13 @@ public final class DiyBgRawItemBinding implements ViewBinding {
     missingId: {
       // Twelve lookups run in this order. Each failure breaks out of the labelled block, so id
       // still holds the failing one when the message is built.
-      id = R.id_2.background_preview;
+      id = R.id.background_preview;
       LinearLayout backgroundPreview = ViewBindings.findChildViewById(rootView, id);
       if (backgroundPreview == null) {
         break missingId;
       }
 
-      id = R.id_2.bg_img;
+      id = R.id.bg_img;
       ImageView bgImg = ViewBindings.findChildViewById(rootView, id);
       if (bgImg == null) {
         break missingId;
@@ -126,31 +126,31 @@ public final class DiyBgRawItemBinding implements ViewBinding {
 
       // bgImg and bgImg1 are checked only by type. Swapping the two ids in the layout would still
       // bind, but to the other field.
-      id = R.id_2.bg_img1;
+      id = R.id.bg_img1;
       ImageView bgImg1 = ViewBindings.findChildViewById(rootView, id);
       if (bgImg1 == null) {
         break missingId;
       }
 
-      id = R.id_2.bg_preview;
+      id = R.id.bg_preview;
       LinearLayout bgPreview = ViewBindings.findChildViewById(rootView, id);
       if (bgPreview == null) {
         break missingId;
       }
 
-      id = R.id_2.blur_image;
+      id = R.id.blur_image;
       SeekBar blurImage = ViewBindings.findChildViewById(rootView, id);
       if (blurImage == null) {
         break missingId;
       }
 
-      id = R.id_2.blur_preview;
+      id = R.id.blur_preview;
       LinearLayout blurPreview = ViewBindings.findChildViewById(rootView, id);
       if (blurPreview == null) {
         break missingId;
       }
 
-      id = R.id_2.blur_txt;
+      id = R.id.blur_txt;
       CustomTextViewSubTitle blurTxt = ViewBindings.findChildViewById(rootView, id);
       if (blurTxt == null) {
         break missingId;
@@ -158,31 +158,31 @@ public final class DiyBgRawItemBinding implements ViewBinding {
 
       // The three ColorSeekBar lookups check only the type. Their ids must stay distinct within
       // the layout, otherwise one view ends up bound to two fields.
-      id = R.id_2.colorSlider;
+      id = R.id.colorSlider;
       ColorSeekBar colorSlider = ViewBindings.findChildViewById(rootView, id);
       if (colorSlider == null) {
         break missingId;
       }
 
-      id = R.id_2.colorSlider1;
+      id = R.id.colorSlider1;
       ColorSeekBar colorSlider1 = ViewBindings.findChildViewById(rootView, id);
       if (colorSlider1 == null) {
         break missingId;
       }
 
-      id = R.id_2.textColor_img;
+      id = R.id.textColor_img;
       ImageView textColorImg = ViewBindings.findChildViewById(rootView, id);
       if (textColorImg == null) {
         break missingId;
       }
 
-      id = R.id_2.textColor_preview;
+      id = R.id.textColor_preview;
       LinearLayout textColorPreview = ViewBindings.findChildViewById(rootView, id);
       if (textColorPreview == null) {
         break missingId;
       }
 
-      id = R.id_2.textcolorSlider;
+      id = R.id.textcolorSlider;
       ColorSeekBar textcolorSlider = ViewBindings.findChildViewById(rootView, id);
       if (textcolorSlider == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class DiyEffectRawItemBinding implements ViewBinding {
     // Each lookup keeps its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.checkBox2;
+      id = R.id.checkBox2;
       // The view with this id must be a SwitchCompat or a subclass. Otherwise the assignment
       // throws ClassCastException rather than reporting a missing id.
       SwitchCompat checkBox2 = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +76,13 @@ public final class DiyEffectRawItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.effect_textpopup;
+      id = R.id.effect_textpopup;
       CustomTextViewMainTitle effectTextpopup = ViewBindings.findChildViewById(rootView, id);
       if (effectTextpopup == null) {
         break missingId;
       }
 
-      id = R.id_2.keypopup_preview;
+      id = R.id.keypopup_preview;
       RelativeLayout keypopupPreview = ViewBindings.findChildViewById(rootView, id);
       if (keypopupPreview == null) {
         break missingId;

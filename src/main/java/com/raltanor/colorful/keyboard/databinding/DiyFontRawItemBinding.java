@@ -132,91 +132,91 @@ public final class DiyFontRawItemBinding implements ViewBinding {
     // id always holds the id of the last lookup, so after a break it names the view that was
     // missing. Views are checked in field order, so only the first absent one is reported.
     missingId: {
-      id = R.id_2.bg_img;
+      id = R.id.bg_img;
       ImageView bgImg = ViewBindings.findChildViewById(rootView, id);
       if (bgImg == null) {
         break missingId;
       }
 
-      id = R.id_2.font_color_preview;
+      id = R.id.font_color_preview;
       LinearLayout fontColorPreview = ViewBindings.findChildViewById(rootView, id);
       if (fontColorPreview == null) {
         break missingId;
       }
 
-      id = R.id_2.font_size_preview;
+      id = R.id.font_size_preview;
       LinearLayout fontSizePreview = ViewBindings.findChildViewById(rootView, id);
       if (fontSizePreview == null) {
         break missingId;
       }
 
-      id = R.id_2.fontsize_percentage;
+      id = R.id.fontsize_percentage;
       CustomTextViewSubTitle fontsizePercentage = ViewBindings.findChildViewById(rootView, id);
       if (fontsizePercentage == null) {
         break missingId;
       }
 
-      id = R.id_2.setting_fontcolor_img;
+      id = R.id.setting_fontcolor_img;
       ImageView settingFontcolorImg = ViewBindings.findChildViewById(rootView, id);
       if (settingFontcolorImg == null) {
         break missingId;
       }
 
-      id = R.id_2.setting_fontcolorseekbar;
+      id = R.id.setting_fontcolorseekbar;
       ColorSeekBar settingFontcolorseekbar = ViewBindings.findChildViewById(rootView, id);
       if (settingFontcolorseekbar == null) {
         break missingId;
       }
 
-      id = R.id_2.setting_fontshadow;
+      id = R.id.setting_fontshadow;
       SeekBar settingFontshadow = ViewBindings.findChildViewById(rootView, id);
       if (settingFontshadow == null) {
         break missingId;
       }
 
-      id = R.id_2.setting_fontsizeseekbar;
+      id = R.id.setting_fontsizeseekbar;
       SeekBar settingFontsizeseekbar = ViewBindings.findChildViewById(rootView, id);
       if (settingFontsizeseekbar == null) {
         break missingId;
       }
 
-      id = R.id_2.setting_hintcolor;
+      id = R.id.setting_hintcolor;
       ColorSeekBar settingHintcolor = ViewBindings.findChildViewById(rootView, id);
       if (settingHintcolor == null) {
         break missingId;
       }
 
-      id = R.id_2.shadow_percentage;
+      id = R.id.shadow_percentage;
       CustomTextViewSubTitle shadowPercentage = ViewBindings.findChildViewById(rootView, id);
       if (shadowPercentage == null) {
         break missingId;
       }
 
-      id = R.id_2.sugg_percentage;
+      id = R.id.sugg_percentage;
       CustomTextViewSubTitle suggPercentage = ViewBindings.findChildViewById(rootView, id);
       if (suggPercentage == null) {
         break missingId;
       }
 
-      id = R.id_2.sugg_text_color;
+      id = R.id.sugg_text_color;
       LinearLayout suggTextColor = ViewBindings.findChildViewById(rootView, id);
       if (suggTextColor == null) {
         break missingId;
       }
 
-      id = R.id_2.sugg_text_size;
+      id = R.id.sugg_text_size;
       LinearLayout suggTextSize = ViewBindings.findChildViewById(rootView, id);
       if (suggTextSize == null) {
         break missingId;
       }
 
-      id = R.id_2.sugge_seekBarTextSize;
+      id = R.id.sugge_seekBarTextSize;
       SeekBar suggeSeekBarTextSize = ViewBindings.findChildViewById(rootView, id);
       if (suggeSeekBarTextSize == null) {
         break missingId;
       }
 
-      id = R.id_2.text_shadow_preview;
+      id = R.id.text_shadow_preview;
       LinearLayout textShadowPreview = ViewBindings.findChildViewById(rootView, id);
       if (textShadowPreview == null) {
         break missingId;

@@ -101,55 +101,55 @@ public final class DiyKeyRawItemBinding implements ViewBinding {
     // id keeps the last looked-up id, so after a break it names the first missing child, in field
     // order.
     missingId: {
-      id = R.id_2.background_preview;
+      id = R.id.background_preview;
       LinearLayout backgroundPreview = ViewBindings.findChildViewById(rootView, id);
       if (backgroundPreview == null) {
         break missingId;
       }
 
-      id = R.id_2.bg_img;
+      id = R.id.bg_img;
       ImageView bgImg = ViewBindings.findChildViewById(rootView, id);
       if (bgImg == null) {
         break missingId;
       }
 
-      id = R.id_2.colorSlider;
+      id = R.id.colorSlider;
       ColorSeekBar colorSlider = ViewBindings.findChildViewById(rootView, id);
       if (colorSlider == null) {
         break missingId;
       }
 
-      id = R.id_2.height_percentage;
+      id = R.id.height_percentage;
       CustomTextViewSubTitle heightPercentage = ViewBindings.findChildViewById(rootView, id);
       if (heightPercentage == null) {
         break missingId;
       }
 
-      id = R.id_2.key_height_preview;
+      id = R.id.key_height_preview;
       LinearLayout keyHeightPreview = ViewBindings.findChildViewById(rootView, id);
       if (keyHeightPreview == null) {
         break missingId;
       }
 
-      id = R.id_2.key_height_seekBar;
+      id = R.id.key_height_seekBar;
       SeekBar keyHeightSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (keyHeightSeekBar == null) {
         break missingId;
       }
 
-      id = R.id_2.key_trans_preview;
+      id = R.id.key_trans_preview;
       LinearLayout keyTransPreview = ViewBindings.findChildViewById(rootView, id);
       if (keyTransPreview == null) {
         break missingId;
       }
 
-      id = R.id_2.key_trans_seekBar;
+      id = R.id.key_trans_seekBar;
       SeekBar keyTransSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (keyTransSeekBar == null) {
         break missingId;
       }
 
-      id = R.id_2.percentage;
+      id = R.id.percentage;
       CustomTextViewSubTitle percentage = ViewBindings.findChildViewById(rootView, id);
       if (percentage == null) {
         break missingId;

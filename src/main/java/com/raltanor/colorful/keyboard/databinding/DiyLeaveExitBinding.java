@@ -68,13 +68,13 @@ public final class DiyLeaveExitBinding implements ViewBinding {
       // not a RelativeLayout throws ClassCastException before any child is checked.
       RelativeLayout leaveLayout = (RelativeLayout) rootView;
 
-      id = R.id_2.leave_no;
+      id = R.id.leave_no;
       MaterialRippleLayout leaveNo = ViewBindings.findChildViewById(rootView, id);
       if (leaveNo == null) {
         break missingId;
       }
 
-      id = R.id_2.leave_yes;
+      id = R.id.leave_yes;
       MaterialRippleLayout leaveYes = ViewBindings.findChildViewById(rootView, id);
       if (leaveYes == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class DiySettingGridviewBinding implements ViewBinding {
     // Looks up the required child; a missing id is reported.
     int id;
     missingId: {
-      id = R.id_2.setting;
+      id = R.id.setting;
       GridView setting = ViewBindings.findChildViewById(rootView, id);
       if (setting == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class DiySoundRawItemBinding implements ViewBinding {
     // seekbarsound is checked before sound_txt, so if both are missing, only seekbarsound is
     // reported.
     missingId: {
-      id = R.id_2.seekbarsound;
+      id = R.id.seekbarsound;
       SeekBar seekbarsound = ViewBindings.findChildViewById(rootView, id);
       if (seekbarsound == null) {
         break missingId;
       }
 
-      id = R.id_2.sound_txt;
+      id = R.id.sound_txt;
       CustomTextViewSubTitle soundTxt = ViewBindings.findChildViewById(rootView, id);
       if (soundTxt == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class GamezoneFragmentGameBinding implements ViewBinding {
     // Each lookup stores its id before searching, so breaking out of this block reports exactly
     // the view that was not found.
     missingId: {
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       // findChildViewById searches below the root, never the root itself. A null result means the
       // layout lacks this id.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

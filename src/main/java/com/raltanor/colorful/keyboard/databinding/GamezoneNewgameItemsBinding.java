@@ -93,7 +93,7 @@ public final class GamezoneNewgameItemsBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first null, so later views are not checked once
       // one is missing.
-      id = R.id_2.newGame_card;
+      id = R.id.newGame_card;
       CardView newGameCard = ViewBindings.findChildViewById(rootView, id);
       if (newGameCard == null) {
         break missingId;
@@ -103,37 +103,37 @@ public final class GamezoneNewgameItemsBinding implements ViewBinding {
       // descendants. id is left unchanged here.
       RelativeLayout newGameClick = (RelativeLayout) rootView;
 
-      id = R.id_2.newGame_icon;
+      id = R.id.newGame_icon;
       ImageView newGameIcon = ViewBindings.findChildViewById(rootView, id);
       if (newGameIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.newGame_lay;
+      id = R.id.newGame_lay;
       RelativeLayout newGameLay = ViewBindings.findChildViewById(rootView, id);
       if (newGameLay == null) {
         break missingId;
       }
 
-      id = R.id_2.newGame_play;
+      id = R.id.newGame_play;
       RelativeLayout newGamePlay = ViewBindings.findChildViewById(rootView, id);
       if (newGamePlay == null) {
         break missingId;
       }
 
-      id = R.id_2.newGame_rating;
+      id = R.id.newGame_rating;
       CustomTextViewRegular newGameRating = ViewBindings.findChildViewById(rootView, id);
       if (newGameRating == null) {
         break missingId;
       }
 
-      id = R.id_2.newGame_title;
+      id = R.id.newGame_title;
       CustomTextViewSubTitle newGameTitle = ViewBindings.findChildViewById(rootView, id);
       if (newGameTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_ad;
+      id = R.id.txt_ad;
       ImageView txtAd = ViewBindings.findChildViewById(rootView, id);
       if (txtAd == null) {
         break missingId;

@@ -72,26 +72,26 @@ public final class GamezoneNewgameLayoutBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so when any result is null the thrown message names that view.
     missingId: {
-      id = R.id_2.gv;
+      id = R.id.gv;
       // Searches only below the root, so the root's own id would not match here.
       GridView gv = ViewBindings.findChildViewById(rootView, id);
       if (gv == null) {
         break missingId;
       }
 
-      id = R.id_2.header_more;
+      id = R.id.header_more;
       RelativeLayout headerMore = ViewBindings.findChildViewById(rootView, id);
       if (headerMore == null) {
         break missingId;
       }
 
-      id = R.id_2.header_view;
+      id = R.id.header_view;
       MaterialRippleLayout headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       CustomTextViewMainTitle title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class GamezoneNewgameMoreItemsBinding implements ViewBinding {
   public static GamezoneNewgameMoreItemsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.actionbar;
+      id = R.id.actionbar;
       // actionbar is the root of an included layout, so this lookup returns that root and the
       // nested binding checks its children.
       View actionbar = ViewBindings.findChildViewById(rootView, id);
@@ -88,19 +88,19 @@ public final class GamezoneNewgameMoreItemsBinding implements ViewBinding {
       // descendants. It is the same object as rootView.
       ConstraintLayout gamezoneMainnLayout = (ConstraintLayout) rootView;
 
-      id = R.id_2.gamezone_mainn_more;
+      id = R.id.gamezone_mainn_more;
       RelativeLayout gamezoneMainnMore = ViewBindings.findChildViewById(rootView, id);
       if (gamezoneMainnMore == null) {
         break missingId;
       }
 
-      id = R.id_2.gamezone_view;
+      id = R.id.gamezone_view;
       View gamezoneView = ViewBindings.findChildViewById(rootView, id);
       if (gamezoneView == null) {
         break missingId;
       }
 
-      id = R.id_2.rvRecentMoreGame;
+      id = R.id.rvRecentMoreGame;
       RecyclerView rvRecentMoreGame = ViewBindings.findChildViewById(rootView, id);
       if (rvRecentMoreGame == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class GamezoneRecentGameGridBinding implements ViewBinding {
     // Each id is assigned before its lookup, so the error after the block names the first view
     // that is absent.
     missingId: {
-      id = R.id_2.gv;
+      id = R.id.gv;
       GridView gv = ViewBindings.findChildViewById(rootView, id);
       if (gv == null) {
         break missingId;
       }
 
-      id = R.id_2.header_more;
+      id = R.id.header_more;
       RelativeLayout headerMore = ViewBindings.findChildViewById(rootView, id);
       if (headerMore == null) {
         break missingId;
       }
 
-      id = R.id_2.header_view;
+      id = R.id.header_view;
       MaterialRippleLayout headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       CustomTextViewMainTitle title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -87,31 +87,31 @@ public final class GamezoneRecentItemsBinding implements ViewBinding {
     // Lookups run in field order and bind stops at the first null, leaving that view's id in id
     // for the error message.
     missingId: {
-      id = R.id_2.game_add;
+      id = R.id.game_add;
       TextView gameAdd = ViewBindings.findChildViewById(rootView, id);
       if (gameAdd == null) {
         break missingId;
       }
 
-      id = R.id_2.recent_app_download;
+      id = R.id.recent_app_download;
       ImageView recentAppDownload = ViewBindings.findChildViewById(rootView, id);
       if (recentAppDownload == null) {
         break missingId;
       }
 
-      id = R.id_2.recent_app_icon;
+      id = R.id.recent_app_icon;
       ImageView recentAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (recentAppIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.recent_app_name;
+      id = R.id.recent_app_name;
       CustomTextViewSubTitle recentAppName = ViewBindings.findChildViewById(rootView, id);
       if (recentAppName == null) {
         break missingId;
       }
 
-      id = R.id_2.recent_app_rating;
+      id = R.id.recent_app_rating;
       CustomTextViewSubTitle recentAppRating = ViewBindings.findChildViewById(rootView, id);
       if (recentAppRating == null) {
         break missingId;
@@ -121,7 +121,7 @@ public final class GamezoneRecentItemsBinding implements ViewBinding {
       // covers only descendants. id is not updated here, so no missing-view error can name it.
       RelativeLayout recentGameItems = (RelativeLayout) rootView;
 
-      id = R.id_2.recent_game_lay;
+      id = R.id.recent_game_lay;
       RelativeLayout recentGameLay = ViewBindings.findChildViewById(rootView, id);
       if (recentGameLay == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class ItemBannerThemeBinding implements ViewBinding {
     // Any failed lookup breaks out of this labelled block. id still holds the view that was
     // missing, so the error path can name it.
     missingId: {
-      id = R.id_2.ic_premium;
+      id = R.id.ic_premium;
       ImageView icPremium = ViewBindings.findChildViewById(rootView, id);
       if (icPremium == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView1;
+      id = R.id.imageView1;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.id_2.mView;
+      id = R.id.mView;
       RelativeLayout mView = ViewBindings.findChildViewById(rootView, id);
       if (mView == null) {
         break missingId;
       }
 
-      id = R.id_2.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemClipBinding implements ViewBinding {
     // Lookups run in field order. The first missing view breaks out, leaving its id for the
     // message, and later views are not searched.
     missingId: {
-      id = R.id_2.clip_txt;
+      id = R.id.clip_txt;
       CustomTextViewSubTitle clipTxt = ViewBindings.findChildViewById(rootView, id);
       if (clipTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.img_del;
+      id = R.id.img_del;
       ImageView imgDel = ViewBindings.findChildViewById(rootView, id);
       if (imgDel == null) {
         break missingId;

@@ -124,61 +124,61 @@ public final class ItemDefaultThemeBinding implements ViewBinding {
     // Each lookup sets id before searching, so a failing lookup leaves id naming exactly that
     // view. Views after it are not searched, and only the first missing one is reported.
     missingId: {
-      id = R.id_2.card_rel;
+      id = R.id.card_rel;
       RelativeLayout cardRel = ViewBindings.findChildViewById(rootView, id);
       if (cardRel == null) {
         break missingId;
       }
 
-      id = R.id_2.cardviewTheme;
+      id = R.id.cardviewTheme;
       CardView cardviewTheme = ViewBindings.findChildViewById(rootView, id);
       if (cardviewTheme == null) {
         break missingId;
       }
 
-      id = R.id_2.imagePreviewBg;
+      id = R.id.imagePreviewBg;
       ImageView imagePreviewBg = ViewBindings.findChildViewById(rootView, id);
       if (imagePreviewBg == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView1;
+      id = R.id.imageView1;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_checkbox;
+      id = R.id.iv_checkbox;
       ImageView ivCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckbox == null) {
         break missingId;
       }
 
-      id = R.id_2.liner;
+      id = R.id.liner;
       RelativeLayout liner = ViewBindings.findChildViewById(rootView, id);
       if (liner == null) {
         break missingId;
       }
 
-      id = R.id_2.liner1;
+      id = R.id.liner1;
       RelativeLayout liner1 = ViewBindings.findChildViewById(rootView, id);
       if (liner1 == null) {
         break missingId;
       }
 
-      id = R.id_2.main_card_layout;
+      id = R.id.main_card_layout;
       RelativeLayout mainCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainCardLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.optionLayout;
+      id = R.id.optionLayout;
       LinearLayout optionLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.rel_bottom;
+      id = R.id.rel_bottom;
       RelativeLayout relBottom = ViewBindings.findChildViewById(rootView, id);
       if (relBottom == null) {
         break missingId;
@@ -189,19 +189,19 @@ public final class ItemDefaultThemeBinding implements ViewBinding {
       // ClassCastException before the remaining lookups run.
       RelativeLayout relativeViewTheme = (RelativeLayout) rootView;
 
-      id = R.id_2.rl_black_mask;
+      id = R.id.rl_black_mask;
       ImageView rlBlackMask = ViewBindings.findChildViewById(rootView, id);
       if (rlBlackMask == null) {
         break missingId;
       }
 
-      id = R.id_2.set_layout_click;
+      id = R.id.set_layout_click;
       MaterialRippleLayout setLayoutClick = ViewBindings.findChildViewById(rootView, id);
       if (setLayoutClick == null) {
         break missingId;
       }
 
-      id = R.id_2.textView1;
+      id = R.id.textView1;
       CustomTextViewRegular textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;

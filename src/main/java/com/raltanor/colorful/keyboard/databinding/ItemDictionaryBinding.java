@@ -75,25 +75,25 @@ public final class ItemDictionaryBinding implements ViewBinding {
     // Searches in declaration order. A missing view exits the block with id still set to it, so
     // the message names the first absent view.
     missingId: {
-      id = R.id_2.imageView1;
+      id = R.id.imageView1;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.id_2.lay_item;
+      id = R.id.lay_item;
       MaterialRippleLayout layItem = ViewBindings.findChildViewById(rootView, id);
       if (layItem == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_item;
+      id = R.id.rl_item;
       RelativeLayout rlItem = ViewBindings.findChildViewById(rootView, id);
       if (rlItem == null) {
         break missingId;
       }
 
-      id = R.id_2.textView1;
+      id = R.id.textView1;
       CustomTextViewSubTitle textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;

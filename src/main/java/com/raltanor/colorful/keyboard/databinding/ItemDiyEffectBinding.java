@@ -74,25 +74,25 @@ public final class ItemDiyEffectBinding implements ViewBinding {
     // No further lookups happen after a failure, so only the first missing view appears in the
     // message.
     missingId: {
-      id = R.id_2.diy_image_lock;
+      id = R.id.diy_image_lock;
       ImageView diyImageLock = ViewBindings.findChildViewById(rootView, id);
       if (diyImageLock == null) {
         break missingId;
       }
 
-      id = R.id_2.imageTick;
+      id = R.id.imageTick;
       ImageView imageTick = ViewBindings.findChildViewById(rootView, id);
       if (imageTick == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView1;
+      id = R.id.imageView1;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_download;
+      id = R.id.progress_download;
       CircleProgressBar progressDownload = ViewBindings.findChildViewById(rootView, id);
       if (progressDownload == null) {
         break missingId;

@@ -95,49 +95,49 @@ public final class ItemDiyFontBinding implements ViewBinding {
     // The eight lookups run in field order. The first null breaks out with id pointing at that
     // view, so exactly one missing view is reported even when several are absent.
     missingId: {
-      id = R.id_2.diy_image_lock;
+      id = R.id.diy_image_lock;
       ImageView diyImageLock = ViewBindings.findChildViewById(rootView, id);
       if (diyImageLock == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView1;
+      id = R.id.imageView1;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView2;
+      id = R.id.imageView2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.id_2.layouts;
+      id = R.id.layouts;
       RelativeLayout layouts = ViewBindings.findChildViewById(rootView, id);
       if (layouts == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_download;
+      id = R.id.progress_download;
       CircleProgressBar progressDownload = ViewBindings.findChildViewById(rootView, id);
       if (progressDownload == null) {
         break missingId;
       }
 
-      id = R.id_2.relImage;
+      id = R.id.relImage;
       RelativeLayout relImage = ViewBindings.findChildViewById(rootView, id);
       if (relImage == null) {
         break missingId;
       }
 
-      id = R.id_2.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.id_2.wall_vip_lable;
+      id = R.id.wall_vip_lable;
       ImageView wallVipLable = ViewBindings.findChildViewById(rootView, id);
       if (wallVipLable == null) {
         break missingId;

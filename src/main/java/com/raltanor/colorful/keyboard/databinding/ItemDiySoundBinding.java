@@ -72,25 +72,25 @@ public final class ItemDiySoundBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a break leaves id naming the first missing view.
     missingId: {
-      id = R.id_2.imageView1;
+      id = R.id.imageView1;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView2;
+      id = R.id.imageView2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.id_2.layouts;
+      id = R.id.layouts;
       RelativeLayout layouts = ViewBindings.findChildViewById(rootView, id);
       if (layouts == null) {
         break missingId;
       }
 
-      id = R.id_2.wall_vip_lable;
+      id = R.id.wall_vip_lable;
       ImageView wallVipLable = ViewBindings.findChildViewById(rootView, id);
       if (wallVipLable == null) {
         break missingId;

@@ -89,43 +89,43 @@ public final class ItemDiygifBackgroundBinding implements ViewBinding {
     // Checks run in field order and stop at the first miss, and id keeps that view's ID for the
     // message. Reordering the lookups changes which ID is reported when several views are missing.
     missingId: {
-      id = R.id_2.card_rel;
+      id = R.id.card_rel;
       RelativeLayout cardRel = ViewBindings.findChildViewById(rootView, id);
       if (cardRel == null) {
         break missingId;
       }
 
-      id = R.id_2.diy_image_lock;
+      id = R.id.diy_image_lock;
       ImageView diyImageLock = ViewBindings.findChildViewById(rootView, id);
       if (diyImageLock == null) {
         break missingId;
       }
 
-      id = R.id_2.gif_imageView1;
+      id = R.id.gif_imageView1;
       SimpleDraweeView gifImageView1 = ViewBindings.findChildViewById(rootView, id);
       if (gifImageView1 == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView2;
+      id = R.id.imageView2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.id_2.imageViewmask1;
+      id = R.id.imageViewmask1;
       ImageView imageViewmask1 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewmask1 == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_download;
+      id = R.id.progress_download;
       CircleProgressBar progressDownload = ViewBindings.findChildViewById(rootView, id);
       if (progressDownload == null) {
         break missingId;
       }
 
-      id = R.id_2.wall_vip_lable;
+      id = R.id.wall_vip_lable;
       ImageView wallVipLable = ViewBindings.findChildViewById(rootView, id);
       if (wallVipLable == null) {
         break missingId;

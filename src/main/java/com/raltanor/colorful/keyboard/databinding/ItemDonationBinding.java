@@ -67,19 +67,19 @@ public final class ItemDonationBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so the exception below names the first missing view.
     missingId: {
-      id = R.id_2.image;
+      id = R.id.image;
       SquareImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.id_2.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class ItemEffectlistBinding implements ViewBinding {
     // A break leaves id at the view that was not found. Earlier ids are overwritten and later ones
     // are never set.
     missingId: {
-      id = R.id_2.diy_image_lock;
+      id = R.id.diy_image_lock;
       ImageView diyImageLock = ViewBindings.findChildViewById(rootView, id);
       if (diyImageLock == null) {
         break missingId;
       }
 
-      id = R.id_2.imageTick;
+      id = R.id.imageTick;
       ImageView imageTick = ViewBindings.findChildViewById(rootView, id);
       if (imageTick == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView1;
+      id = R.id.imageView1;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_download;
+      id = R.id.progress_download;
       CircleProgressBar progressDownload = ViewBindings.findChildViewById(rootView, id);
       if (progressDownload == null) {
         break missingId;

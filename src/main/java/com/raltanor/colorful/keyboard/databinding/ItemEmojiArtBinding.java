@@ -56,7 +56,7 @@ public final class ItemEmojiArtBinding implements ViewBinding {
     int id;
     missingId: {
       // With a single lookup, a failure always reports imageView1's ID.
-      id = R.id_2.imageView1;
+      id = R.id.imageView1;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;

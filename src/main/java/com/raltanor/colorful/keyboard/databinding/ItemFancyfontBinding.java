@@ -63,13 +63,13 @@ public final class ItemFancyfontBinding implements ViewBinding {
     int id;
     missingId: {
       // hint_item is checked first, so if both views are missing the message names it.
-      id = R.id_2.hint_item;
+      id = R.id.hint_item;
       TextView hintItem = ViewBindings.findChildViewById(rootView, id);
       if (hintItem == null) {
         break missingId;
       }
 
-      id = R.id_2.items_lay;
+      id = R.id.items_lay;
       MaterialRippleLayout itemsLay = ViewBindings.findChildViewById(rootView, id);
       if (itemsLay == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemGifCategoryBinding implements ViewBinding {
     missingId: {
       // category_title is looked up first. A failure there reports its ID even if category_title1
       // is also missing.
-      id = R.id_2.category_title;
+      id = R.id.category_title;
       CustomTextViewSubTitle categoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (categoryTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.category_title1;
+      id = R.id.category_title1;
       TextView categoryTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (categoryTitle1 == null) {
         break missingId;

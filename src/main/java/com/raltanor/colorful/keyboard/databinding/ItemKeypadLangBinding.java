@@ -61,13 +61,13 @@ public final class ItemKeypadLangBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so the exception names whichever view was missing first.
     missingId: {
-      id = R.id_2.rel_lang;
+      id = R.id.rel_lang;
       RelativeLayout relLang = ViewBindings.findChildViewById(rootView, id);
       if (relLang == null) {
         break missingId;
       }
 
-      id = R.id_2.textlang;
+      id = R.id.textlang;
       TextView textlang = ViewBindings.findChildViewById(rootView, id);
       if (textlang == null) {
         break missingId;

@@ -112,67 +112,67 @@ public final class ItemSearchThemeBinding implements ViewBinding {
         // Each lookup breaks out of this block on the first null, leaving id set to that view's
         // id. Only a complete set of views reaches the return.
         missingId: {
-            id = R.id_2.add;
+            id = R.id.add;
             ImageView add = ViewBindings.findChildViewById(rootView, id);
             if (add == null) {
                 break missingId;
             }
 
-            id = R.id_2.card_effect;
+            id = R.id.card_effect;
             CardView cardEffect = ViewBindings.findChildViewById(rootView, id);
             if (cardEffect == null) {
                 break missingId;
             }
 
-            id = R.id_2.card_rel;
+            id = R.id.card_rel;
             RelativeLayout cardRel = ViewBindings.findChildViewById(rootView, id);
             if (cardRel == null) {
                 break missingId;
             }
 
-            id = R.id_2.get;
+            id = R.id.get;
             ImageView get = ViewBindings.findChildViewById(rootView, id);
             if (get == null) {
                 break missingId;
             }
 
-            id = R.id_2.image_theme;
+            id = R.id.image_theme;
             ImageView imageTheme = ViewBindings.findChildViewById(rootView, id);
             if (imageTheme == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_heart;
+            id = R.id.iv_heart;
             ImageView ivHeart = ViewBindings.findChildViewById(rootView, id);
             if (ivHeart == null) {
                 break missingId;
             }
 
-            id = R.id_2.rel_image;
+            id = R.id.rel_image;
             RelativeLayout relImage = ViewBindings.findChildViewById(rootView, id);
             if (relImage == null) {
                 break missingId;
             }
 
-            id = R.id_2.rel_search;
+            id = R.id.rel_search;
             RelativeLayout relSearch = ViewBindings.findChildViewById(rootView, id);
             if (relSearch == null) {
                 break missingId;
             }
 
-            id = R.id_2.search_liner;
+            id = R.id.search_liner;
             RelativeLayout searchLiner = ViewBindings.findChildViewById(rootView, id);
             if (searchLiner == null) {
                 break missingId;
             }
 
-            id = R.id_2.userhint;
+            id = R.id.userhint;
             TextView userhint = ViewBindings.findChildViewById(rootView, id);
             if (userhint == null) {
                 break missingId;
             }
 
-            id = R.id_2.wall_vip_lable;
+            id = R.id.wall_vip_lable;
             ImageView wallVipLable = ViewBindings.findChildViewById(rootView, id);
             if (wallVipLable == null) {
                 break missingId;

@@ -75,25 +75,25 @@ public final class ItemSoundBinding implements ViewBinding {
         // Lookups run in field order, so when several views are missing, the error names the
         // earliest one, starting with ivImage.
         missingId: {
-            id = R.id_2.ivImage;
+            id = R.id.ivImage;
             ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
 
-            id = R.id_2.ivSelected;
+            id = R.id.ivSelected;
             ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
             if (ivSelected == null) {
                 break missingId;
             }
 
-            id = R.id_2.layouts;
+            id = R.id.layouts;
             FrameLayout layouts = ViewBindings.findChildViewById(rootView, id);
             if (layouts == null) {
                 break missingId;
             }
 
-            id = R.id_2.wall_vip_lable;
+            id = R.id.wall_vip_lable;
             ImageView wallVipLable = ViewBindings.findChildViewById(rootView, id);
             if (wallVipLable == null) {
                 break missingId;

@@ -67,7 +67,7 @@ public final class ItemTagBinding implements ViewBinding {
         // Each lookup keeps its id so that the first missing view can be reported by name.
         int id;
         missingId: {
-            id = R.id_2.it_iv_image;
+            id = R.id.it_iv_image;
             // The generic lookup casts to the declared type. A view with this id but of another
             // class fails with ClassCastException on assignment instead of producing the
             // missing-view error.
@@ -76,13 +76,13 @@ public final class ItemTagBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.it_pb_loading;
+            id = R.id.it_pb_loading;
             ProgressBar itPbLoading = ViewBindings.findChildViewById(rootView, id);
             if (itPbLoading == null) {
                 break missingId;
             }
 
-            id = R.id_2.it_tv_name;
+            id = R.id.it_tv_name;
             TextView itTvName = ViewBindings.findChildViewById(rootView, id);
             if (itTvName == null) {
                 break missingId;

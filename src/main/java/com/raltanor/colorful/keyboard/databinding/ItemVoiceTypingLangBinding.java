@@ -78,25 +78,25 @@ public final class ItemVoiceTypingLangBinding implements ViewBinding {
         int id;
         // A break from any check lands at the throw, with id still holding the id just looked up.
         missingId: {
-            id = R.id_2.rel_check;
+            id = R.id.rel_check;
             RelativeLayout relCheck = ViewBindings.findChildViewById(rootView, id);
             if (relCheck == null) {
                 break missingId;
             }
 
-            id = R.id_2.voice_langselection;
+            id = R.id.voice_langselection;
             CheckBox voiceLangselection = ViewBindings.findChildViewById(rootView, id);
             if (voiceLangselection == null) {
                 break missingId;
             }
 
-            id = R.id_2.voice_txt;
+            id = R.id.voice_txt;
             CustomTextViewSubTitle voiceTxt = ViewBindings.findChildViewById(rootView, id);
             if (voiceTxt == null) {
                 break missingId;
             }
 
-            id = R.id_2.voicerl_lang;
+            id = R.id.voicerl_lang;
             RelativeLayout voicerlLang = ViewBindings.findChildViewById(rootView, id);
             if (voicerlLang == null) {
                 break missingId;

@@ -59,7 +59,7 @@ public final class LayoutDiyViewPagerBinding implements ViewBinding {
         int id;
         // With only one lookup, title_img is the only id that can appear in the exception.
         missingId: {
-            id = R.id_2.title_img;
+            id = R.id.title_img;
             ImageView titleImg = ViewBindings.findChildViewById(rootView, id);
             if (titleImg == null) {
                 break missingId;

@@ -58,7 +58,7 @@ public final class LayoutStickerViewPagerBinding implements ViewBinding {
         // Each lookup keeps its id so that the first missing view can be reported by name.
         int id;
         missingId: {
-            id = R.id_2.title_img;
+            id = R.id.title_img;
             // A title_img that is not a TextView fails here with ClassCastException, not with the
             // missing-view exception.
             TextView titleImg = ViewBindings.findChildViewById(rootView, id);

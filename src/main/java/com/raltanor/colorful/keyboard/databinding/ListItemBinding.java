@@ -56,7 +56,7 @@ public final class ListItemBinding implements ViewBinding {
         // Each lookup keeps its id so that the first missing view can be reported by name.
         int id;
         missingId: {
-            id = R.id_2.headerText;
+            id = R.id.headerText;
             TextView headerText = ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;

@@ -84,7 +84,7 @@ public final class R {
         }
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static int adLib_gnt_id_fl_media = 2131361899;
 
         public static int adLib_gnt_id_img_blur_media = 2131361900;
@@ -131,7 +131,7 @@ public final class R {
 
         public static int top_to_bottom = 2131363555;
 
-        private id_2() {
+        private id() {
         }
     }
 

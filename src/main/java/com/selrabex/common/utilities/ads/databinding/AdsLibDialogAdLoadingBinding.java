@@ -64,13 +64,13 @@ public final class AdsLibDialogAdLoadingBinding implements ViewBinding {
         // id always holds the ID last looked up, so when a lookup returns null the message below
         // names that first missing view; the lookups run title, then video icon, then progress
         // bar.
-        int id = R.id_2.dialogTitle;
+        int id = R.id.dialogTitle;
         TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (dialogTitle != null) {
-            id = R.id_2.lib_ads_video_icon;
+            id = R.id.lib_ads_video_icon;
             ImageView libAdsVideoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (libAdsVideoIcon != null) {
-                id = R.id_2.progressBar;
+                id = R.id.progressBar;
                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (progressBar != null) {
                     // The root must be a CardView, or this cast throws.
