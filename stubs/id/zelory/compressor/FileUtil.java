@@ -1,4 +1,4 @@
-// Stand-in for zelory Compressor's FileUtil (not served): copies the content behind a Uri into a file in the cache directory.
+// Stand-in for zelory Compressor's FileUtil (not served): copies the content behind a Uri into a file under the cache directory.
 package id.zelory.compressor;
 
 import android.content.Context;
@@ -18,7 +18,10 @@ public class FileUtil {
     public static File from(Context context, Uri uri) throws IOException {
         String name = uri.getLastPathSegment();
         if (name == null || name.isEmpty()) name = "temp";
-        File file = new File(context.getCacheDir(), new File(name).getName());
+        // A folder of its own, so a source that is itself in the cache is never overwritten.
+        File dir = new File(context.getCacheDir(), "fileutil");
+        if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
+        File file = new File(dir, new File(name).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             if (in == null) throw new FileNotFoundException(uri.toString());
