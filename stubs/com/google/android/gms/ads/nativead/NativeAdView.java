@@ -31,10 +31,6 @@ public final class NativeAdView extends FrameLayout {
         this.nativeAd = nativeAd;
     }
 
-    public void destroy() {
-        nativeAd = null;
-    }
-
     public View getHeadlineView() {
         return headlineView;
     }
