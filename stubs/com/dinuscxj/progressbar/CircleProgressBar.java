@@ -21,7 +21,8 @@ public class CircleProgressBar extends ProgressBar {
     }
 
     public CircleProgressBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        // The horizontal style is determinate, so setProgress is kept (the default style ignores it).
+        super(context, attrs, android.R.attr.progressBarStyleHorizontal);
         setIndeterminate(false);
         float density = getResources().getDisplayMetrics().density;
         arcPaint.setStyle(Paint.Style.STROKE);
