@@ -53,6 +53,10 @@ public class mApp extends BaseApplication {
     private static GoogleAnalytics sAnalytics;
     private static Tracker sTracker;
     private static mApp mInstance;
+    /**
+     * The running application, set first in onCreate; the path classes read it when they load.
+     */
+    public static mApp mApp_2, appInstance;
     private static DeviceSpecific msDeviceSpecific;
     private static Boolean isUserPropertySet = false;
     private ExternalDictionaryFactory mExternalDictionaryFactory;
@@ -167,6 +171,7 @@ public class mApp extends BaseApplication {
         // Set first, because the background thread and the static getters read these fields.
         mApp.appContext = this;
         mInstance = this;
+        mApp_2 = appInstance = this;
         /*
          * Data provider generic api control isDataSet True
          * admob Control is False

@@ -1,6 +1,8 @@
-package cn.refactor.lib.colordialog.util.preLoad;
+package com.example.base_module;
 
 import android.content.Context;
+
+import com.gardevex.preference.PreferenceKeys;
 
 /**
  * Every read and write goes to the one private preferences file PreferenceKeys.THEME_PREFS. Writes
@@ -109,4 +111,22 @@ public class PreferenceManager {
         }
     }
 
+    public static float getFloatData(Context context, String key, float defaultValue) {
+        if (context != null) {
+            try {
+                return context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0).getFloat(key, defaultValue);
+            } catch (Exception e) {
+                return 0;
+            }
+        } else {
+            return 0;
+        }
+    }
+
+    public static String getStringData(Context context, String key, String defaultValue) {
+        if (context == null) {
+            return "";
+        }
+        return context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0).getString(key, defaultValue);
+    }
 }
