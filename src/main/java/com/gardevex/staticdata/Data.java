@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.gardevex.Model.WallpaperCategorymodel;
+import com.gardevex.model.WallpaperCategorymodel;
 import com.gardevex.mApp;
 import com.gardevex.preference.PreferenceManager;
 
