@@ -117,8 +117,8 @@ object ProductPurchaseHelper {
             return ProductInfo(details.productId, oneTime.formattedPrice, oneTime.priceAmountMicros,
                 oneTime.priceCurrencyCode, "", "Not Found", details)
         }
-        val phases = details.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList
-        val price = phases?.lastOrNull() ?: return null
+        val phases = details.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList ?: return null
+        val price = phases.lastOrNull() ?: return null
         val trial = phases.firstOrNull { it.priceAmountMicros == 0L }
         return ProductInfo(details.productId, price.formattedPrice, price.priceAmountMicros, price.priceCurrencyCode,
             readablePeriod(price.billingPeriod), trial?.let { readablePeriod(it.billingPeriod) } ?: "Not Found", details)
