@@ -529,7 +529,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                 }
                 // Runs immediately when the keyboard was already visible, or after 500 ms when the
                 // preview had to be shown first.
-                new Handler().postDelayed(() -> finishSaveClick(), i);
+                new Handler().postDelayed(() -> runDownloadImage(), i);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.w(TAG, " catch-----createSaveClick------------ " + e.getMessage());
@@ -1250,14 +1250,14 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
             dialogBuilder.setView(layout);
             MaterialRippleLayout btNo = layout.findViewById(R.id.leave_no);
 
-            btNo.setOnClickListener(view -> onLeaveNoClicked(view));
-            btYes.setOnClickListener(view -> onLeaveYesClicked(view));
+            btNo.setOnClickListener(view -> onLeaveDialogCancelClick(view));
+            btYes.setOnClickListener(view -> onLeaveDialogOkClick(view));
             alertDialog1 = dialogBuilder.create();
 
             alertDialog1.show();
 
             // Set after show(), which is allowed because the listener fires only on dismissal.
-            alertDialog1.setOnDismissListener(di -> onLeaveDismissed(di));
+            alertDialog1.setOnDismissListener(di -> ignoreDialogDismiss(di));
             // Transparent window so only the inflated layout's own background is visible.
             alertDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
@@ -1294,9 +1294,9 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                     false,
                     true,
                     admobManager.getEnable_interstitial_all_screen(),
-                    () -> onInterShown(themeName),
-                    () -> onInterFailed(themeName),
-                    () -> onInterClosed(themeName)
+                    () -> showAppliedThenOpenDiy(themeName),
+                    () -> showAppliedThenOpenDiyOnDismiss(themeName),
+                    () -> openDiyAfterAd(themeName)
             );
         } else {
             openDIYScreen(themeName);
@@ -1879,7 +1879,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
             //扫描文件
             MediaScannerConnection.scanFile(cntx, new String[]{path},
                     null,
-                    (path1, uri) -> onScanComplete(path1, uri));
+                    (path1, uri) -> onScanCompleted(path1, uri));
         } catch (Exception e) {
             Log.i("TAG", "There was an issue scanning gallery.");
         }
@@ -1912,10 +1912,10 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
      * set.
      */
     public void UpdateSound() {
-        if (themeCore != null) {
+        if (soundThemeAdapter != null) {
             Utils.progress = DiySoundThemeAdpter.GetProgress();
             Utils.mFxVolume = (Utils.progress / 100f);
-            themeCore.SetPrefData(Utils.mFxVolume);
+            soundThemeAdapter.SetPrefData(Utils.mFxVolume);
         }
     }
 
@@ -1970,12 +1970,12 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
      * The ripple, close, FAB and close-button views must already be bound, or this throws.
      */
     public void PerformOnClick() {
-        findViewById(com.raltanor.colorful.keyboard.R.id.back).setOnClickListener(view -> onBackClick(view));
-        actionButtonRipple.setOnClickListener(view -> onActionButtonRippleClick(view));
-        closeKeyboardLayout.setOnClickListener(view -> onCloseKeyboardClick(view));
-        previewFab.setOnClickListener(view -> onPreviewClick(view));
-        dismissFab.setOnClickListener(view -> onDismissClick(view));
-        closeButtonImage.setOnClickListener(view -> onCloseButtonClick(view));
+        findViewById(com.raltanor.colorful.keyboard.R.id.back).setOnClickListener(view -> onCancelClick(view));
+        actionButtonRipple.setOnClickListener(view -> onPrimaryActionClick(view));
+        closeKeyboardLayout.setOnClickListener(view -> onHidePanelClick(view));
+        previewFab.setOnClickListener(view -> onHideKeyboardClick(view));
+        dismissFab.setOnClickListener(view -> onShowKeyboardClick(view));
+        closeButtonImage.setOnClickListener(view -> onCollapseClick(view));
     }
 
     /**
@@ -2182,50 +2182,50 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
         keyBImage = (ImageView) findViewById(R.id.buttonb);
         keyNImage = (ImageView) findViewById(R.id.buttonn);
         keyMImage = (ImageView) findViewById(R.id.buttonm);
-        dotKeyImage = (ImageView) findViewById(R.id.buttondot);
-        commaKeyImage = (ImageView) findViewById(R.id.buttoncomma);
-        shiftKeyImage = (ImageView) findViewById(R.id.buttonshift);
-        deleteKeyImage = (ImageView) findViewById(R.id.buttonDel);
-        enterKeyImage = (ImageView) findViewById(R.id.buttonENter);
-        numKeyImage = (ImageView) findViewById(R.id.buttonnum);
-        menuButtonImage = (ImageView) findViewById(R.id.MenuButton);
+        keyImageI = dotKeyImage = (ImageView) findViewById(R.id.buttondot);
+        keyImageJ = dotKeyImage2 = commaKeyImage = (ImageView) findViewById(R.id.buttoncomma);
+        keyImageK = delKeyImage2 = shiftKeyImage = (ImageView) findViewById(R.id.buttonshift);
+        keyImageL = delKeyImage = deleteKeyImage = (ImageView) findViewById(R.id.buttonDel);
+        keyImageN = delKeyImage3 = enterKeyImage = (ImageView) findViewById(R.id.buttonENter);
+        keyImageO = delKeyImage4 = numKeyImage = (ImageView) findViewById(R.id.buttonnum);
+        diyIconImageP = menuButtonImage = (ImageView) findViewById(R.id.MenuButton);
         themeIcon = (ImageView) findViewById(R.id.ic_themeLay);
         voiceIcon = (ImageView) findViewById(R.id.ic_voice_keybord);
-        emojiButtonImage = (ImageView) findViewById(R.id.emojiButton);
+        diyIconImageS = emojiButtonImage = (ImageView) findViewById(R.id.emojiButton);
         spaceKeyImage = (ImageView) findViewById(R.id.buttonSpace1);
-        keyQText = (TextView) findViewById(R.id.textViewq);
-        keyWText = (TextView) findViewById(R.id.textVieww);
-        keyEText = (TextView) findViewById(R.id.textViewe);
-        keyRText = (TextView) findViewById(R.id.textViewr);
-        keyTText = (TextView) findViewById(R.id.textViewt);
-        keyYText = (TextView) findViewById(R.id.textViewy);
-        keyUText = (TextView) findViewById(R.id.textViewu);
-        keyIText = (TextView) findViewById(R.id.textViewi);
-        keyOText = (TextView) findViewById(R.id.textViewo);
-        keyPText = (TextView) findViewById(R.id.textViewp);
-        keyAText = (TextView) findViewById(R.id.textViewa);
-        keySText = (TextView) findViewById(R.id.textViews);
-        keyDText = (TextView) findViewById(R.id.textViewd);
-        keyFText = (TextView) findViewById(R.id.textViewf);
-        keyGText = (TextView) findViewById(R.id.textViewg);
-        keyHText = (TextView) findViewById(R.id.textViewh);
-        keyJText = (TextView) findViewById(R.id.textViewj);
-        keyKText = (TextView) findViewById(R.id.textViewk);
-        keyLText = (TextView) findViewById(R.id.textViewl);
-        keyZText = (TextView) findViewById(R.id.textViewz);
-        keyXText = (TextView) findViewById(R.id.textViewx);
-        keyCText = (TextView) findViewById(R.id.textViewc);
-        keyVText = (TextView) findViewById(R.id.textViewv);
-        keyBText = (TextView) findViewById(R.id.textViewb);
-        keyNText = (TextView) findViewById(R.id.textViewn);
-        keyMText = (TextView) findViewById(R.id.textViewm);
-        dotKeyText = (TextView) findViewById(R.id.textViewdot);
-        commaKeyText = (TextView) findViewById(R.id.textViewcomma);
-        numKeyText = (TextView) findViewById(R.id.textViewnum);
-        delIconImage = (ImageView) findViewById(R.id.delIcon);
-        shiftIconImage = (ImageView) findViewById(R.id.shiftIcon);
+        diyTextA = keyQText = (TextView) findViewById(R.id.textViewq);
+        diyTextB = keyWText = (TextView) findViewById(R.id.textVieww);
+        diyTextC = keyEText = (TextView) findViewById(R.id.textViewe);
+        diyTextD = keyRText = (TextView) findViewById(R.id.textViewr);
+        diyTextE = keyTText = (TextView) findViewById(R.id.textViewt);
+        diyTextF = keyYText = (TextView) findViewById(R.id.textViewy);
+        diyTextG = keyUText = (TextView) findViewById(R.id.textViewu);
+        diyTextH = keyIText = (TextView) findViewById(R.id.textViewi);
+        diyTextI = keyOText = (TextView) findViewById(R.id.textViewo);
+        diyTextJ = keyPText = (TextView) findViewById(R.id.textViewp);
+        diyTextK = keyAText = (TextView) findViewById(R.id.textViewa);
+        diyTextL = keySText = (TextView) findViewById(R.id.textViews);
+        diyTextM = keyDText = (TextView) findViewById(R.id.textViewd);
+        diyTextN = keyFText = (TextView) findViewById(R.id.textViewf);
+        diyTextO = keyGText = (TextView) findViewById(R.id.textViewg);
+        diyTextP = keyHText = (TextView) findViewById(R.id.textViewh);
+        diyTextQ = keyJText = (TextView) findViewById(R.id.textViewj);
+        diyTextR = keyKText = (TextView) findViewById(R.id.textViewk);
+        diyTextS = keyLText = (TextView) findViewById(R.id.textViewl);
+        diyTextT = keyZText = (TextView) findViewById(R.id.textViewz);
+        diyTextU = keyXText = (TextView) findViewById(R.id.textViewx);
+        diyTextV = keyCText = (TextView) findViewById(R.id.textViewc);
+        diyTextW = keyVText = (TextView) findViewById(R.id.textViewv);
+        diyTextX = keyBText = (TextView) findViewById(R.id.textViewb);
+        diyTextY = keyNText = (TextView) findViewById(R.id.textViewn);
+        diyTextZ = keyMText = (TextView) findViewById(R.id.textViewm);
+        diyIconLabelA = dotKeyText = (TextView) findViewById(R.id.textViewdot);
+        diyIconLabelB = commaKeyText = (TextView) findViewById(R.id.textViewcomma);
+        centerLabel = numKeyText = (TextView) findViewById(R.id.textViewnum);
+        diyIconImageW = delIconImage = (ImageView) findViewById(R.id.delIcon);
+        diyIconImageU = shiftIconImage = (ImageView) findViewById(R.id.shiftIcon);
         spaceIconImage = (ImageView) findViewById(R.id.spaceIcon);
-        enterIconImage = (ImageView) findViewById(R.id.enterIcon);
+        diyIconImageX = enterIconImage = (ImageView) findViewById(R.id.enterIcon);
         backgroundImage = (ImageView) findViewById(R.id.iv_image);
         // Looked up in the inflated popup view, not the activity layout.
         popupLayout = (LinearLayout) view.findViewById(R.id.popup);
@@ -2981,7 +2981,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
         TabTitlesAdapter adp = new TabTitlesAdapter(titleList);
         discreteScrollView.setAdapter(adp);
 
-        discreteScrollView.addOnItemChangedListener((viewHolder, adapterPosition) -> onTabItemChanged(viewHolder, adapterPosition));
+        discreteScrollView.addOnItemChangedListener((viewHolder, adapterPosition) -> onTabSelected(viewHolder, adapterPosition));
         discreteScrollView.addScrollStateChangeListener(new DiscreteScrollView.ScrollStateChangeListener<TabTitlesAdapter.ViewHolder>() {
             @Override
             public void onScrollStart(@NonNull TabTitlesAdapter.ViewHolder currentItemHolder, int adapterPosition) {
@@ -3268,7 +3268,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
         // "keyPath" is saved before the delayed apply, so applyKeyTheme already sees the new value
         // 200 ms later on the main thread.
         PreferenceManager.saveData(DiyActivity.this, "keyPath", imageUrl);
-        new Handler().postDelayed(() -> applyKeyTheme(keySoundName, c, soundID, fontPath, effectPath,
+        new Handler().postDelayed(() -> applyKeyImages(keySoundName, c, soundID, fontPath, effectPath,
                 textColor, fontName, touchEffectPath, soundPath, blurProgress), 200);
     }
 
@@ -3331,7 +3331,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
         // after the load-complete callback reports success.
         spool = new SoundPool(15, AudioManager.STREAM_MUSIC, 0);
         soundID = spool.load(path, 1);
-        spool.setOnLoadCompleteListener((soundPool, sampleId, status) -> onSoundLoadComplete(soundPool, sampleId, status));
+        spool.setOnLoadCompleteListener((soundPool, sampleId, status) -> onSoundLoaded(soundPool, sampleId, status));
 
     }
 
@@ -3419,7 +3419,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                             .setTag("downloadTest")
                             .setPriority(Priority.IMMEDIATE)
                             .build()
-                            .setDownloadProgressListener((bytesDownloaded, totalBytes) -> onDownloadProgress(bytesDownloaded, totalBytes))
+                            .setDownloadProgressListener((bytesDownloaded, totalBytes) -> ignoreProgress(bytesDownloaded, totalBytes))
                             .startDownload(new DownloadListener() {
                                 @Override
                                 public void onDownloadComplete() {
@@ -4177,7 +4177,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
 
                                 } else {
                                     // No static image path (or a gif): load the background a moment later
-                                    new Handler().postDelayed(() -> loadDelayedBackground(), 100);
+                                    new Handler().postDelayed(() -> loadKeyboardPreview(), 100);
                                 }
                             } catch (Exception e) {
                                 ((RequestBuilder<Bitmap>) ((RequestBuilder<Bitmap>) Glide.with(this).asBitmap().load(Uri.fromFile(new File(currentThemeModel.getBgPath()))).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(backgroundImage);

@@ -252,8 +252,8 @@ public class MyKeyboardView extends KeyboardView {
         init();
         setupPaint();
         // Fixed size of 126; an index of 126 or more throws ArrayIndexOutOfBoundsException.
-        charKeyXs = new int[126];
-        charKeyYs = new int[126];
+        keyLefts = charKeyXs = new int[126];
+        keyTops = charKeyYs = new int[126];
         // Each cast throws ClassCastException if the resource is not a nine-patch. Here nothing
         // catches it, so the constructor fails.
         dotKeyUnpressedDrawable = (NinePatchDrawable) context.getResources().getDrawable(R.drawable.dotkey_unpresed28);
@@ -270,7 +270,7 @@ public class MyKeyboardView extends KeyboardView {
         lowerShift = (NinePatchDrawable) context.getResources().getDrawable(R.drawable.btn_shift_off20);
         shiftOnDrawable = (NinePatchDrawable) context.getResources().getDrawable(R.drawable.btn_shift_on20);
         spaceKeyDrawable = (NinePatchDrawable) context.getResources().getDrawable(R.drawable.btn_space20);
-        backKeyDrawable = (NinePatchDrawable) context.getResources().getDrawable(R.drawable.btn_back20);
+        deleteKeyOverlay = backKeyDrawable = (NinePatchDrawable) context.getResources().getDrawable(R.drawable.btn_back20);
         enterKeyDrawable = (NinePatchDrawable) context.getResources().getDrawable(R.drawable.btn_enter20);
         arrow2Drawable = (NinePatchDrawable) context.getResources().getDrawable(R.drawable.arrow_2);
         arrow1Drawable = (NinePatchDrawable) context.getResources().getDrawable(R.drawable.arrow_1);
@@ -351,8 +351,8 @@ public class MyKeyboardView extends KeyboardView {
         }
         init();
         setupPaint();
-        charKeyXs = new int[126];
-        charKeyYs = new int[126];
+        keyLefts = charKeyXs = new int[126];
+        keyTops = charKeyYs = new int[126];
         // Each load has its own try, so a failure, including OutOfMemoryError, leaves only that
         // field null. Code that draws with these fields has to handle null.
         try {
@@ -408,7 +408,7 @@ public class MyKeyboardView extends KeyboardView {
         } catch (OutOfMemoryError | Exception e) {
         }
         try {
-            backKeyDrawable = (NinePatchDrawable) context.getResources().getDrawable(R.drawable.btn_back20);
+            deleteKeyOverlay = backKeyDrawable = (NinePatchDrawable) context.getResources().getDrawable(R.drawable.btn_back20);
         } catch (OutOfMemoryError | Exception e) {
         }
         try {
@@ -626,7 +626,7 @@ public class MyKeyboardView extends KeyboardView {
     /**
      * The no-argument Handler binds to the looper of the thread that constructs the view.
      */
-    final Handler handler = new Handler();
+    Handler handler = new Handler();
     float cornerRadius;
     float bottomInset;
 
@@ -1135,7 +1135,7 @@ public class MyKeyboardView extends KeyboardView {
 		    }
 		    if (PreferenceManager.getStringData(this.context, "is_key_inside_animtion").equals("true")) {
 		      if (PreferenceManager.getStringData(this.context, "is_key_full_round").equals("true")) {
-		        drawRoundRectInsideKeyEffect(canvas, key.x + this.keyInsetLeft, key.y + this.keyInsetTop, key.x + key.width - this.keyInsetRight, key.y + key.height - this.bottomInset2, this.cornerRadius, 255, 255, 255, this.effectWidth);
+		        drawRoundRectInsideKeyEffect(canvas, key.x + this.colorIndexQ, key.y + this.colorIndexR, key.x + key.width - this.colorIndexS, key.y + key.height - this.bottomInset2, this.cornerRadius, 255, 255, 255, this.effectWidth);
 		      } else {
 		        // Uses the shared rectLeft..rectBottom fields, which must already hold this key's
 		        // bounds.
@@ -1143,7 +1143,7 @@ public class MyKeyboardView extends KeyboardView {
 		      }
 		    } else if (!PreferenceManager.getStringData(this.context, "is_key_visible").equals("true")) {
 		      if (PreferenceManager.getStringData(this.context, "is_key_full_round").equals("true")) {
-		        drawRoundRectStroke(canvas, key.x + this.keyInsetLeft, key.y + this.keyInsetTop, key.x + key.width - this.keyInsetRight, key.y + key.height - this.bottomInset2, this.cornerRadius, 255, 255, 255, this.effectWidth);
+		        drawRoundRectStroke(canvas, key.x + this.colorIndexQ, key.y + this.colorIndexR, key.x + key.width - this.colorIndexS, key.y + key.height - this.bottomInset2, this.cornerRadius, 255, 255, 255, this.effectWidth);
 		      } else {
 		        drawRoundRectStroke(canvas, this.rectLeft, this.rectTop, this.rectRight, this.rectBottom, this.cornerRadius, 255, 255, 255, this.effectWidth);
 		      }
@@ -1160,13 +1160,13 @@ public class MyKeyboardView extends KeyboardView {
 		    }
 		    if (PreferenceManager.getStringData(this.context, "is_key_inside_animtion").equals("true")) {
 		      if (PreferenceManager.getStringData(this.context, "is_key_full_round").equals("true")) {
-		        drawRoundRectInsideKeyEffect(canvas, key.x + this.spaceInsetLeft, key.y + this.spaceInsetTop, key.x + key.width - this.spaceInsetRight, key.y + key.height - this.spaceInsetBottom, this.cornerRadius, 255, 255, 255, this.effectWidth);
+		        drawRoundRectInsideKeyEffect(canvas, key.x + this.colorIndexU, key.y + this.colorIndexV, key.x + key.width - this.colorIndexW, key.y + key.height - this.colorIndexX, this.cornerRadius, 255, 255, 255, this.effectWidth);
 		      } else {
 		        drawRoundRectInsideKeyEffect(canvas, this.rectLeft, this.rectTop, this.rectRight, this.rectBottom, this.cornerRadius, 255, 255, 255, this.effectWidth);
 		      }
 		    } else if (!PreferenceManager.getStringData(this.context, "is_key_visible").equals("true")) {
 		      if (PreferenceManager.getStringData(this.context, "is_key_full_round").equals("true")) {
-		        drawRoundRectStroke(canvas, key.x + this.spaceInsetLeft, key.y + this.spaceInsetTop, key.x + key.width - this.spaceInsetRight, key.y + key.height - this.spaceInsetBottom, this.cornerRadius, 255, 255, 255, this.effectWidth);
+		        drawRoundRectStroke(canvas, key.x + this.colorIndexU, key.y + this.colorIndexV, key.x + key.width - this.colorIndexW, key.y + key.height - this.colorIndexX, this.cornerRadius, 255, 255, 255, this.effectWidth);
 		      } else {
 		        drawRoundRectStroke(canvas, this.rectLeft, this.rectTop, this.rectRight, this.rectBottom, this.cornerRadius, 255, 255, 255, this.effectWidth);
 		      }
@@ -1428,7 +1428,7 @@ public class MyKeyboardView extends KeyboardView {
                 }
             }
             for (Button button : buttons) {
-                button.setTextColor(popupTextColor);
+                button.setTextColor(hintColor);
             }
             // Only the first "count" buttons get a label and are shown
             if (count >= 1 && count <= buttons.length) {
@@ -1474,7 +1474,7 @@ public class MyKeyboardView extends KeyboardView {
             // and count 5, that is 80 * 5 = 400.
             Utils.popupnew.setWidth((key.width + extraWidth) * count);
             // NO_GRAVITY places the popup at popupX and popupY in this view's window.
-            Utils.popupnew.showAtLocation(this, Gravity.NO_GRAVITY, popupX, popupY);
+            Utils.popupnew.showAtLocation(this, Gravity.NO_GRAVITY, popupPreviewX, popupPreviewY);
         } catch (Exception e) {
         }
     }
@@ -1880,7 +1880,7 @@ public class MyKeyboardView extends KeyboardView {
 			int labelIndex = 0;
 			currentKeys = null;
 			// currentKeys and allKeys both refer to the list returned by the current keyboard.
-			currentKeys = getKeyboard().getKeys();
+			keys = currentKeys = getKeyboard().getKeys();
 			allKeys = getKeyboard().getKeys();
 			for (final Keyboard.Key key : currentKeys) {
 				// This is the inset rectangle used by the RGB key effects. With key.x = 10, width
@@ -2823,10 +2823,10 @@ public class MyKeyboardView extends KeyboardView {
 				Log.w("msg", "RGB: setupPaint linearGradient ------------");
 				if (linearGradient != null && matrix != null) {
 					canvas.drawRect(getLeft(), getTop(), getRight(), getBottom(), paintNeon);
-					// gradientOffset grows by gradientStep every frame. In translate mode the
+					// gradientOffset grows by gradientSpeed every frame. In translate mode the
 					// matrix is reset to that offset each time. Otherwise postRotate adds another
 					// -30 degrees each frame, so the gradient keeps turning.
-					gradientOffset += gradientStep;
+					gradientOffset += gradientSpeed;
 					if (PreferenceManager.getStringData(context, "matrix_translate", "true").equals("false")) {
 						matrix.setTranslate(gradientOffset, 0);
 					} else {
@@ -2858,7 +2858,6 @@ public class MyKeyboardView extends KeyboardView {
 
 		}
 	}
-    final Handler longPressHandler;
     List<Keyboard.Key> keys;
     /**
      * Position of each character key, in order, used as hit boxes of keyWidth by keyHeight during
@@ -2897,7 +2896,7 @@ public class MyKeyboardView extends KeyboardView {
         } else if (primaryCode == 32) {
             try {
                 // A long press on space runs longPressRunnable after 250 ms rather than at once.
-                longPressHandler.postDelayed(longPressRunnable, 250);
+                handler.postDelayed(longPressRunnable, 250);
             } catch (Exception e) {
                 Log.e("msg", "MyKeyboardView " + e.getMessage());
             }

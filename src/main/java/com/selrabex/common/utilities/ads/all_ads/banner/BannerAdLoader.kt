@@ -138,7 +138,7 @@ object BannerAdLoader {
         var shimmerRelative: ShimmerFrameLayout? = null
         try {
             if (isShimmerVisible) {
-                shimmerRelative = getShimmerRelative(bannerAdControl)
+                shimmerRelative = getShimmerRelative(this, bannerAdControl)
                 // Clears any earlier banner or shimmer so the frame holds exactly one placeholder.
                 bannerAdFrameLayout.removeAllViews()
                 bannerAdFrameLayout.addView(shimmerRelative)
@@ -335,7 +335,7 @@ object BannerAdLoader {
                             null)
                         // The lambda clears the stored view when logBannerImpressionData invokes
                         // it.
-                        logBannerImpressionData(this@loadBannerAdWithObject, countryTag, mAdView) {
+                        this@loadBannerAdWithObject.logBannerImpressionData(countryTag, mAdView) {
                             if (isForOtherVariable) {
                                 mAdViewExtra = null
                             }
@@ -392,7 +392,7 @@ object BannerAdLoader {
         var shimmerRelative: ShimmerFrameLayout? = null
         try {
             if (isShimmerVisible) {
-                shimmerRelative = getShimmerRelative(bannerAdControl)
+                shimmerRelative = getShimmerRelative(this, bannerAdControl)
                 bannerAdFrameLayout.removeAllViews()
                 bannerAdFrameLayout.addView(shimmerRelative)
                 shimmerRelative.startShimmer()
@@ -579,7 +579,7 @@ object BannerAdLoader {
                             "",
                             mAdView.responseInfo?.mediationAdapterClassName,
                             null)
-                        logBannerImpressionData(this@loadBannerAds, countryTag, mAdView) {
+                        this@loadBannerAds.logBannerImpressionData(countryTag, mAdView) {
                             if (isForOtherVariable) {
                                 mAdViewExtra = null
                             }
@@ -748,7 +748,7 @@ object BannerAdLoader {
                             null)
                         // The empty callback means impression logging never clears mAdViewExtra
                         // for this loader, unlike the others.
-                        logBannerImpressionData(this@loadBannerAdview, countryTag, mAdView) {
+                        this@loadBannerAdview.logBannerImpressionData(countryTag, mAdView) {
                         }
                         // The view is stored on every successful load regardless of caller, and
                         // cleared on every failure.
@@ -800,7 +800,7 @@ object BannerAdLoader {
      */
     fun setExtraBannerAdViewNull(activity: Activity) {
         mAdViewExtra?.let {
-            logBannerImpressionData(activity, "", it) {
+            activity.logBannerImpressionData("", it) {
                 mAdViewExtra = null
             }
         }

@@ -259,8 +259,7 @@ object InterstitialAdLoader {
 
 
 
-                                    logImpressionData(
-                                        this@loadInterstitialAdForSingleInstance,
+                                    this@loadInterstitialAdForSingleInstance.logImpressionData(
                                         interstitialAdMap[keyForAdIDFromInterstitialAdIdModelMap]?.eventName
                                             ?: "",
                                         interstitialAdMap[keyForAdIDFromInterstitialAdIdModelMap]?.mAdInterstitialAd!!
@@ -550,4 +549,16 @@ object InterstitialAdLoader {
             Logger.w("ADLIB_ERROR", "showInterstitialAd: error " + e.message)
         }
     }
+}
+
+/**
+ * Outcome callbacks of an ad load or show; callers override only the ones they need.
+ */
+open class AdFinishListener {
+    open fun adLoaded() {}
+    open fun adFailed() {}
+    open fun adFreeOrDisabled() {}
+    open fun adException() {}
+    open fun adFinished() {}
+    open fun adSkipped() {}
 }

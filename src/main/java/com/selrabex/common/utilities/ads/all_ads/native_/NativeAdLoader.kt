@@ -53,13 +53,13 @@ private fun fadeInAnimation(view: View) {
  * Each call replaces the paid-event listener on this ad. valueMicros is in millionths, so 1500000
  * means 1.5 of currencyCode.
  */
-fun Activity.logNativeAdImpressionData(
-    eventName: String, nativeAd: NativeAd, adID: String
+fun logNativeAdImpressionData(
+    activity: Activity, eventPrefix: String, nativeAd: NativeAd, adID: String
 ) {
     nativeAd.setOnPaidEventListener { adValue ->
         CommonDataUtils.eventBundleCallback(
-            eventName,
-            resources.getString(R.string.ADLIB_CONST_PAID_AD_IMPRESSION),
+            eventPrefix,
+            activity.resources.getString(R.string.ADLIB_CONST_PAID_AD_IMPRESSION),
             adValue.valueMicros,
             adValue.currencyCode,
             adValue.precisionType,
@@ -532,7 +532,7 @@ object NativeAdLoader {
                                     activity = activity,
                                     nativeAd = mNativeAd!!,
                                     customNativeAdView = customNativeAdView,
-                                    nativeAdViewWidthHeight = pairWH
+                                    pairWH = pairWH
                                 )
                             } else {
                                 // Nothing is preloaded yet, so a preload starts now and the timer
@@ -573,7 +573,7 @@ object NativeAdLoader {
                                                     activity = activity,
                                                     nativeAd = it,
                                                     customNativeAdView = customNativeAdView,
-                                                    nativeAdViewWidthHeight = pairWH
+                                                    pairWH = pairWH
                                                 )
                                             }
                                         } else {
@@ -609,7 +609,7 @@ object NativeAdLoader {
                                     activity = activity,
                                     nativeAd = NativeAdObject.nativeAdExtraObject?.mNativeAd!!,
                                     customNativeAdView = customNativeAdView,
-                                    nativeAdViewWidthHeight = pairWH
+                                    pairWH = pairWH
                                 )
                                 adFinishListener?.adLoaded()
                                 return
@@ -698,7 +698,7 @@ object NativeAdLoader {
                                 activity = activity,
                                 nativeAd = nativeAd!!,
                                 customNativeAdView = customNativeAdView,
-                                nativeAdViewWidthHeight = pairWH
+                                pairWH = pairWH
                             )
                         }
                         builder.withAdListener(object : AdListener() {
