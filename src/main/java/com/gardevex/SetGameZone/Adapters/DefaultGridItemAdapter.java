@@ -21,7 +21,7 @@ import com.gardevex.SetGameZone.Activity.GameWebViewActivity;
 import com.gardevex.SetGameZone.Activity.OnlineGameListActivity;
 import com.gardevex.SetGameZone.Fragment.GameZoneFragment;
 import com.gardevex.SetGameZone.GameStaticData;
-import com.gardevex.SetGameZone.Model.GameZoneModel;
+import com.gardevex.gamezone.Model.GameZoneModel;
 import com.gardevex.preference.PreferenceManager;
 import com.gardevex.prefixAd.BigNativeAdLoader;
 import com.gardevex.prefixAd.CustomFirstActivity;

@@ -24,10 +24,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.raltanor.colorful.keyboard.R;
 import com.gardevex.SetGameZone.Adapters.ExtraAdapters.TabLayout;
 import com.gardevex.SetGameZone.Ads.GameTemplateView;
-import com.gardevex.SetGameZone.Database.SaveResponseStaticData;
+import com.gardevex.gamezone.Database.SaveResponseStaticData;
 import com.gardevex.SetGameZone.GameStaticData;
-import com.gardevex.SetGameZone.Model.GameZoneModel;
-import com.gardevex.SetGameZone.Model.TabInfo;
+import com.gardevex.gamezone.Model.GameZoneModel;
+import com.gardevex.gamezone.Model.TabInfo;
 import com.gardevex.preference.PreferenceManager;
 import com.gardevex.prefixAd.BigNativeAdLoader;
 

@@ -1,4 +1,4 @@
-package com.gardevex.SetGameZone.Database;
+package com.gardevex.gamezone.Database;
 
 import android.content.ContentValues;
 import android.content.Context;

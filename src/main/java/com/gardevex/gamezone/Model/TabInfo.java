@@ -1,4 +1,4 @@
-package com.gardevex.SetGameZone.Model;
+package com.gardevex.gamezone.Model;
 
 public class TabInfo {
 
