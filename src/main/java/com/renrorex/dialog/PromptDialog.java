@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 
+import cn.refactor.lib.colordialog.AnimationLoader;
 import com.renrorex.R;
 
 /**
