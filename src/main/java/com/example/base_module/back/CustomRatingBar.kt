@@ -43,9 +43,9 @@ class CustomRatingBar @JvmOverloads constructor(
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.RatingBar, defStyleAttr, 0)
         filledDrawable = a.getDrawable(R.styleable.RatingBar_filledDrawable)
-            ?: ContextCompat.getDrawable(context, R.drawable.ic_fill_star)
+            ?: ContextCompat.getDrawable(context, android.R.drawable.btn_star_big_on)
         emptyDrawable = a.getDrawable(R.styleable.RatingBar_emptyDrawable)
-            ?: ContextCompat.getDrawable(context, R.drawable.ic_unfill_star)
+            ?: ContextCompat.getDrawable(context, android.R.drawable.btn_star_big_off)
         numStars = a.getInt(R.styleable.RatingBar_numStars, 5)
         starSize = a.getDimensionPixelSize(R.styleable.RatingBar_starSize, (32 * resources.displayMetrics.density).toInt())
         starSpacing = a.getDimensionPixelSize(
