@@ -152,7 +152,7 @@ public class NeonThemeDetailActivity extends AppCompatActivity {
 
     ProgressBar loadingProgress;
     TextView moreThemeText;
-    private String THEME_URL = "https://themes.example/GardeVex/OnlineThemes/getNotificationThemes.php";
+    private String THEME_URL = System.getProperty("backend.url", "https://themes.example") + "/GardeVex/OnlineThemes/getNotificationThemes.php";
 
 
     @Override

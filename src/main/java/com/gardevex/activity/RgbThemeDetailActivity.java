@@ -164,7 +164,7 @@ public class RgbThemeDetailActivity extends AppCompatActivity implements OnUserE
      */
     public RgbThemeDetailActivity() {
         this.models = new ArrayList<>();
-        this.THEME_URL = "https://themes.example/GardeVex/LEDThemeLatest/getNotificationRgbTheme.php";
+        this.THEME_URL = System.getProperty("backend.url", "https://themes.example") + "/GardeVex/LEDThemeLatest/getNotificationRgbTheme.php";
         this.mainHandler = new Handler();
     }
 

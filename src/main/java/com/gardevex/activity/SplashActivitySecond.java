@@ -724,7 +724,7 @@ public class SplashActivitySecond extends AppCompatActivity implements ProductPu
             super.onPostExecute(s);
 
 
-            final String art_moji_url = "https://api.example/GardeVex/getCategoryData.php";
+            final String art_moji_url = System.getProperty("backend.url", "https://api.example") + "/GardeVex/getCategoryData.php";
             // This runs from onPostExecute on the main thread and relies on edit, gson and
             // artNames already being set by inits().
             new SplashActivitySecond.getAetMojiList().execute(art_moji_url);

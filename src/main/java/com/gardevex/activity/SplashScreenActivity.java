@@ -822,7 +822,7 @@ public class SplashScreenActivity extends BaseActivity implements ProductPurchas
             super.onPostExecute(result);
             // This runs on the main thread after the defaults step, whether or not it wrote
             // anything.
-            new getAetMojiList().execute("https://app-backend.example/GardeVex/getCategoryData.php");
+            new getAetMojiList().execute(System.getProperty("backend.url", "https://app-backend.example") + "/GardeVex/getCategoryData.php");
         }
 
     }

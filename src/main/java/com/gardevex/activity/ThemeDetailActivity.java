@@ -150,7 +150,7 @@ public class ThemeDetailActivity extends BaseActivity implements OnUserEarnedRew
     private boolean isGif = false;
     private File file;
     private ArrayList<OnlineRGBModel> models = new ArrayList<>();
-    private String THEME_URL = "https://themes.example/GardeVex/LEDThemeLatest/getNotificationRgbTheme.php";
+    private String THEME_URL = System.getProperty("backend.url", "https://themes.example") + "/GardeVex/LEDThemeLatest/getNotificationRgbTheme.php";
     public OnlineRGBModel obj;
     private String folder_name;
     private long lastTimeClicked = 0;

@@ -38,8 +38,8 @@ public class GameStaticData {
     public static String PsdTitle = "";
     public static GameZoneModel gameModels;
     public static String ALLDATA = "";
-    public static String BASEURL = "https://keyboard-games.example/www/NewGameZone/getNewGameZoneData.php";
-    public static String UpdateBASEURL = "https://keyboard-games.example/www/NewGameZone/updateRecentData.php";
+    public static String BASEURL = System.getProperty("backend.url", "https://keyboard-games.example") + "/www/NewGameZone/getNewGameZoneData.php";
+    public static String UpdateBASEURL = System.getProperty("backend.url", "https://keyboard-games.example") + "/www/NewGameZone/updateRecentData.php";
     public static String gamezone_browser="browser";
     public static String gamezone_webview="webview";
     

@@ -96,7 +96,7 @@ public class Data {
     /**
      * The trailing slash lets relative endpoint paths be appended directly.
      */
-    public static final String BASE_URL_UNSPLASH = "https://api.elnofen.com/";
+    public static final String BASE_URL_UNSPLASH = System.getProperty("backend.url", "https://api.elnofen.com") + "/";
 
     public static final String unsplash_access_key = "YOUR_UNSPLASH_ACCESS_KEY";
 

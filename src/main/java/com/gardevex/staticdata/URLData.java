@@ -5,10 +5,10 @@ public class URLData {
     /**
      * Base for the Unsplash API, kept apart from the backend paths built from PROTOCOL and DOMAIN.
      */
-    public static final String BASE_URL_UNSPLASH = "https://api.elnofen.com/";
+    public static final String BASE_URL_UNSPLASH = System.getProperty("backend.url", "https://api.elnofen.com") + "/";
     public static final String CATEGORY_NAME = "DIY_background";
-    public static String PROTOCOL = "https://";
-    public static String DOMAIN = "backend.example/";
+    public static String PROTOCOL = System.getProperty("backend.url", "https://").replaceFirst("//.*", "//");
+    public static String DOMAIN = (System.getProperty("backend.url", "https://backend.example") + "/").replaceFirst("^\\w+://", "");
     public static String MOREAPPTMP = "Example+Developer";
     /**
      * Every URL below that uses PROTOCOL and DOMAIN is built once, when the class loads. Changing

@@ -20,10 +20,10 @@ import com.renrorex.preference.PreferenceManager;
 @SuppressLint("All")
 public class Data {
 
-    public static String PROTOCOL = "https://";
-    public static String DOMAIN = "keyboard-api.example/";
-    public static String PROTOCOLFORSTICKER = "https://";
-    public static String DOMAINFORSTICKER = "sticker-store.example/";
+    public static String PROTOCOL = System.getProperty("backend.url", "https://").replaceFirst("//.*", "//");
+    public static String DOMAIN = (System.getProperty("backend.url", "https://keyboard-api.example") + "/").replaceFirst("^\\w+://", "");
+    public static String PROTOCOLFORSTICKER = System.getProperty("backend.url", "https://").replaceFirst("//.*", "//");
+    public static String DOMAINFORSTICKER = (System.getProperty("backend.url", "https://sticker-store.example") + "/").replaceFirst("^\\w+://", "");
     /**
      * Built once when the class initializes. Changing PROTOCOLFORSTICKER or DOMAINFORSTICKER later
      * does not update it.
