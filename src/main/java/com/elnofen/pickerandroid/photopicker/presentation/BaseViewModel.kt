@@ -40,7 +40,7 @@ abstract class BaseViewModel : ViewModel() {
      * This is an inner class, so observers can reach the owning view model's LiveData and
      * disposables.
      */
-    protected abstract inner class BaseObserver<Data> : Observer<Data> {
+    protected abstract inner class BaseObserver<Data : Any> : Observer<Data> {
 
         override fun onComplete() {
 

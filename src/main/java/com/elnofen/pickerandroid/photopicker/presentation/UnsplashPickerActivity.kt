@@ -82,7 +82,7 @@ class UnsplashPickerActivity : AppCompatActivity() {
             } else false
         }
 
-        if (savedInstanceState == null || viewModel.photosLiveData.value == null) viewModel.search("")
+        if (viewModel.photosLiveData.value == null) viewModel.search("")
     }
 
     @Deprecated("Deprecated in Java")

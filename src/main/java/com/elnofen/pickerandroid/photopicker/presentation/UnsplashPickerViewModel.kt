@@ -45,7 +45,7 @@ class UnsplashPickerViewModel : BaseViewModel() {
         }
     }
 
-    private inner class PageObserver<T>(private val pageNumber: Int, private val photosOf: (T) -> List<UnsplashPhoto>) : BaseObserver<T>() {
+    private inner class PageObserver<T : Any>(private val pageNumber: Int, private val photosOf: (T) -> List<UnsplashPhoto>) : BaseObserver<T>() {
         override fun onSuccess(data: T) {
             page = pageNumber
             loading = false
