@@ -2981,7 +2981,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
         TabTitlesAdapter adp = new TabTitlesAdapter(titleList);
         discreteScrollView.setAdapter(adp);
 
-        discreteScrollView.addOnItemChangedListener((viewHolder, adapterPosition) -> onTabSelected(viewHolder, adapterPosition));
+        discreteScrollView.addOnItemChangedListener((viewHolder, adapterPosition) -> onTabSelected((TabTitlesAdapter.ViewHolder) viewHolder, adapterPosition));
         discreteScrollView.addScrollStateChangeListener(new DiscreteScrollView.ScrollStateChangeListener<TabTitlesAdapter.ViewHolder>() {
             @Override
             public void onScrollStart(@NonNull TabTitlesAdapter.ViewHolder currentItemHolder, int adapterPosition) {
