@@ -1,0 +1,79 @@
+package com.gardevex.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.inputmethodservice.InputMethodService;
+import android.inputmethodservice.Keyboard;
+import android.os.Looper;
+import android.text.InputType;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputBinding;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
+
+import com.gardevex.view.CandidateView;
+import com.gardevex.view.MyKeyboardView;
+import com.raltanor.colorful.keyboard.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The keyboard types into a field: letters, shift, delete, and suggestions on the strip. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // mApp is not in the build yet
+public class LatinIMETest {
+
+    @Test
+    public void keysTypeIntoTheField() throws Exception {
+        LatinIME ime = Robolectric.buildService(LatinIME.class).create().get();
+        EditText field = new EditText(ime);
+        field.setInputType(InputType.TYPE_CLASS_TEXT);
+        EditorInfo info = new EditorInfo();
+        InputConnection ic = field.onCreateInputConnection(info);
+        View root = ime.onCreateInputView();
+        InputMethod input = ((InputMethodService) ime).onCreateInputMethodInterface();
+        input.bindInput(new InputBinding(ic, null, 0, 0));
+        input.startInput(ic, info);
+        ime.onStartInputView(info, false);
+        MyKeyboardView keys = root.findViewById(R.id.keyboard);
+
+        press(keys, "t");
+        press(keys, "h");
+        assertEquals("th", field.getText().toString());
+        CandidateView strip = root.findViewById(R.id.mCandidateView);
+        for (int i = 0; i < 100 && !strip.getSuggestions().contains("the"); i++) {
+            Thread.sleep(20); // the word list loads in the background
+            ime.showhintnewkeyboard(0, false, null, false);
+        }
+        assertTrue(strip.getSuggestions().toString(), strip.getSuggestions().contains("the"));
+
+        press(keys, " ");
+        keys.getOnKeyboardActionListener().onKey(-1, null); // shift
+        press(keys, "a");
+        press(keys, "b");
+        assertEquals("th Ab", field.getText().toString());
+
+        keys.getOnKeyboardActionListener().onKey(-5, null); // delete
+        assertEquals("th A", field.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses the key showing this label on the keyboard the view shows now. */
+    private static void press(MyKeyboardView view, String label) {
+        for (Keyboard.Key key : view.getKeyboard().getKeys()) {
+            if (key.label != null && key.label.toString().equalsIgnoreCase(label)) {
+                view.getOnKeyboardActionListener().onKey(key.codes[0], null);
+                return;
+            }
+        }
+        throw new AssertionError("no key " + label);
+    }
+}
