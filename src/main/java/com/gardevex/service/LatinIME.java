@@ -1,7 +1,6 @@
 package com.gardevex.service;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
@@ -20,7 +19,6 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import com.example.base_module.PreferenceManager;
-import com.gardevex.activity.FancyFontDownloadActivity;
 import com.gardevex.model.FancyFont;
 import com.gardevex.utility.Utils;
 import com.gardevex.view.CandidateView;
@@ -452,13 +450,12 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         updateSuggestions();
     }
 
-    /** A fancy font chosen from the strip; the last entry opens the download screen. */
+    /** A fancy font chosen from the strip. */
     public void FancyFontItemClick(int position) {
         if (FancyFont.stringarr.isEmpty()) {
             FancyFont.addFont();
         }
         if (position >= FancyFont.stringarr.size()) {
-            startActivity(new Intent(this, FancyFontDownloadActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return;
         }
         new FancyFont().SelectFancyFonts(position);

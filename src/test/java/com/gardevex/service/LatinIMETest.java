@@ -45,8 +45,8 @@ public class LatinIMETest {
         ime.onStartInputView(info, false);
         MyKeyboardView keys = root.findViewById(R.id.keyboard);
 
-        press(keys, "t");
-        press(keys, "h");
+        press(ime, keys, "t");
+        press(ime, keys, "h");
         assertEquals("th", field.getText().toString());
         CandidateView strip = root.findViewById(R.id.mCandidateView);
         for (int i = 0; i < 100 && !strip.getSuggestions().contains("the"); i++) {
@@ -55,22 +55,22 @@ public class LatinIMETest {
         }
         assertTrue(strip.getSuggestions().toString(), strip.getSuggestions().contains("the"));
 
-        press(keys, " ");
-        keys.getOnKeyboardActionListener().onKey(-1, null); // shift
-        press(keys, "a");
-        press(keys, "b");
+        press(ime, keys, " ");
+        ime.onKey(-1, null); // the shift key
+        press(ime, keys, "a");
+        press(ime, keys, "b");
         assertEquals("th Ab", field.getText().toString());
 
-        keys.getOnKeyboardActionListener().onKey(-5, null); // delete
+        ime.onKey(-5, null); // the delete key
         assertEquals("th A", field.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Presses the key showing this label on the keyboard the view shows now. */
-    private static void press(MyKeyboardView view, String label) {
+    private static void press(LatinIME ime, MyKeyboardView view, String label) {
         for (Keyboard.Key key : view.getKeyboard().getKeys()) {
             if (key.label != null && key.label.toString().equalsIgnoreCase(label)) {
-                view.getOnKeyboardActionListener().onKey(key.codes[0], null);
+                ime.onKey(key.codes[0], null); // the view's listener
                 return;
             }
         }
