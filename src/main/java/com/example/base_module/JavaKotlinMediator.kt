@@ -22,8 +22,7 @@ fun loadBannerForHome(activity: Activity,
         isBannerEnable,
         false,
         mBannerLayout,
-        null,
-        true)
+        isShimmerVisible = true)
 }
 
 /**
@@ -41,8 +40,7 @@ fun loadBannerForSplash(activity: Activity,
         isBannerEnable,
         false,
         mBannerLayout,
-        null,
-        true)
+        isShimmerVisible = true)
 }
 
 /**

@@ -88,7 +88,7 @@ open class RcManager {
 
                 override fun onUpdate(configUpdate: ConfigUpdate) {
                     // Marks ad data as not set, then activates the pushed values.
-                    AdModuleController.with().isDataSet = false
+                    AdModuleController.with().setDataSet(false)
                     remoteConfig?.activate()
                 }
 
@@ -98,9 +98,9 @@ open class RcManager {
             // the active values or the defaults. Exceptions are ignored.
             remoteConfig?.fetchAndActivate()?.addOnCompleteListener {
                 try {
-                    AdModuleController.with().isDataSet = false
-                    AdController.loadAdsDataWithFirebase(baseInstance)
-                    AdController.loadAdsData(baseInstance)
+                    AdModuleController.with().setDataSet(false)
+                    with(AdController) { baseInstance.loadAdsDataWithFirebase() }
+                    with(AdController) { baseInstance.loadAdsData() }
                 } catch (ignored: Exception) {}
             }?.addOnFailureListener {
             }

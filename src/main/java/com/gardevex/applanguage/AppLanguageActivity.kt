@@ -53,8 +53,8 @@ class AppLanguageActivity : BaseActivity() {
         setContentView(binding?.root)
         // Both managers are read later by the ad calls, so they must be fetched before
         // showNativeAds and loadInterAd.
-        rcAdmobManager = RcManager.instance.getAdmobManagerFromRc(this)
-        rcSplashManager = RcManager.instance.getSplashManagerFromRc(this)
+        rcAdmobManager = RcManager.getInstance().getAdmobManagerFromRc(this)
+        rcSplashManager = RcManager.getInstance().getSplashManagerFromRc(this)
         showNativeAds()
         loadInterAd()
         // This replaces the default back handling, so the screen closes only through the ad
@@ -91,7 +91,7 @@ class AppLanguageActivity : BaseActivity() {
 
     private fun setLanguage() {
         languageAdapter?.let { adapter ->
-            adapter.selectedLanguage?.let {
+            adapter.getSelectedLanguage()?.let {
                 // Tapping done on the language already saved shows a hint and stops before any ad
                 // or navigation. A null code never matches, so it goes on.
                 if (it.languageCode != null && it.languageCode == PreferenceManager.getStringData(this, "languageCode", "")) {
@@ -104,28 +104,28 @@ class AppLanguageActivity : BaseActivity() {
         // never depends on the ad. rcAdmobManager must be non-null here.
         showInter(
             this, AppLanguageActivity::class.java.simpleName,
-            resources.getString(AdsR.string.ADLIB_CONST_APP), isShowAdsUmp = false,
-            isInternetAvailable = true, enableShowAds = rcAdmobManager!!.enable_interstitial_all_screen,
-            onComplete = {
+            resources.getString(AdsR.string.ADLIB_CONST_APP), isFromSplash = false,
+            wantToLoadInterBackId = true, isInterAdEnable = rcAdmobManager!!.enable_interstitial_all_screen,
+            onFinish = {
                 doOnNextButton()
             },
-            onFailed = {
+            onFail = {
                 doOnNextButton()
             },
-            onAdDismissed = {
+            onSkip = {
                 doOnNextButton()
             })
     }
 
     private fun doOnNextButton() {
-        languageAdapter?.selectedLanguage?.let {
+        languageAdapter?.getSelectedLanguage()?.let {
             // The code is saved off the main thread. The locale is then applied on Main from the
             // stored value, with "en" if nothing was stored, and navigation follows.
             CoroutineScope(Dispatchers.IO).launch {
                 PreferenceManager.saveData(
                     this@AppLanguageActivity,
                     "languageCode",
-                    languageAdapter?.selectedLanguage?.languageCode.toString()
+                    languageAdapter?.getSelectedLanguage()?.languageCode.toString()
                 )
 
                 CoroutineScope(Dispatchers.Main).launch {
@@ -192,7 +192,7 @@ class AppLanguageActivity : BaseActivity() {
             // From settings, a made selection restarts from the splash screen and clears the task,
             // so every screen is rebuilt under the new locale. With no selection it just closes.
             languageAdapter?.let {
-                if (it.selectedLanguage != null) {
+                if (it.getSelectedLanguage() != null) {
                     startActivity(Intent(this, SplashScreenActivity::class.java))
                     finishAffinity()
                 } else {
@@ -214,7 +214,7 @@ class AppLanguageActivity : BaseActivity() {
         }
 
         // The country code is lowercased before the language lookup.
-        viewModel?.getCountryWiseLanguages(this, getCountryCode(this).lowercase())
+        viewModel?.getCountryWiseLanguages(this, getCountryCode().lowercase())
     }
 
     private fun initializeAdapterIfRequire(languageList: ArrayList<AppLanguageModel>) {
@@ -227,7 +227,7 @@ class AppLanguageActivity : BaseActivity() {
             // The starting selection is the entry whose code equals the saved code, or "en" if
             // none is saved. It is null when no entry matches.
             languageAdapter = AppLanguageAdapter(
-                context = this,
+                mContext = this,
                 languageList,
                 languageList.find { model ->
                     model.languageCode == PreferenceManager.getStringData(
@@ -236,7 +236,7 @@ class AppLanguageActivity : BaseActivity() {
                         "en"
                     )
                 },
-                onLanguagesSelected = {
+                mCallback = {
                 })
 
             binding?.rvLanguage?.layoutManager = languageLayoutManager
@@ -302,9 +302,9 @@ class AppLanguageActivity : BaseActivity() {
     private fun manageUiAccordingToData() {
         binding?.imageButtonDone?.let {
             it.post {
-                it.isEnabled = languageAdapter?.selectedLanguage != null
-                it.isClickable = languageAdapter?.selectedLanguage != null
-                val alpha = if (languageAdapter?.selectedLanguage != null) {
+                it.isEnabled = languageAdapter?.getSelectedLanguage() != null
+                it.isClickable = languageAdapter?.getSelectedLanguage() != null
+                val alpha = if (languageAdapter?.getSelectedLanguage() != null) {
                     1f
                 } else {
                     0.3f
@@ -320,9 +320,9 @@ class AppLanguageActivity : BaseActivity() {
                 this@AppLanguageActivity,
                 AppLanguageActivity::class.java.simpleName,
                 binding?.admobBanner!!,
-                enableShowAds = it.enable_splash_native,
-                isInternetAvailable = true,
-                layout = bigNativeTemplateView(this),
+                isAdEnable = it.enable_splash_native,
+                wantToUsePreloaded = true,
+                customAdditionalAdView = bigNativeTemplateView(),
                 resources.getString(AdsR.string.ADLIB_CONST_SPLASH),
                 null,
                 true
@@ -335,8 +335,8 @@ class AppLanguageActivity : BaseActivity() {
             loadInter(
                 this, AppLanguageActivity::class.java.simpleName,
                 resources.getString(AdsR.string.ADLIB_CONST_APP),
-                isShowAdsUmp = false,
-                isInternetAvailable = true,
+                isFromSplash = false,
+                wantToLoadInterBackId = true,
                 it.enable_spalsh_interstitial
             )
         }
@@ -349,17 +349,17 @@ class AppLanguageActivity : BaseActivity() {
     private fun showBackInterAds() {
         showInter(
             this, AppLanguageActivity::class.java.simpleName,
-            resources.getString(AdsR.string.ADLIB_CONST_APP), isShowAdsUmp = false,
-            isInternetAvailable = true, rcAdmobManager!!.enable_interstitial_all_screen,
-            onComplete = {
+            resources.getString(AdsR.string.ADLIB_CONST_APP), isFromSplash = false,
+            wantToLoadInterBackId = true, rcAdmobManager!!.enable_interstitial_all_screen,
+            onFinish = {
                 finish()
             },
-            onFailed = {
+            onFail = {
                 if (!intent.getBooleanExtra("fromSplashOrSetting", true)) {
                     finish()
                 }
             },
-            onAdDismissed = {
+            onSkip = {
                 if (!intent.getBooleanExtra("fromSplashOrSetting", true)) {
                     finish()
                 }

@@ -73,7 +73,7 @@ class MainThemeFragment : Fragment() {
                     Color.parseColor("#9e9e9e")
                 scalePagerTitleView.selectedColor = Color.parseColor("#ffffff")
                 scalePagerTitleView.setOnClickListener {
-                    view!!.findViewById<RtlViewPager>(R.id.viewPagerUser).currentItem = index
+                    view!!.findViewById<RtlViewPager>(R.id.viewPagerUser)!!.currentItem = index
                 }
                 return scalePagerTitleView
             }
@@ -97,7 +97,7 @@ class MainThemeFragment : Fragment() {
 
         // The navigator is attached before binding, so page-change callbacks from the pager reach
         // a navigator that already has its titles.
-        v!!.findViewById<MagicIndicator>(R.id.magic_indicator7).navigator = commonNavigator7
+        v!!.findViewById<MagicIndicator>(R.id.magic_indicator7)!!.navigator = commonNavigator7
         ViewPagerHelper.bind(
             v!!.findViewById(R.id.magic_indicator7),
             v!!.findViewById<RtlViewPager>(R.id.viewPagerUser)
@@ -140,7 +140,7 @@ class MainThemeFragment : Fragment() {
         mDataList = Arrays.asList(tabNames)
 
 
-        val pager: RtlViewPager = requireView().findViewById(R.id.viewPagerUser)
+        val pager: RtlViewPager = requireView().findViewById<RtlViewPager>(R.id.viewPagerUser)!!
         pager.adapter = adapter
         // Runs last because it dereferences v from onCreateView and binds to the pager once its
         // adapter is set.

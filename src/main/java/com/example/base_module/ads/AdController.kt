@@ -59,7 +59,7 @@ object AdController {
             Log.e("fdzgfdxbfd", "loadAdsDataWithFirebasevsfdvgSD: ")
             // Guards against configuring twice. The flag is only raised by setDataSet() at the
             // end, so if anything throws before then, the next call starts the whole setup again.
-            if (!adController.isDataSet()) {
+            if (!adController.isDataSet) {
                 Log.e("fdzgfdxbfd", "loadAdsDataWithFirebase IF: ")
                 adController.run {
                     // Whether back IDs are needed is read from remote config each time setup runs,
@@ -113,10 +113,10 @@ object AdController {
                     setOpenAdEnableInOnResume(RcManager.getInstance().getAdmobManagerFromRc(this@loadAdsDataWithFirebase).enable_app_open_ad)
                     // Only activity classes that BaseApplication actually holds are added, so the
                     // list may be empty when none of the three are set.
-                    val preventedActivity: ArrayList<Class<*>?> = ArrayList()
-                    BaseApplication.instance.splashInstance?.let { preventedActivity.add(it) }
-                    BaseApplication.instance.setUPInstance?.let { preventedActivity.add(it) }
-                    BaseApplication.instance.inAppInstance?.let { preventedActivity.add(it) }
+                    val preventedActivity: ArrayList<Class<*>> = ArrayList()
+                    BaseApplication.getInstance().getSplashInstance()?.let { preventedActivity.add(it) }
+                    BaseApplication.getInstance().getSetUPInstance()?.let { preventedActivity.add(it) }
+                    BaseApplication.getInstance().getInAppInstance()?.let { preventedActivity.add(it) }
                     setOpenAdPreventedActivity(preventedActivity)
                     // Same call as the public wrapper below, applied here so it is part of the
                     // one-time setup.

@@ -54,7 +54,7 @@ abstract class BaseViewModel : ViewModel() {
 
         }
 
-        override fun onNext(data: Data) {
+        override fun onNext(data: Data & Any) {
             UnsplashPhotoPicker.isLoggingEnabled()
             mLoadingLiveData.postValue(false)
             Log.d("TAG===Usplash","onSuccess: "+data)

@@ -132,7 +132,7 @@ open class AdModuleApplication : Application(), Application.ActivityLifecycleCal
     override fun onActivityStarted(activity: Activity) {
         // While an ad is showing, started activities are not recorded here. onActivityResumed
         // still records every resumed activity.
-        if (appOpenAdManager != null && !appOpenAdManager!!.isShowingAd()) {
+        if (appOpenAdManager != null && !appOpenAdManager!!.isShowingAd) {
             currentActivity = WeakReference(activity)
         }
     }
@@ -141,7 +141,7 @@ open class AdModuleApplication : Application(), Application.ActivityLifecycleCal
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
         registerActivityLifecycleCallbacks(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         codeWhichWantToExecuteInOnCreate()

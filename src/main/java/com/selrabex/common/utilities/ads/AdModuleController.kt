@@ -46,8 +46,8 @@ class AdModuleController {
      * Backed by NativeAdObject, not by a field of this instance.
      */
     var nativeAdExtraObject: AdDataModel?
-        get() = NativeAdObject.getNativeAdExtraObject()
-        set(value) = NativeAdObject.setNativeAdExtraObject(value)
+        get() = NativeAdObject.nativeAdExtraObject
+        set(value) { NativeAdObject.nativeAdExtraObject = value }
     /**
      * True when BannerAdLoader holds no extra banner view, false when one is held.
      */
@@ -79,12 +79,12 @@ class AdModuleController {
     }
 
     fun setCanShowOpenAd(valueOfOpenAd: Boolean): AdModuleController {
-        OpenAdUtils.setCanShowOpenAd(valueOfOpenAd)
+        OpenAdUtils.canShowOpenAd = valueOfOpenAd
         return this
     }
 
     fun setIsAppAdFree(isAppAdFree: Boolean): AdModuleController {
-        CommonDataUtils.setIsAdFree(isAppAdFree)
+        CommonDataUtils.isAdFree = isAppAdFree
         return this
     }
 
@@ -94,27 +94,27 @@ class AdModuleController {
     }
 
     fun setIsProductionMode(value: Boolean): AdModuleController {
-        CommonDataUtils.setIsProductionMode(value)
+        CommonDataUtils.isProductionMode = value
         return this
     }
 
     fun setDeviceTestAdIds(testDeviceAdIDList: ArrayList<String>): AdModuleController {
-        CommonDataUtils.setDeviceTestAdIds(testDeviceAdIDList)
+        CommonDataUtils.deviceTestAdIds = testDeviceAdIDList
         return this
     }
 
     fun setFullScreenTimeOutDuration(value: Long): AdModuleController {
-        CommonDataUtils.setFullScreenTimeOutDuration(value)
+        CommonDataUtils.fullScreenTimeOutDuration = value
         return this
     }
 
     fun setOpenAdEnableInOnResume(openAdEnableInOnResume: Boolean): AdModuleController {
-        OpenAdUtils.setOpenAdEnableInOnResume(openAdEnableInOnResume)
+        OpenAdUtils.openAdEnableInOnResume = openAdEnableInOnResume
         return this
     }
 
     fun setBackIdRequired(isBackIdRequired: Boolean): AdModuleController {
-        CommonDataUtils.setIsBackIdRequired(isBackIdRequired)
+        CommonDataUtils.isBackIdRequired = isBackIdRequired
         return this
     }
 
@@ -144,7 +144,7 @@ class AdModuleController {
     }
 
     fun setInterstitialAdIdModelMap(adIdModelMap: Map<String, AdIdModel>): AdModuleController {
-        CommonDataUtils.setInterstitialAdIdModelMap(adIdModelMap)
+        CommonDataUtils.interstitialAdIdModelMap = adIdModelMap
         return this
     }
 
@@ -159,7 +159,7 @@ class AdModuleController {
     }
 
     fun setSystemFontEnable(value: Boolean): AdModuleController {
-        CommonDataUtils.setSystemFontEnable(value)
+        CommonDataUtils.isSystemFontEnable = value
         return this
     }
 
@@ -168,7 +168,7 @@ class AdModuleController {
         titleFamilyFontResourceId: Int? = null,
         subTitleFamilyFontResourceId: Int? = null
     ): AdModuleController {
-        CommonDataUtils.setNativeAdFontFamilyMap(
+        CommonDataUtils.nativeAdFontFamilyMap = (
             mapOf(
                 context.getString(R.string.ADLIB_CONST_NATIVE_TITLE_FONT) to titleFamilyFontResourceId,
                 context.getString(R.string.ADLIB_CONST_NATIVE_TITLE_FONT) to subTitleFamilyFontResourceId
@@ -200,22 +200,22 @@ class AdModuleController {
     }
 
     fun setOpenAdPreventedActivity(activityList: ArrayList<Class<*>>): AdModuleController {
-        OpenAdUtils.setOpenAdPreventedActivity(activityList)
+        OpenAdUtils.openAdPreventedActivity = activityList
         return this
     }
 
     fun setEventsBundle(eventCallback: (eventName: String, eventButtonName: String, txnId: Long, mediationName: String, outcomeId: Int, message: String) -> Unit): AdModuleController {
-        CommonDataUtils.setEventBundleCallback(eventCallback)
+        CommonDataUtils.eventBundleCallback = eventCallback
         return this
     }
 
-    fun setEvents(eventCallback: (eventName: String, adType: String, actName: String, adId: String, adNetwork: String, adValue: String, screenName: String) -> Unit): AdModuleController {
-        CommonDataUtils.setEventCallback(eventCallback)
+    fun setEvents(eventCallback: (eventName: String, adType: String, actName: String, adId: String?, adNetwork: String?, adValue: String?, screenName: String?) -> Unit): AdModuleController {
+        CommonDataUtils.eventCallback = eventCallback
         return this
     }
 
-    fun setOpenAdEventCallback(eventCallback: (eventName: String, adState: String, activity: Activity, adUnitIdKey: String, mType: String, conversion_value: String) -> Unit): AdModuleController {
-        OpenAdUtils.setOpenAdEventCallback(eventCallback)
+    fun setOpenAdEventCallback(eventCallback: (eventName: String, adState: String, activity: Activity, adUnitIdKey: String?, mType: String?, conversion_value: String?) -> Unit): AdModuleController {
+        OpenAdUtils.openAdEventCallback = eventCallback
         return this
     }
 
@@ -223,7 +223,7 @@ class AdModuleController {
      * One-way: this controller sets the flag to true and has no call that sets it back.
      */
     fun setPreventOpenAdForSystemDialogAndShare(): AdModuleController {
-        OpenAdUtils.setPreventOpenAdForSystemDialogAndShare(true)
+        OpenAdUtils.preventOpenAdForSystemDialogAndShare = true
         return this
     }
 
@@ -382,8 +382,8 @@ class AdModuleController {
         adLoadingCallback: AdFinishListener? = null,
         dataItem: AdDataModel? = null,
         position: Int = -1,
-        loadCallback: ((load: AdDataModel?, pos: Int) -> Unit)? = null,
-        failedCallback: ((failed: AdDataModel?, pos: Int) -> Unit)? = null
+        loadCallback: ((load: AdDataModel?, pos: Int?) -> Unit)? = null,
+        failedCallback: ((failed: AdDataModel?, pos: Int?) -> Unit)? = null
     ) = BannerAdLoader.loadBannerAdWithObject(
         activity, actName, bannerAdControl, isCollapsible, isAdEnable,
         bannerAdFrameLayout, keyForAdIDFromBannerAdIdModelMap, isForExtraVariable, isShimmerVisible,
@@ -461,8 +461,8 @@ class AdModuleController {
         dataWithBannerInlineAd: AdDataModel? = null,
         position: Int = -1,
         maxHeightIfInlineAdaptiveAd: Int?,
-        loadCallback: ((load: AdDataModel?, pos: Int) -> Unit)? = null,
-        failedCallback: ((failed: AdDataModel?, pos: Int) -> Unit)? = null
+        loadCallback: ((load: AdDataModel?, pos: Int?) -> Unit)? = null,
+        failedCallback: ((failed: AdDataModel?, pos: Int?) -> Unit)? = null
     ) = BannerInlineAdInListLoader.loadInlineBannerAdsInList(
         activity, true, actName, keyForAdIDFromBannerAdIdModelMap, isAdEnable,
         adLoadingCallback, dataWithBannerInlineAd, position, maxHeightIfInlineAdaptiveAd, loadCallback, failedCallback
@@ -547,7 +547,7 @@ class AdModuleController {
     fun preLoadNative(
         activity: Activity, actName: String, keyForAdIDFromNativeAdIdModelMap: String = activity.resources.getString(R.string.ADLIB_CONST_SPLASH),
         wantToPreload: Boolean = true, adFinishListener: AdFinishListener? = null
-    ) = NativeAdLoader.preloadNativeAd(activity, actName, wantToPreload, keyForAdIDFromNativeAdIdModelMap, adFinishListener)
+    ) = with(NativeAdLoader) { activity.preloadNativeAd(actName, wantToPreload, keyForAdIDFromNativeAdIdModelMap, adFinishListener) }
 
     fun setNativeAdObjectAsNullObject() {
         NativeAdLoader.setNativeAdObjectAsNullObject()
@@ -570,7 +570,7 @@ class AdModuleController {
     ) {
         // The string is mapped to an integer option. A type that matches neither group loads
         // nothing, and adLoadingCallback is not called.
-        val adTyp = getAdTypeFromString(activity, adType)
+        val adTyp = activity.getAdTypeFromString(adType)
         when {
             adTyp == activity.resources.getInteger(R.integer.OPTION_AD_TYPE_BANNER) ||
                     adTyp == activity.resources.getInteger(R.integer.OPTION_AD_TYPE_ADAPTIVE_BANNER) ||
@@ -667,7 +667,7 @@ class AdModuleController {
                         networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))
 
         if (isConnected && !CommonDataUtils.getIsAdFree()) {
-            val adTyp = getAdTypeFromString(activity, splashAdType)
+            val adTyp = activity.getAdTypeFromString(splashAdType)
             // The banner loads alongside every splash ad type except app-open. For app-open the
             // frame is hidden below instead.
             if (adTyp != activity.resources.getInteger(R.integer.OPTION_AD_TYPE_APPOPEN)) {

@@ -18,7 +18,7 @@ object CommonDataUtils {
     private var openAdModel: AdIdModel? = null
     private var splashBannerAdModel: AdIdModel? = null
     private var splashOpenAdModel: AdIdModel? = null
-    private var rewardAdDialogDataMap: Map<String, Any>? = null
+    private var rewardAdDialogDataMap: Map<String, Any?>? = null
     /**
      * Stays empty until setPreloadFullScreenAdName runs. It is stored as a name and resolved only
      * when read.
@@ -29,17 +29,17 @@ object CommonDataUtils {
      * JvmName makes Java callers see getIsBackIdRequired and setIsBackIdRequired instead of the
      * default isBackIdRequired and setBackIdRequired.
      */
-    @get:JvmName("getIsBackIdRequired")
     @set:JvmName("setIsBackIdRequired")
     var isBackIdRequired: Boolean = true
+    fun getIsBackIdRequired() = isBackIdRequired
     var fullScreenTimeOutDuration = 6000L
     var deviceTestAdIds: ArrayList<String> = ArrayList()
     @get:JvmName("getIsProductionMode")
     @set:JvmName("setIsProductionMode")
     var isProductionMode: Boolean = true
-    @get:JvmName("getIsAdFree")
     @set:JvmName("setIsAdFree")
     var isAdFree = false
+    fun getIsAdFree() = isAdFree
     /**
      * Java sees getSystemFontEnable and setSystemFontEnable, which differ from the Kotlin property
      * name.
@@ -48,7 +48,7 @@ object CommonDataUtils {
     @set:JvmName("setSystemFontEnable")
     var isSystemFontEnable = false
 
-    var nativeAdFontFamilyMap: Map<String, Int>? = null
+    var nativeAdFontFamilyMap: Map<String, Int?>? = null
 
     val openAdIdModel: AdIdModel?
         get() = openAdModel
@@ -60,10 +60,10 @@ object CommonDataUtils {
     /**
      * reward Ad dialog data
      */
-    val rewardAdDialogData: Map<String, Any>?
+    val rewardAdDialogData: Map<String, Any?>?
         get() = rewardAdDialogDataMap
 
-    fun setRewardAdDialogData(map: Map<String, Any>) {
+    fun setRewardAdDialogData(map: Map<String, Any?>) {
         this.rewardAdDialogDataMap = map
     }
 
@@ -162,6 +162,6 @@ object CommonDataUtils {
     fun getPreloadFullScreenAdType(activity: Activity): Int {
         // The name is resolved on every call, so a later setPreloadFullScreenAdName changes the
         // result.
-        return getAdTypeFromString(activity, preloadFullScreenAdType)
+        return activity.getAdTypeFromString(preloadFullScreenAdType)
     }
 }

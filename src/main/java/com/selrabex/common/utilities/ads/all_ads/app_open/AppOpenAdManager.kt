@@ -113,7 +113,7 @@ class AppOpenAdManager {
                 DISMISS = "f_dismiss"
                 IMPRESSION = "f_impr"
                 CLICK = "f_click"
-                adId = CommonDataUtils.getOpenAdIdModel()?.firstId
+                adId = CommonDataUtils.openAdIdModel?.firstId
             } else {
                 REQUEST = "b_request"
                 FAIL_TO_LOAD = "b_ftl"
@@ -123,7 +123,7 @@ class AppOpenAdManager {
                 DISMISS = "b_dismiss"
                 IMPRESSION = "b_impr"
                 CLICK = "b_click"
-                adId = CommonDataUtils.getOpenAdIdModel()?.backId
+                adId = CommonDataUtils.openAdIdModel?.backId
             }
 
             // With no id configured nothing is requested and isLoadingAd stays false.
@@ -153,7 +153,7 @@ class AppOpenAdManager {
                             Logger.d("ADLIB", TAG + " onAdLoaded.")
                             OpenAdUtils.openAdEventCallback(ADS_APPOPEN, LOAD, activity, ad.adUnitId, ad.responseInfo.mediationAdapterClassName, null)
                             // Safe to force-unwrap because appOpenAd was assigned just above.
-                            logOpenAdImpressionData(activity, ADS_APPOPEN, appOpenAd!!)
+                            activity.logOpenAdImpressionData(ADS_APPOPEN, appOpenAd!!)
                         }
 
                         override fun onAdFailedToLoad(loadAdError: LoadAdError) {

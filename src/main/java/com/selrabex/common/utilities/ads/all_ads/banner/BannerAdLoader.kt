@@ -43,7 +43,7 @@ object BannerAdLoader {
      */
     private var mAdViewExtra: AdView? = null
 
-    fun Activity.loadBannerAdWithObject(
+    fun loadBannerAdWithObject(activity: Activity,
         actName: String,
         bannerAdControl: String,
         isCollapsible: Boolean,
@@ -56,7 +56,7 @@ object BannerAdLoader {
         dataItem: AdDataModel?, position: Int,
         loadCallback: ((item: AdDataModel?, position: Int?) -> Unit)?,
         failedCallback: ((item: AdDataModel?, position: Int?) -> Unit)?
-    ) {
+    ): Unit = with(activity) {
         // Public entry point. It always starts with the first ad id; the backId is used only from
         // the failure fallback.
         loadBannerAdWithObject(
@@ -77,7 +77,7 @@ object BannerAdLoader {
         )
     }
 
-    fun Activity.loadBannerAds(
+    fun loadBannerAds(activity: Activity,
         actName: String,
         bannerAdControl: String,
         isCollapsible: Boolean,
@@ -87,7 +87,7 @@ object BannerAdLoader {
         isForOtherVariable: Boolean,
         isShimmerVisible: Boolean,
         adLoadingCallback: AdFinishListener?
-    ) {
+    ): Unit = with(activity) {
         // Public entry point. It always starts with the first ad id.
         loadBannerAds(
             true,
@@ -103,12 +103,12 @@ object BannerAdLoader {
         )
     }
 
-    fun Activity.loadBannerAdview(
+    fun loadBannerAdview(activity: Activity,
         actName: String,
         isAdEnable : Boolean,
         keyForAdIDFromBannerAdIdModelMap: String,
         adLoadingCallback: AdFinishListener?
-    ) {
+    ): Unit = with(activity) {
         // Public entry point. It always starts with the first ad id.
         loadBannerAdview(
             true,
@@ -174,7 +174,7 @@ object BannerAdLoader {
                 // The none and app keys both give plain "ads_banner".
                 val countryTag =
                     if (keyForAdIDFromBannerAdIdModelMap != noneKey && keyForAdIDFromBannerAdIdModelMap != appKey) "ads_banner_" + keyForAdIDFromBannerAdIdModelMap else "ads_banner"
-                val idModelList = CommonDataUtils.bannerAdsIdMap[keyForAdIDFromBannerAdIdModelMap]
+                val idModelList = CommonDataUtils.getBannerAdsIdMap()[keyForAdIDFromBannerAdIdModelMap]
                 // The first call uses firstId and the fallback uses backId. Event names follow the
                 // same split, e.g. "f_load" versus "b_load".
                 var adID: String? =
@@ -423,7 +423,7 @@ object BannerAdLoader {
                     && keyForAdIDFromBannerAdIdModelMap != appKey
                 ) "ads_banner_" + keyForAdIDFromBannerAdIdModelMap
                 else "ads_banner"
-                val idModelList = CommonDataUtils.bannerAdsIdMap[keyForAdIDFromBannerAdIdModelMap]
+                val idModelList = CommonDataUtils.getBannerAdsIdMap()[keyForAdIDFromBannerAdIdModelMap]
                 var adID: String? =
                     if (isFirstTimeCalled) idModelList?.firstId else idModelList?.backId // getting ad id from map
                 val f_request: String = if (isFirstTimeCalled) "f_request" else "b_request"
@@ -648,7 +648,7 @@ object BannerAdLoader {
                 val appKey = resources.getString(R.string.ADLIB_CONST_APP)
                 val countryTag =
                     if (keyForAdIDFromBannerAdIdModelMap != noneKey && keyForAdIDFromBannerAdIdModelMap != appKey) "ads_banner_" + keyForAdIDFromBannerAdIdModelMap else "ads_banner"
-                val idModelList = CommonDataUtils.bannerAdsIdMap[keyForAdIDFromBannerAdIdModelMap]
+                val idModelList = CommonDataUtils.getBannerAdsIdMap()[keyForAdIDFromBannerAdIdModelMap]
                 var adID: String? =
                     if (isFirstTimeCalled) idModelList?.firstId else idModelList?.backId // getting ad id from map
                 val f_request: String = if (isFirstTimeCalled) "f_request" else "b_request"
@@ -778,7 +778,7 @@ object BannerAdLoader {
         }
     }
 
-    internal fun Activity.bannerAvailable(dataWithNativeAd: AdDataModel?): Boolean {
+    internal fun bannerAvailable(activity: Activity, dataWithNativeAd: AdDataModel?): Boolean {
         // True once an item has an AdView attached by loadBannerAdWithObject.
         return dataWithNativeAd?.mAdView != null
     }
@@ -806,7 +806,7 @@ object BannerAdLoader {
         }
     }
 
-    internal fun Activity.showBannerAdWithObjects(
+    internal fun showBannerAdWithObjects(activity: Activity,
         actName: String,
         dataWithNativeAd: AdDataModel?,
         isAdEnable: Boolean,

@@ -138,7 +138,7 @@ internal object OtherBannerAdLoader {
 
                 override fun onAdClosed() {
                     super.onAdClosed()
-                    OpenAdUtils.setPreventOpenAdForSystemDialogAndShare(true)
+                    OpenAdUtils.preventOpenAdForSystemDialogAndShare = true
                     CommonDataUtils.eventCallback.invoke(
                         adLibLogTag,
                         eventClose,
@@ -252,14 +252,14 @@ internal object OtherBannerAdLoader {
      * Every external call starts with the first ad unit id; the back id is used only through the
      * failure retry.
      */
-    fun Activity.loadOtherBannerAds(
+    fun loadOtherBannerAds(activity: Activity,
         actName: String,
         bannerAdControl: String,
         isAdEnable: Boolean,
         bannerAdFrameLayout: FrameLayout,
         keyForAdIDFromBannerAdIdModelMap: String,
         adLoadingCallback: AdFinishListener?
-        ) {
+        ): Unit = with(activity) {
         loadBannerAds(this, true, actName, keyForAdIDFromBannerAdIdModelMap, bannerAdControl, isAdEnable, bannerAdFrameLayout, adLoadingCallback)
     }
 

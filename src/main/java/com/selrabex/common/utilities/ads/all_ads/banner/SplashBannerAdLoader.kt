@@ -109,7 +109,7 @@ object SplashBannerAdLoader {
                     )
                     //endregion
                     //endregion
-                    mAdView = AdView(this).apply { setAdSize(getBannerAdsType(this@loadBannerAds, getAdTypeFromString(this@loadBannerAds, bannerAdControl))) }
+                    mAdView = AdView(this).apply { setAdSize(this@loadBannerAds.getBannerAdsType(this@loadBannerAds.getAdTypeFromString(bannerAdControl))) }
                     mAdView?.adUnitId = adId
                     val adRequest = AdRequest.Builder().build()
                     mAdView?.loadAd(adRequest)
@@ -231,14 +231,14 @@ object SplashBannerAdLoader {
      * Public entry point. It always starts with the first id, and the back id is reached only
      * through a load failure.
      */
-    fun Activity.loadSplashBannerAds(
+    fun loadSplashBannerAds(activity: Activity,
         actName: String,
         bannerAdControl: String,
         isAdEnable: Boolean,
         bannerAdFrameLayout: FrameLayout,
         keyForAdIDFromBannerAdIdModelMap: String,
         adLoadingCallback: AdFinishListener?
-    ) {
+    ): Unit = with(activity) {
         loadBannerAds(
             true, actName,
             keyForAdIDFromBannerAdIdModelMap, bannerAdControl,

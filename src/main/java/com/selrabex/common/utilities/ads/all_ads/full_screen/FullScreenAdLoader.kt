@@ -19,7 +19,7 @@ object FullScreenAdLoader {
    * If adTypeControl maps to none of the three types, nothing loads and adFinishListener is never
    * called.
    */
-  fun Activity.loadAndShowFullScreenAd(
+  fun loadAndShowFullScreenAd(activity: Activity,
     actName: String,
     keyForAdIDFromInterstitialAdIdModelMap: String,
     adTypeControl: String,
@@ -28,17 +28,17 @@ object FullScreenAdLoader {
     isLastAd: Boolean,
     adLoadingDialog: Dialog?,
     adFinishListener: AdFinishListener
-  ) {
-    val fullScreenAdType = getAdTypeFromString(this , adTypeControl)
+  ): Unit = with(activity) {
+    val fullScreenAdType = getAdTypeFromString(adTypeControl)
     // Only this branch uses the map key and isLastAd; the reward loaders take neither.
     if (fullScreenAdType == resources.getInteger(R.integer.OPTION_AD_TYPE_INTERSTITIAL)) {
       if (InterstitialAdLoader.isAdLoaded(keyForAdIDFromInterstitialAdIdModelMap)) {
         InterstitialAdLoader.showInterstitialAd(
-          act = this,
+          act = this@with,
           actName = actName,
           keyForAdIDFromInterstitialAdIdModelMap = keyForAdIDFromInterstitialAdIdModelMap,
-          wantToShowInDialog = false,
-          wantToPreload = wantToPreload,
+          isFromSplash = false,
+          wantToLoadBackId = wantToPreload,
           isAdEnable = isAdEnable,
           isLastAd = isLastAd,
           adFinishListener = adFinishListener
@@ -49,18 +49,18 @@ object FullScreenAdLoader {
           activity = this,
           actName = actName,
           keyForAdIDFromInterstitialAdIdModelMap = keyForAdIDFromInterstitialAdIdModelMap,
-          wantToShowInDialog = false,
-          wantToPreload = wantToPreload,
+          isFromSplash = false,
+          wantToLoadBackId = wantToPreload,
           adFinishListener = object : AdFinishListener() {
             // Runs once loading ends. The show call always passes wantToPreload = true, whatever
             // the caller asked for.
             override fun adFinished() {
               InterstitialAdLoader.showInterstitialAd(
-                act = this@loadAndShowFullScreenAd,
+                act = activity,
                 actName = actName,
                 keyForAdIDFromInterstitialAdIdModelMap,
-                wantToShowInDialog = false,
-                wantToPreload = true,
+                isFromSplash = false,
+                wantToLoadBackId = true,
                 isAdEnable,
                 isLastAd,
                 adFinishListener = adFinishListener
@@ -95,12 +95,12 @@ object FullScreenAdLoader {
    * The type comes from CommonDataUtils, not from the caller, so it can differ from the type later
    * passed to loadAndShowFullScreenAd.
    */
-  fun Activity.preLoadFullScreenAds(
+  fun preLoadFullScreenAds(activity: Activity,
     actName: String,
     keyForAdIDFromInterstitialAdIdModelMap: String,
     wantToPreload: Boolean,
     adFinishListener: AdFinishListener?
-  ) {
+  ): Unit = with(activity) {
     val fullScreenAdType = CommonDataUtils.getPreloadFullScreenAdType(this)
     if (fullScreenAdType == resources.getInteger(R.integer.OPTION_AD_TYPE_INTERSTITIAL)) {
       // The false is wantToShowInDialog, matching the named call in loadAndShowFullScreenAd.

@@ -57,13 +57,13 @@ object InterstitialAdLoader {
      * The public entry always starts with the first id. The back id is tried only from the
      * load-failure callback.
      */
-    fun Activity.loadInterstitialAd(
+    fun loadInterstitialAd(activity: Activity,
         actName: String,
         keyForAdIDFromInterstitialAdIdModelMap: String,
         isFromSplash: Boolean,
         wantToLoadBackId: Boolean,
         adFinishListener: AdFinishListener?
-    ) {
+    ): Unit = with(activity) {
         loadInterstitialAd(
             actName = actName,
             keyForAdIDFromInterstitialAdIdModelMap = keyForAdIDFromInterstitialAdIdModelMap,
@@ -361,7 +361,7 @@ object InterstitialAdLoader {
         interstitialAdMap.remove(keyForAdIDFromInterstitialAdIdModelMap)
     }
 
-    fun Activity.showInterstitialAd(
+    fun showInterstitialAd(act: Activity,
         actName: String,
         keyForAdIDFromInterstitialAdIdModelMap: String,
         isFromSplash: Boolean,
@@ -369,7 +369,7 @@ object InterstitialAdLoader {
         isAdEnable: Boolean,
         isLastAd: Boolean,
         adFinishListener: AdFinishListener
-    ) {
+    ): Unit = with(act) {
         try {
             // Ad-free or disabled placements get adFreeOrDisabled() instead of adFinished().
             if (CommonDataUtils.isAdFree || !isAdEnable) {

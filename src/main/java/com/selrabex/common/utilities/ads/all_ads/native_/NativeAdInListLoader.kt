@@ -26,7 +26,7 @@ object NativeAdInListLoader {
 /** loadAndShowNativeAdInList with custom ad view shimmer **/
     //===========================================================
     //Native Ad added in item list
-    fun Activity.loadAndShowNativeAdInList(
+    fun loadAndShowNativeAdInList(activity: Activity,
         actName: String,
         isAdEnable: Boolean,
         isShimmerVisible: Boolean,
@@ -39,7 +39,7 @@ object NativeAdInListLoader {
         nativeAdFailedCallBack: (dataWithNativeAd: AdDataModel?, position: Int) -> Unit,
         nativeAdLoadCallBack: (dataWithNativeAd: AdDataModel?, position: Int) -> Unit,
         adFinishListener: AdFinishListener?
-    ) {
+    ): Unit = with(activity) {
         // Public entry. It builds a fresh CustomNativeAdView for each call and always starts with
         // the firstId attempt.
         loadAndShowNativeAdInList(
@@ -65,7 +65,7 @@ object NativeAdInListLoader {
     }
 
     /** loadNativeAdInList without view **/
-    fun Activity.loadNativeAdInList(
+    fun loadNativeAdInList(activity: Activity,
         actName: String,
         isAdEnable: Boolean,
         dataWithNativeAd: AdDataModel?,
@@ -74,7 +74,7 @@ object NativeAdInListLoader {
         nativeAdFailedCallBack: (dataWithNativeAd: AdDataModel?, position: Int) -> Unit,
         nativeAdLoadCallBack: (dataWithNativeAd: AdDataModel?, position: Int) -> Unit,
         adFinishListener: AdFinishListener?
-    ) {
+    ): Unit = with(activity) {
         // Public entry for preloading without a view. It always starts with the firstId attempt.
         loadNativeAdInList(
             actName,
@@ -1001,7 +1001,7 @@ object NativeAdInListLoader {
     /**
      * Shows the native ad of the item data with shimmer
      */
-    fun Activity.showNativeAdInList(
+    fun showNativeAdInList(activity: Activity,
         actName: String,
         dataWithNativeAd: AdDataModel?,
         isAdEnable: Boolean,
@@ -1010,7 +1010,7 @@ object NativeAdInListLoader {
         pairWH: Pair<Int, Int>?,
         nativeAdFrameLayout: FrameLayout,
         adFinishListener: AdFinishListener?
-    ) {
+    ): Unit = with(activity) {
         // Unlike the loaders, this does not check the network. It only binds an ad the item
         // already holds, and never requests one.
         try {

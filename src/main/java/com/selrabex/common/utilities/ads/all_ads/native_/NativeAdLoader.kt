@@ -201,7 +201,7 @@ object NativeAdLoader {
     /**
      * Each call builds a new CustomNativeAdView and starts with the first ad id.
      */
-    fun Activity.loadNativeAds(
+    fun loadNativeAds(activity: Activity,
         actName: String,
         isAdEnable: Boolean,
         isShimmerVisible: Boolean,
@@ -211,7 +211,7 @@ object NativeAdLoader {
         pairWH: Pair<Int, Int>?,
         keyForAdIDFromNativeAdIdModelMap: String,
         adFinishListener: AdFinishListener?,
-    ) {
+    ): Unit = with(activity) {
         loadNativeAds(
             activity = this,
             actName = actName,
@@ -517,7 +517,7 @@ object NativeAdLoader {
                         // removeAllViews keeps repeated calls from stacking ad views in the frame.
                         nativeAdFrameLayout.visible()
                         nativeAdFrameLayout.removeAllViews()
-                        nativeAdFrameLayout.addView(customNativeAdView.getNativeAdView())
+                        nativeAdFrameLayout.addView(customNativeAdView.nativeAdView)
                         customNativeAdView.hideAdViewAndStartShimmer()
 
                         // Preloaded mode shows only the ad in mNativeAd. The shared holder is

@@ -7,27 +7,25 @@ object NativeAdObject {
 
     private var oldActivityName: String? = null
 
-    fun getNativeAdActivityName(): String? {
-        return if (oldActivityName == null) {
+    var nativeAdActivityName: String?
+        get() = if (oldActivityName == null) {
             null
         } else {
             oldActivityName.toString()
         }
-    }
+        set(name) {
+            oldActivityName = name
+        }
 
     /**
      * Returns actName, not the stored name, whenever any name is stored, and null otherwise.
      */
-    fun getNativeAdActivityName(actName: String): String? {
+    fun getNativeAdActivityName(currentActName: String): String? {
         return if (oldActivityName == null) {
             null
         } else {
-            actName
+            currentActName
         }
-    }
-
-    fun setNativeAdActivityName(name: String?) {
-        oldActivityName = name
     }
 
     var nativeAdExtraObject: AdDataModel? = null
