@@ -34,7 +34,7 @@ object FullScreenAdLoader {
     if (fullScreenAdType == resources.getInteger(R.integer.OPTION_AD_TYPE_INTERSTITIAL)) {
       if (InterstitialAdLoader.isAdLoaded(keyForAdIDFromInterstitialAdIdModelMap)) {
         InterstitialAdLoader.showInterstitialAd(
-          act = this@with,
+          act = this,
           actName = actName,
           keyForAdIDFromInterstitialAdIdModelMap = keyForAdIDFromInterstitialAdIdModelMap,
           isFromSplash = false,
