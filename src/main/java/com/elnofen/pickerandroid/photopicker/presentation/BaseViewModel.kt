@@ -40,7 +40,7 @@ abstract class BaseViewModel : ViewModel() {
      * This is an inner class, so observers can reach the owning view model's LiveData and
      * disposables.
      */
-    protected abstract inner class BaseObserver<Data> : Observer<Data> {
+    protected abstract inner class BaseObserver<Data : Any> : Observer<Data> {
 
         override fun onComplete() {
 
@@ -54,7 +54,7 @@ abstract class BaseViewModel : ViewModel() {
 
         }
 
-        override fun onNext(data: Data & Any) {
+        override fun onNext(data: Data) {
             UnsplashPhotoPicker.isLoggingEnabled()
             mLoadingLiveData.postValue(false)
             Log.d("TAG===Usplash","onSuccess: "+data)
