@@ -41,6 +41,7 @@ import com.gardevex.gamezone.Fragment.GameFragment;
 import com.gardevex.gamezone.Fragment.GameZoneFragment;
 import com.gardevex.gamezone.GameStaticData;
 import com.gardevex.gamezone.Model.GameZoneModel;
+import com.gardevex.typeface.CustomTypefaceSpan;
 import com.gardevex.utility.Utils;
 import com.squareup.picasso.Picasso;
 
@@ -512,8 +513,8 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 }
                                 // The grid adapter is replaced on every iteration, so the one left
                                 // in place is built from the list after the third entry.
-                                DefaultGridItemAdapter customAdapter2 = new DefaultGridItemAdapter(context, activity, FinalgameModels2,screenName,gameFragment);
-                                viewholder.gridview.setAdapter(customAdapter2);
+                                DefaultGridItemAdapter customAdapter3 = new DefaultGridItemAdapter(context, activity, FinalgameModels2,screenName,gameFragment);
+                                viewholder.gridview.setAdapter(customAdapter3);
                             }
 
                             // The "more" header appears only when all three entries are recent.
