@@ -54,7 +54,7 @@ abstract class BaseViewModel : ViewModel() {
 
         }
 
-        override fun onNext(data: Data & Any) {
+        override fun onNext(data: Data) {
             UnsplashPhotoPicker.isLoggingEnabled()
             mLoadingLiveData.postValue(false)
             Log.d("TAG===Usplash","onSuccess: "+data)
