@@ -1,0 +1,138 @@
+package com.gardevex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.provider.Settings;
+import android.view.View;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import com.gardevex.activity.SplashScreenActivity;
+import com.gardevex.service.LatinIME;
+import com.raltanor.colorful.keyboard.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Not a test (surefire skips the name): {@link Start} runs it. The host creates mApp, opens the
+ * launcher, and the app's own flow goes on; where a screen waits for the user, this does what the
+ * user would (taps "Get started", keeps the offered language, turns the keyboard on in the
+ * system settings). Each screen is drawn into target/start/NN-Name.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartFlow {
+    private final File dir = new File(System.getProperty("start.dir", "target/start"));
+
+    @Test
+    public void start() throws Exception {
+        List<String> screens = run(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class), 8);
+        System.out.println("Start: reached " + screens);
+    }
+
+    /** Follows the activities the app starts, from the given one, saving each screen. */
+    public List<String> run(Intent intent, int max) throws Exception {
+        List<String> seen = new ArrayList<>();
+        while (intent != null && seen.size() < max) {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+            idle();
+            seen.add(type.getSimpleName());
+            save(activity, seen.size() + "-" + type.getSimpleName());
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                act(activity);
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            while (next != null && next.getComponent() == null) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            intent = next;
+        }
+        return seen;
+    }
+
+    /** What the user does on a screen that waits for them. */
+    private void act(Activity activity) throws Exception {
+        switch (activity.getClass().getSimpleName()) {
+            case "SplashScreenActivity":
+                click(activity, R.id.tv_get_started);
+                break;
+            case "AppLanguageActivity":
+                if (!click(activity, R.id.image_button_done)) click(activity, R.id.image_done);
+                break;
+            case "SetUpActivity":
+                enableKeyboard();
+                click(activity, R.id.guide_step_one_ripple_layout);
+                click(activity, R.id.guide_step_two_ripple_layout);
+                break;
+            default:
+        }
+        idle();
+    }
+
+    private static boolean click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null || !view.isShown()) return false;
+        view.performClick();
+        idle();
+        return true;
+    }
+
+    /** As in the system settings: the keyboard is turned on and chosen. */
+    public static void enableKeyboard() {
+        ComponentName ime = new ComponentName(RuntimeEnvironment.getApplication(), LatinIME.class);
+        ServiceInfo service = new ServiceInfo();
+        service.packageName = ime.getPackageName();
+        service.name = ime.getClassName();
+        service.applicationInfo = RuntimeEnvironment.getApplication().getApplicationInfo();
+        ResolveInfo resolve = new ResolveInfo();
+        resolve.serviceInfo = service;
+        InputMethodManager imm = RuntimeEnvironment.getApplication().getSystemService(InputMethodManager.class);
+        List<InputMethodInfo> list = new ArrayList<>();
+        list.add(new InputMethodInfo(resolve, false, null, null, 0, false));
+        shadowOf(imm).setEnabledInputMethodInfoList(list);
+        shadowOf(imm).setInputMethodInfoList(list);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.DEFAULT_INPUT_METHOD, ime.flattenToShortString());
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private void save(Activity activity, String name) throws Exception {
+        View window = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(bitmap));
+        File png = new File(dir, name + ".png").getAbsoluteFile();
+        png.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Start: " + name + " -> " + png);
+    }
+}
