@@ -83,18 +83,20 @@ public class StartFlow {
                 if (!click(activity, R.id.image_button_done)) click(activity, R.id.image_done);
                 break;
             case "SetUpActivity":
-                enableKeyboard();
                 click(activity, R.id.guide_step_one_ripple_layout);
-                click(activity, R.id.guide_step_two_ripple_layout);
+                enableKeyboard();
+                // back from the system settings, the screen gets the focus again
+                activity.onWindowFocusChanged(true);
                 break;
             default:
         }
         idle();
     }
 
-    private static boolean click(Activity activity, int id) {
+    private static boolean click(Activity activity, int id) throws InterruptedException {
         View view = activity.findViewById(id);
         if (view == null || !view.isShown()) return false;
+        System.out.println("Start: the user taps " + activity.getResources().getResourceEntryName(id));
         view.performClick();
         idle();
         return true;
@@ -118,8 +120,10 @@ public class StartFlow {
                 Settings.Secure.DEFAULT_INPUT_METHOD, ime.flattenToShortString());
     }
 
-    private static void idle() {
+    /** Lets the app's timers, posts and background work (coroutines, threads) run. */
+    private static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
             ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
     }

@@ -295,7 +295,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public void loadBannerAd() {
-        startActivity(new Intent(this, SetUpActivity.class));
+        loadBanner();
     }
 
     public void setOnClickListener() {

@@ -3,7 +3,6 @@ package com.raltanor.colorful.keyboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.LayoutInflater;
 
@@ -17,11 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The resources aapt builds: the first commit's ids stay, and the bindings find their views. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // mApp is not in the build yet
 public class ResourcesTest {
     private final Context context = new ContextThemeWrapper(
             RuntimeEnvironment.getApplication(), R.style.AppTheme);

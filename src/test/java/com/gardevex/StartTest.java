@@ -1,0 +1,55 @@
+package com.gardevex;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.example.base_module.PreferenceManager;
+import com.gardevex.activity.SplashScreenActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.file.Paths;
+import java.util.Arrays;
+
+import server.BackendServer;
+
+/** The app from its launcher, as the host starts it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        server = new BackendServer(Paths.get("stubs/server/data"));
+        System.setProperty("backend.url", server.start(0));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    private static Intent launcher() {
+        return new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class);
+    }
+
+    @Test
+    public void freshInstallAsksForTheAppLanguage() throws Exception {
+        assertEquals(Arrays.asList("SplashScreenActivity", "AppLanguageActivity"), new StartFlow().run(launcher(), 2));
+    }
+
+    @Test
+    public void withLanguageAndKeyboardSetItOpensHome() throws Exception {
+        PreferenceManager.saveData(RuntimeEnvironment.getApplication(), "languageCode", "en");
+        StartFlow.enableKeyboard();
+        assertEquals(Arrays.asList("SplashScreenActivity", "ListOnlineThemeActivity"), new StartFlow().run(launcher(), 2));
+    }
+}
