@@ -7,7 +7,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.view.ContextThemeWrapper;
-import org.robolectric.RuntimeEnvironment;
 
 import com.raltanor.colorful.keyboard.databinding.ActivityInAppBinding;
 import com.raltanor.colorful.keyboard.databinding.ActivitySettingAppLanguagesBinding;
