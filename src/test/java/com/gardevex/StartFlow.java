@@ -17,6 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.gardevex.activity.SplashScreenActivity;
 import com.gardevex.service.LatinIME;
 import com.raltanor.colorful.keyboard.R;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,8 @@ public class StartFlow {
 
     /** Follows the activities the app starts, from the given one, saving each screen. */
     public List<String> run(Intent intent, int max) throws Exception {
+        // as the device does on start: Picasso's provider (from its library manifest) gets the context
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.raltanor.colorful.keyboard.com.squareup.picasso");
         List<String> seen = new ArrayList<>();
         while (intent != null && seen.size() < max) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
