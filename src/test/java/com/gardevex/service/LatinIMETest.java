@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.InputType;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputBinding;
@@ -24,11 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The keyboard types into a field: letters, shift, delete, and suggestions on the strip. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // mApp is not in the build yet
 public class LatinIMETest {
 
     @Test
@@ -44,9 +46,13 @@ public class LatinIMETest {
         input.startInput(ic, info);
         ime.onStartInputView(info, false);
         MyKeyboardView keys = root.findViewById(R.id.keyboard);
+        // shown as the system shows the input view: attached to a window, laid out and drawn
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        keys.draw(new Canvas(Bitmap.createBitmap(Math.max(1, keys.getWidth()), Math.max(1, keys.getHeight()), Bitmap.Config.ARGB_8888)));
 
-        press(ime, keys, "t");
-        press(ime, keys, "h");
+        press(keys, "t");
+        press(keys, "h");
         assertEquals("th", field.getText().toString());
         CandidateView strip = root.findViewById(R.id.mCandidateView);
         for (int i = 0; i < 100 && !strip.getSuggestions().contains("the"); i++) {
@@ -55,25 +61,44 @@ public class LatinIMETest {
         }
         assertTrue(strip.getSuggestions().toString(), strip.getSuggestions().contains("the"));
 
-        press(ime, keys, " ");
-        ime.onKey(-1, null); // the shift key
-        press(ime, keys, "a");
-        press(ime, keys, "b");
+        press(keys, " ");
+        press(keys, -1); // the shift key
+        press(keys, "a");
+        press(keys, "b");
         assertEquals("th Ab", field.getText().toString());
 
-        ime.onKey(-5, null); // the delete key
+        press(keys, -5); // the delete key
         assertEquals("th A", field.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Presses the key showing this label on the keyboard the view shows now. */
-    private static void press(LatinIME ime, MyKeyboardView view, String label) {
+    /** Touches the key with this code on the keyboard the view shows now. */
+    private static void press(MyKeyboardView view, int code) {
+        for (Keyboard.Key key : view.getKeyboard().getKeys()) {
+            if (key.codes[0] == code) {
+                touch(view, key);
+                return;
+            }
+        }
+        throw new AssertionError("no key " + code);
+    }
+
+    /** Touches the key showing this label on the keyboard the view shows now. */
+    private static void press(MyKeyboardView view, String label) {
         for (Keyboard.Key key : view.getKeyboard().getKeys()) {
             if (key.label != null && key.label.toString().equalsIgnoreCase(label)) {
-                ime.onKey(key.codes[0], null); // the view's listener
+                touch(view, key);
                 return;
             }
         }
         throw new AssertionError("no key " + label);
+    }
+
+    private static void touch(MyKeyboardView view, Keyboard.Key key) {
+        float x = key.x + key.width / 2f, y = key.y + key.height / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
