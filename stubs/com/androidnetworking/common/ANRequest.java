@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.function.BiConsumer;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -71,7 +72,7 @@ public class ANRequest {
                         finish(() -> listener.onError(new ANError(ANError.RESPONSE_ERROR, r.code(), null)));
                         return;
                     }
-                    save(r);
+                    save(file, r, progressListener == null ? null : ANRequest.this::tellProgress);
                     finish(listener::onDownloadComplete);
                 } catch (IOException e) {
                     finish(() -> listener.onError(new ANError(ANError.CONNECTION_ERROR, 0, e)));
@@ -80,7 +81,11 @@ public class ANRequest {
         });
     }
 
-    private void save(Response response) throws IOException {
+    /**
+     * Writes the body to file through a .temp file, telling progress (if given) every 50 ms and at
+     * the end. PRDownloader's stand-in saves the same way.
+     */
+    public static void save(File file, Response response, BiConsumer<Long, Long> progress) throws IOException {
         File dir = file.getParentFile();
         if (dir != null && !dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
         File temp = new File(file.getPath() + ".temp");
@@ -93,16 +98,16 @@ public class ANRequest {
                 out.write(buf, 0, n);
                 done += n;
                 long now = SystemClock.uptimeMillis();
-                if (progressListener != null && now - lastTell >= 50) {
+                if (progress != null && now - lastTell >= 50) {
                     lastTell = now;
-                    tellProgress(done, total);
+                    progress.accept(done, total);
                 }
             }
         } catch (IOException e) {
             temp.delete();
             throw e;
         }
-        if (progressListener != null) tellProgress(done, total);
+        if (progress != null) progress.accept(done, total);
         if (file.exists() && !file.delete() || !temp.renameTo(file)) throw new IOException("cannot write " + file);
     }
 

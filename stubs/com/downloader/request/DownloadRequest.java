@@ -3,8 +3,8 @@ package com.downloader.request;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
+import com.androidnetworking.common.ANRequest;
 import com.downloader.Error;
 import com.downloader.OnCancelListener;
 import com.downloader.OnDownloadListener;
@@ -14,10 +14,7 @@ import com.downloader.OnStartOrResumeListener;
 import com.downloader.Progress;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -96,7 +93,7 @@ public class DownloadRequest {
                         finish(() -> listener.onError(new Error(true, false, "HTTP " + r.code())));
                         return;
                     }
-                    save(r);
+                    ANRequest.save(file, r, onProgressListener == null ? null : DownloadRequest.this::tellProgress);
                     finish(listener::onDownloadComplete);
                 } catch (IOException e) {
                     finish(() -> listener.onError(new Error(false, true, e.toString())));
@@ -104,32 +101,6 @@ public class DownloadRequest {
             }
         });
         return id;
-    }
-
-    private void save(Response response) throws IOException {
-        File dir = file.getParentFile();
-        if (dir != null && !dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
-        File temp = new File(file.getPath() + ".temp");
-        long total = response.body().contentLength();
-        long done = 0;
-        long lastTell = 0;
-        try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(temp)) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) != -1; ) {
-                out.write(buf, 0, n);
-                done += n;
-                long now = SystemClock.uptimeMillis();
-                if (onProgressListener != null && now - lastTell >= 50) {
-                    lastTell = now;
-                    tellProgress(done, total);
-                }
-            }
-        } catch (IOException e) {
-            temp.delete();
-            throw e;
-        }
-        if (onProgressListener != null) tellProgress(done, total);
-        if (file.exists() && !file.delete() || !temp.renameTo(file)) throw new IOException("cannot write " + file);
     }
 
     private void tellProgress(long done, long total) {
