@@ -1,46 +1,27 @@
 package com.gardevex.view;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatTextView;
-
 /**
- * TextView for screen and card titles, drawn in the bold title font. The typeface is read from
- * assets once and shared by every instance; the style set in XML (bold, italic) is kept. A missing
- * font leaves the default typeface.
+ * TextView for screen and card titles, drawn in the bold title font.
  */
-public class CustomTextViewMainTitle extends AppCompatTextView {
-
-    private static Typeface typeface;
+public class CustomTextViewMainTitle extends CustomTextViewRegular {
 
     public CustomTextViewMainTitle(Context context) {
         super(context);
-        init();
     }
 
     public CustomTextViewMainTitle(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
     }
 
     public CustomTextViewMainTitle(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init();
     }
 
-    private void init() {
-        if (isInEditMode()) {
-            return;
-        }
-        try {
-            if (typeface == null) {
-                typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Roboto-Bold.ttf");
-            }
-            setTypeface(typeface, getTypeface() != null ? getTypeface().getStyle() : Typeface.NORMAL);
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-        }
+    @Override
+    protected String font() {
+        return "fonts/Roboto-Bold.ttf";
     }
 }
