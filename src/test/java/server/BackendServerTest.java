@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.gardevex.StartFlow;
 import com.gardevex.gamezone.GameStaticData;
 import com.gardevex.staticdata.URLData;
 import com.google.gson.JsonArray;
@@ -13,7 +14,6 @@ import com.google.gson.JsonParser;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -25,26 +25,21 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /** The backend stand-in on an ephemeral loopback port, reached through the app's own base URLs
  *  (URLData, GameStaticData with -Dbackend.url) with the form posts its clients send. */
+@RunWith(RobolectricTestRunner.class)
 public class BackendServerTest {
-    private static BackendServer server;
-    private static final OkHttpClient http = new OkHttpClient.Builder().callTimeout(10, TimeUnit.SECONDS).build();
+    private static OkHttpClient http;
 
     @BeforeClass
-    public static void start() throws IOException {
-        server = new BackendServer(Paths.get("stubs/server/data"));
-        System.setProperty("backend.url", server.start(0));
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-        System.clearProperty("backend.url");
+    public static void start() throws Exception {
+        StartFlow.backend();
+        http = new OkHttpClient.Builder().callTimeout(10, TimeUnit.SECONDS).build();
     }
 
     private static byte[] post(String url, String... fields) throws IOException {

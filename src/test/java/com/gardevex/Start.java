@@ -1,12 +1,8 @@
 package com.gardevex;
 
-import java.nio.file.Paths;
-
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
-
-import server.BackendServer;
 
 /**
  * The start: runs the app under Robolectric the way the host does, from its launcher, against the
@@ -15,10 +11,8 @@ import server.BackendServer;
  */
 public class Start {
     public static void main(String[] args) throws Exception {
-        BackendServer server = new BackendServer(Paths.get("stubs/server/data"));
-        System.setProperty("backend.url", server.start(0));
+        System.setProperty("java.vm.name", "Dalvik"); // the device's VM, as Retrofit checks it
         Result result = new JUnitCore().run(StartFlow.class);
-        server.stop();
         for (Failure f : result.getFailures()) {
             System.err.println(f.getTrace());
         }

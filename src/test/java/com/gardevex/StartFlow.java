@@ -28,9 +28,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.BackendServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,8 +51,24 @@ public class StartFlow {
 
     @Test
     public void start() throws Exception {
+        backend();
         List<String> screens = run(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class), 8);
         System.out.println("Start: reached " + screens);
+    }
+
+    private static BackendServer server;
+
+    /**
+     * The backend stand-in, one for the whole run (the app's ApiClient keeps the first base URL it
+     * is given), and the device's VM name, so that Retrofit hands its callbacks to the main thread.
+     */
+    public static synchronized String backend() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        if (server == null) {
+            server = new BackendServer(Paths.get("stubs/server/data"));
+            System.setProperty("backend.url", server.start(0));
+        }
+        return System.getProperty("backend.url");
     }
 
     /** Follows the activities the app starts, from the given one, saving each screen. */
@@ -124,7 +143,7 @@ public class StartFlow {
     }
 
     /** Lets the app's timers, posts and background work (coroutines, threads) run. */
-    private static void idle() throws InterruptedException {
+    public static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);

@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.example.base_module.PreferenceManager;
 import com.gardevex.activity.SplashScreenActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,26 +14,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.nio.file.Paths;
 import java.util.Arrays;
-
-import server.BackendServer;
 
 /** The app from its launcher, as the host starts it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTest {
-    private static BackendServer server;
-
     @BeforeClass
     public static void backend() throws Exception {
-        server = new BackendServer(Paths.get("stubs/server/data"));
-        System.setProperty("backend.url", server.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
+        StartFlow.backend();
     }
 
     private static Intent launcher() {
