@@ -1711,7 +1711,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
         // back after the crop activity returns.
         PreferenceManager.saveData(appContext, "crop_path", backgroundPath);
         Log.w("DiyActivity+++++", "path diy==" + backgroundPath);
-        Uri des_uri = Uri.parse(backgroundPath);
+        Uri des_uri = Uri.fromFile(new File(backgroundPath));
         Log.w("DiyActivity+++++", "Des_path  diy==" + backgroundPath);
 
         UCrop.Options options = new UCrop.Options();
@@ -3352,7 +3352,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
             Random value = new Random();
             int secretId = value.nextInt(10000);
             backgroundPath = PathData.file_path + "DIYBackground/Image" + secretId + ".jpg";
-            croppedImageUri = Uri.parse(backgroundPath);
+            croppedImageUri = Uri.fromFile(new File(backgroundPath));
 
             // The target path is stored before cropping starts, so the preference already names
             // the file the crop will write.

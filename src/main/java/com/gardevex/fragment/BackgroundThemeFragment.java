@@ -409,7 +409,7 @@ public class BackgroundThemeFragment extends Fragment {
         this.path = PathData.file_path + fname;
         PreferenceManager.saveData(getActivity(), "crop_path", this.path);
         Log.w("msg", "path back=" + this.path);
-        Uri destinationUri = Uri.parse(this.path);
+        Uri destinationUri = Uri.fromFile(new File(this.path));
         if (uri != null) {
             Log.w("msg", "Des_path back==" + this.path);
             UCrop.Options options = new UCrop.Options();
@@ -584,7 +584,7 @@ public class BackgroundThemeFragment extends Fragment {
                 // crop result is delivered to the activity, not here.
                 PreferenceManager.saveData(getActivity(), "crop_path", this.path);
                 Log.w("msg", "2 selectedUri " + selectedUri);
-                Uri uri = Uri.parse(this.path);
+                Uri uri = Uri.fromFile(new File(this.path));
                 if (selectedUri != null && getActivity() != null) {
                     UCrop.of(selectedUri, uri).start(getActivity());
                     PreferenceManager.getStringData(getActivity(), "bg_bitmap_tmp", this.path);
