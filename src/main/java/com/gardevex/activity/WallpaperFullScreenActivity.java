@@ -385,10 +385,9 @@ public class WallpaperFullScreenActivity extends com.yalantis.ucrop.BaseActivity
                                                 }
 
                                                 if (actionname.equalsIgnoreCase("share")) {
-                                                    // After a fresh download, the share path uses
-                                                    // PathData.file_path, while a cached share uses
-                                                    // file's absolute path.
-                                                    ShareImage(PathData.file_path + fname);
+                                                    // The file just saved under filepath is shared,
+                                                    // as a cached share does with file's path.
+                                                    ShareImage(filepath + fname);
                                                     GoogleAnalytics.passEventWithLabel_forActivity(WallpaperFullScreenActivity.this, GoogleAnalytics.Wallpaper_Activity, GoogleAnalytics.Wallpaper_share,
                                                             GoogleAnalytics.Wallpaper_Category_Name + URLData.CATEGORY_TITLE + " " + fname);
                                                 }

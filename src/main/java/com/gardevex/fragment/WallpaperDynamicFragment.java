@@ -35,8 +35,9 @@ public class WallpaperDynamicFragment extends Fragment {
     String category;
     View rootView;
     /**
-     * Counts every item in the full list, so each filtered item keeps its index in that list. For
-     * example, with [A, B, A] and category A, the indexes are 0 and 2.
+     * Counts the items of this category only, so each filtered item keeps its index in the filtered
+     * list the full-screen pager gets. For example, with [A, B, A] and category A, the indexes are
+     * 0 and 1.
      */
     int categoryIndex = 0;
     GridLayoutManager layoutManager;
@@ -73,8 +74,8 @@ public class WallpaperDynamicFragment extends Fragment {
             for (int i = 0; i < categories.size(); i++) {
                 if (categories.get(i).getCategory().equalsIgnoreCase(category)) {
                     filteredList.add(new WallpaperCategorymodel(categories.get(i).getId(), categories.get(i).getCategory(), categories.get(i).getPreview_img(), categories.get(i).getBackground_img(), categories.get(i).getIsVip(),categoryIndex));
+                    categoryIndex++;
                 }
-                categoryIndex++;
             }
         }
 
