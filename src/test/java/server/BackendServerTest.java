@@ -91,7 +91,7 @@ public class BackendServerTest {
 
         post(GameStaticData.UpdateBASEURL, "link", "x", "gamesid", "5", "userdeviceid", "dev-1", "isRecent", "1", "recentDate", "2024-05-01 10:00:00");
         JsonObject games = JsonParser.parseString(new String(post(GameStaticData.BASEURL, "pkg_id", "p", "userdeviceid", "dev-1"), "UTF-8")).getAsJsonObject();
-        JsonObject recent = games.getAsJsonObject("Action").getAsJsonArray("Recent").get(0).getAsJsonObject();
+        JsonObject recent = games.getAsJsonObject("Action").getAsJsonArray("Recent Games").get(0).getAsJsonObject();
         assertEquals("5", recent.get("gamesid").getAsString());
         assertEquals("2024-05-01 10:00:00", recent.get("recentDate").getAsString());
     }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gardevex.StartFlow;
+import com.gardevex.staticdata.PathData;
 import com.gardevex.staticdata.StaticData;
 import com.raltanor.colorful.keyboard.R;
 
@@ -62,8 +62,7 @@ public class WallpaperJobsTest {
             assertEquals(c[1], StaticData.arrayItemCategory.get(pager.getCurrentItem()).getId());
 
             full.findViewById(R.id.button_download).performClick();
-            File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                    "Wallpaper_" + StaticData.arrayItemCategory.get(1).getCategory() + "1.jpg");
+            File saved = new File(PathData.sWallpaperPath, "Wallpaper_" + StaticData.arrayItemCategory.get(1).getCategory() + "1.jpg");
             for (int i = 0; i < 20 && !saved.isFile(); i++) StartFlow.idle();
             assertTrue(saved + " saved", saved.isFile() && saved.length() > 0);
             Thread.sleep(800); // the screen's tap debounce
