@@ -63,6 +63,8 @@ public class ArtMojiAdpter1 extends RecyclerView.Adapter<ArtMojiAdpter1.MyViewHo
             listType = new TypeToken<ArrayList<String>>() {
             }.getType();
             savedCategories = gson.fromJson(savedJson, listType);
+            // Gson gives null for an empty "art_name" (nothing saved yet): that is an empty list
+            if (savedCategories == null) savedCategories = new ArrayList<String>();
         } catch (Exception e) {
             savedCategories = new ArrayList<String>();
         }

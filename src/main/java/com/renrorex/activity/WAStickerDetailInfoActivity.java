@@ -495,6 +495,8 @@ public class WAStickerDetailInfoActivity extends BaseActivity {
         }
 
         ArrayList stickerList = FileHelper.loadFiles(DIRPath.getAbsolutePath() + File.separator + file_name_download + File.separator);
+        // the pack's tray.png is its tray icon, not one of its stickers
+        stickerList.remove(new File(DIRPath, file_name_download + File.separator + "tray.png").getAbsolutePath());
         Log.w(TAG, "whastapp loadFiles 1 ---- " + DIRPath.getAbsolutePath() + File.separator + file_name_download + File.separator);
         Log.w(TAG, "whastapp loadFiles size ---- " + stickerList.size());
         if (stickerList.size() < 3) {

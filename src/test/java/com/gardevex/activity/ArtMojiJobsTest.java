@@ -1,0 +1,46 @@
+package com.gardevex.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.base_module.PreferenceManager;
+import com.gardevex.StartFlow;
+import com.raltanor.colorful.keyboard.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** F10: the drawer's ArtMoji list; "add" on two categories saves them for the keyboard's art panel. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ArtMojiJobsTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        StartFlow.backend();
+    }
+
+    @Test
+    public void addingTwoCategoriesSavesThemForTheKeyboard() throws Exception {
+        ArtMojiActivity art = Robolectric.buildActivity(ArtMojiActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ArtMojiActivity.class)).setup().visible().get();
+        StartFlow.idle();
+        RecyclerView grid = art.findViewById(R.id.art_grid);
+        // rows 0 and 3 of the stand-in's list: the Love and Happy categories
+        for (int position : new int[]{0, 3}) {
+            RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) grid.getAdapter();
+            RecyclerView.ViewHolder row = rows.createViewHolder(grid, rows.getItemViewType(position));
+            rows.bindViewHolder(row, position);
+            row.itemView.findViewById(R.id.text_previewimage).performClick();
+            StartFlow.idle();
+        }
+        assertEquals("[\"Love\",\"Happy\"]", PreferenceManager.getStringData(art, "art_name"));
+    }
+}
