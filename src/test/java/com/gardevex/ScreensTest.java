@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.base_module.PreferenceManager;
 import com.gardevex.activity.AboutUsActivity;
+import com.gardevex.activity.ArtMojiActivity;
 import com.gardevex.activity.DiyActivity;
 import com.gardevex.activity.DiyKeyboardOpenTestActivity;
 import com.gardevex.activity.DiySettingActivity;
@@ -56,6 +57,7 @@ import com.elnofen.pickerandroid.photopicker.presentation.UnsplashPickerActivity
 import com.google.gson.Gson;
 import com.raltanor.colorful.keyboard.R;
 import com.renrorex.activity.SimpleIMEcodeActivity;
+import com.renrorex.activity.StickerActivity;
 import com.renrorex.activity.WAStickerDetailInfoActivity;
 import com.selrabex.common.utilities.ads.activity.AppOpenActivity;
 import com.squareup.picasso.PicassoProvider;
@@ -243,5 +245,15 @@ public class ScreensTest {
         open("emoji code", to(SimpleIMEcodeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         open("unsplash picker", UnsplashPickerActivity.Companion.getStartingIntent(RuntimeEnvironment.getApplication(), false));
         open("photo", PhotoShowActivity.Companion.getStartingIntent(RuntimeEnvironment.getApplication(), "x.webp", "user", "x.html"));
+    }
+
+    @Test
+    public void stickersAndArtMoji() {
+        StartFlow.enableKeyboard();
+        PreferenceManager.saveData(RuntimeEnvironment.getApplication(), "languageCode", "en");
+        Activity home = open("home flg=3", to(ListOnlineThemeActivity.class).putExtra("flg", 3));
+        pages("sticker tabs", home, R.id.viewpager);
+        open("stickers", to(StickerActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        open("artmoji", to(ArtMojiActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }
