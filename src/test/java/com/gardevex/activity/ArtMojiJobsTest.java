@@ -31,8 +31,9 @@ public class ArtMojiJobsTest {
     public void addingTwoCategoriesSavesThemForTheKeyboard() throws Exception {
         ArtMojiActivity art = Robolectric.buildActivity(ArtMojiActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ArtMojiActivity.class)).setup().visible().get();
-        StartFlow.idle();
         RecyclerView grid = art.findViewById(R.id.art_grid);
+        StartFlow.idle();
+        for (int i = 0; i < 10 && grid.getAdapter() == null; i++) StartFlow.idle(); // the list loads in the background
         // rows 0 and 3 of the stand-in's list: the Love and Happy categories
         for (int position : new int[]{0, 3}) {
             RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) grid.getAdapter();

@@ -41,8 +41,9 @@ public class WallpaperJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         WallpaperActivity home = Robolectric.buildActivity(WallpaperActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WallpaperActivity.class)).setup().visible().get();
-        StartFlow.idle();
         ViewPager tabs = home.findViewById(R.id.viewpager);
+        StartFlow.idle();
+        for (int i = 0; i < 10 && tabs.getAdapter() == null; i++) StartFlow.idle(); // the categories load in the background
         // categories in the stand-in's order: NATURE, ANIMALS (ids 6..10), CARS (11..15), SPACE
         int[][] cases = {{1, 7}, {2, 12}};
         for (int[] c : cases) {

@@ -3,8 +3,10 @@ package com.gardevex.gamezone;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -15,6 +17,8 @@ import com.gardevex.StartFlow;
 import com.jama.carouselview.CarouselView;
 import com.gardevex.gamezone.Activity.GameWebViewActivity;
 import com.gardevex.gamezone.Activity.GameZoneActivity;
+import com.gardevex.gamezone.Activity.NewGameMoreAppActivity;
+import com.gardevex.gamezone.Activity.RecentMoreGameActivity;
 import com.raltanor.colorful.keyboard.R;
 import com.squareup.picasso.PicassoProvider;
 
@@ -31,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** F3/F4: the game zone from the drawer, its rows from the stand-in, a game played, recent on the next visit. */
+/** F3/F4/F5: the game zone from the drawer, its rows from the stand-in, a game played, recent on the next visit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameZoneJobsTest {
@@ -50,6 +54,7 @@ public class GameZoneJobsTest {
         GameZoneActivity zone = Robolectric.buildActivity(GameZoneActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GameZoneActivity.class)).setup().visible().get();
         StartFlow.idle();
+        for (int i = 0; i < 10 && zone.findViewById(R.id.recycler_view) == null; i++) StartFlow.idle(); // the rows load in the background
         RecyclerView rows = zone.findViewById(R.id.recycler_view);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 4000);
@@ -98,6 +103,34 @@ public class GameZoneJobsTest {
 
         // both were posted as played: the next visit shows them as recent, latest first
         assertEquals(Arrays.asList("Racer", "Archer"), names(row(open(), 1), R.id.recent_app_name));
+    }
+
+    @Test
+    public void moreOpensTheWholeNewAndTrendingLists() throws Exception {
+        RecyclerView rows = open();
+        Object[][] cases = {{3, NewGameMoreAppActivity.class, R.id.newGame_title, Arrays.asList("Shooter", "Ninja", "Archer", "Boxer", "Pilot", "Tanks")},
+                {2, RecentMoreGameActivity.class, R.id.recent_app_name, Arrays.asList("Runner", "Jumper", "Racer")}};
+        for (Object[] c : cases) {
+            ((ViewGroup) row(rows, (int) c[0]).findViewById(R.id.header_view)).getChildAt(0).performClick();
+            Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(((Class<?>) c[1]).getName(), more.getComponent().getClassName());
+            Activity list = Robolectric.buildActivity(((Class<?>) c[1]).asSubclass(Activity.class), more).setup().get();
+            RecyclerView games = list.findViewById(R.id.rvRecentMoreGame);
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < games.getAdapter().getItemCount(); i++) {
+                names.add(((TextView) holder(games, i).findViewById((int) c[2])).getText().toString());
+            }
+            assertEquals(c[3], names);
+            Thread.sleep(800); // the rows' tap debounce
+            StartFlow.idle();
+        }
+    }
+
+    private static View holder(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = rows.createViewHolder(list, rows.getItemViewType(position));
+        rows.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     private static View page(RecyclerView slider, int position) {

@@ -47,8 +47,9 @@ public class UnsplashPickerJobsTest {
         // as BackgroundThemeFragment starts it (for result 1234)
         UnsplashPickerActivity picker = Robolectric.buildActivity(UnsplashPickerActivity.class,
                 UnsplashPickerActivity.Companion.getStartingIntent(RuntimeEnvironment.getApplication(), false)).setup().visible().get();
-        StartFlow.idle();
         RecyclerView grid = picker.findViewById(R.id.unsplash_picker_recycler_view);
+        StartFlow.idle();
+        for (int i = 0; i < 10 && grid.getAdapter().getItemCount() == 0; i++) StartFlow.idle(); // the photos load in the background
         assertEquals(12, grid.getAdapter().getItemCount());
         assertEquals("Ana Sol", photographer(grid, 0));
 
@@ -56,7 +57,7 @@ public class UnsplashPickerJobsTest {
         EditText words = picker.findViewById(R.id.unsplash_picker_edit_text);
         words.setText("city");
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        StartFlow.idle();
+        for (int i = 0; i < 10 && grid.getAdapter().getItemCount() != 2; i++) StartFlow.idle();
         List<String> found = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) found.add(photographer(grid, i));
         assertEquals(Arrays.asList("Eva Town", "Finn Road"), found);
