@@ -34,6 +34,81 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.inputmethod.ExtractedText;
+import android.view.inputmethod.ExtractedTextRequest;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+import com.gardevex.activity.ArtMojiActivity;
+import com.gardevex.activity.DiyActivity;
+import com.gardevex.activity.EffectListActivity;
+import com.gardevex.activity.FontActivity;
+import com.gardevex.activity.FontListActivity;
+import com.gardevex.activity.LanguagesListActivity;
+import com.gardevex.activity.ListOnlineThemeActivity;
+import com.gardevex.activity.SoundListActivity;
+import com.gardevex.adapter.ArtAdapter;
+import com.gardevex.adapter.ClipboardAdapter;
+import com.gardevex.adapter.FancyFontAdapter;
+import com.gardevex.adapter.GifTabCategoriesAdapter;
+import com.gardevex.gamezone.Activity.GameZoneActivity;
+import com.gardevex.model.TabCategoryModel;
+import com.gardevex.prefixAd.SmallNativeAdListner;
+import com.gardevex.utility.GifskeyUtils;
+import com.gardevex.utility.InputConnectionCompat;
+import com.gardevex.utility.InputContentInfoCompat;
+import com.raltanor.colorful.keyboard.databinding.LayoutStickerViewPagerBinding;
+import com.raltanor.colorful.keyboard.databinding.SimplegifBaseBinding;
+import com.tenor.android.core.model.impl.Result;
+import com.tenor.android.core.model.impl.Tag;
+import com.tenor.android.core.network.ApiClient;
+import com.tenor.android.core.response.impl.GifsResponse;
+import com.tenor.android.core.response.impl.TagsResponse;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+
+import emoji.Actions.EmojiActions;
+import emoji.Actions.TextMojiActions;
+import emoji.Adpter.ArtMojiPagerAdpter;
+import emoji.EmojiRecentStore;
+import emoji.Parser.CodesArrayParser;
+import emoji.RecentTextmojiStore;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * The keyboard: shows the layout of the selected language (Utils.CurrentLang) in MyKeyboardView
  * and commits what the keys type to the current input connection, with word suggestions above.
@@ -132,6 +207,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         candidateView.setOnSuggestionPickedListener(this::pickSuggestion);
         applyTheme();
         setKeyboard();
+        setupWindow();
         return binding.getRoot();
     }
 
@@ -480,6 +556,542 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         InputConnection ic = getCurrentInputConnection();
         if (ic != null && position >= 0 && position < artItems.size() && !artItems.get(position).contains(":offline")) {
             ic.commitText(artItems.get(position), 1);
+        }
+    }
+
+    // ---- The keyboard window: top bar, panels over the keys, menu, ad frame ----
+
+    private ClipboardManager clipboard;
+    private final ArrayList<String> clips = new ArrayList<>();
+    private ClipboardAdapter clipAdapter;
+    private final ClipboardManager.OnPrimaryClipChangedListener clipListener = this::onClipChanged;
+    private final ArrayList<TabCategoryModel> gifCategories = new ArrayList<>();
+    private final ArrayList<String> gifUrls = new ArrayList<>();
+    private GifTabCategoriesAdapter gifTabs;
+    private final List<ArrayList<String>> artPages = new ArrayList<>();
+    private boolean selecting;
+
+    /** Joins the window's views (made by onCreateInputView) to what they open and do. */
+    private void setupWindow() {
+        // top bar
+        binding.menuLin.setOnClickListener(v -> showMenu());
+        binding.layEmoji.setOnClickListener(v -> showEmoji());
+        binding.layTheme.setOnClickListener(v -> openScreen(new Intent(this, ListOnlineThemeActivity.class).putExtra("flg", 1)));
+        binding.layFancy.setOnClickListener(v -> showFancyBar());
+        binding.layClose.setOnClickListener(v -> requestHideSelf(0));
+        // panel tabs
+        binding.mainEmojiBack.setOnClickListener(v -> showPanel(null));
+        binding.relEmoji.setOnClickListener(v -> showEmoji());
+        binding.relTextmoji.setOnClickListener(v -> showTextmoji());
+        binding.relArtmoji.setOnClickListener(v -> showArt());
+        binding.relSticker.setOnClickListener(v -> showStickers());
+        binding.relStickers.setOnClickListener(v -> showStickers());
+        binding.icGlf.setOnClickListener(v -> showGif());
+        binding.dialogEraseLay.setOnClickListener(v -> onKey(-5, null));
+        binding.rippleDownload.setOnClickListener(v -> openScreen(new Intent(this, ArtMojiActivity.class)));
+        binding.layClosestickerkeyboardlay.setOnClickListener(v -> showPanel(null));
+        binding.asIbBack.setOnClickListener(v -> showEmoji());
+        binding.asTvQuery.setOnClickListener(v -> startGifQuery());
+        // clipboard and the text-option pad
+        clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        clipboard.removePrimaryClipChangedListener(clipListener);
+        clipboard.addPrimaryClipChangedListener(clipListener);
+        clipAdapter = new ClipboardAdapter(this, clips);
+        binding.cliplist.setAdapter(clipAdapter);
+        binding.cliplist.setEmptyView(binding.emptyElement);
+        binding.clipboardBackwordLayout.setOnClickListener(v -> showMenu());
+        binding.layClipboardKeyboardword.setOnClickListener(v -> showPanel(null));
+        binding.listClipboard.setOnClickListener(v -> showPanel(binding.customTextOptionPad));
+        binding.icBackword.setOnClickListener(v -> showMenu());
+        binding.icClipboard.setOnClickListener(v -> showPanel(binding.clipboardLayout));
+        binding.icKeyboardword.setOnClickListener(v -> showPanel(null));
+        binding.icArrowup.setOnClickListener(v -> onKey(-2251, null));
+        binding.icArrowdown.setOnClickListener(v -> onKey(-2258, null));
+        binding.icArrowleft.setOnClickListener(v -> moveCursor(-1, -2253));
+        binding.icArrowright.setOnClickListener(v -> moveCursor(1, -2255));
+        binding.icSelect.setOnClickListener(v -> {
+            selecting = !selecting;
+            binding.icSelect.setAlpha(selecting ? 1f : 0.5f);
+        });
+        binding.icSelectAll.setOnClickListener(v -> editAction(android.R.id.selectAll));
+        binding.icCut.setOnClickListener(v -> editAction(android.R.id.cut));
+        binding.simpleCopy.setOnClickListener(v -> editAction(android.R.id.copy));
+        binding.icPaste.setOnClickListener(v -> editAction(android.R.id.paste));
+        binding.icDeleteTextLay.setOnClickListener(v -> onKey(-5, null));
+        binding.icSelect.setAlpha(0.5f);
+        // the menu: entries open the app's screens, toggles write the keyboard's settings
+        binding.layMenuBackword.setOnClickListener(v -> showPanel(null));
+        binding.layMenuKeyboardword.setOnClickListener(v -> showPanel(null));
+        binding.layBtninsideTheme.setOnClickListener(v -> openScreen(new Intent(this, ListOnlineThemeActivity.class).putExtra("flg", 1)));
+        binding.layBtnDIY.setOnClickListener(v -> openScreen(new Intent(this, DiyActivity.class)));
+        binding.layBtnFonts.setOnClickListener(v -> openScreen(new Intent(this, FontActivity.class)));
+        binding.layBtnEffect.setOnClickListener(v -> openScreen(new Intent(this, EffectListActivity.class)));
+        binding.layBtnLanguage.setOnClickListener(v -> openScreen(new Intent(this, LanguagesListActivity.class)));
+        binding.layBtnSetting.setOnClickListener(v -> openScreen(new Intent(this, ListOnlineThemeActivity.class).putExtra("flg", 2)));
+        binding.btnSize.setOnClickListener(v -> openScreen(new Intent(this, FontListActivity.class)));
+        binding.layBtnSound.setOnClickListener(v -> openScreen(new Intent(this, SoundListActivity.class)));
+        binding.topGameLay1.setOnClickListener(v -> openScreen(new Intent(this, GameZoneActivity.class)));
+        binding.layBtnClipboard.setOnClickListener(v -> showPanel(binding.clipboardLayout));
+        binding.layBtnShare.setOnClickListener(v -> openScreen(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName()), getString(R.string.btnShare))));
+        binding.layRate.setOnClickListener(v -> openScreen(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()))));
+        toggle(binding.layBtnSoundOnOff, binding.btnSoundOnOff, "soundEnable");
+        toggle(binding.layBtnVibrateOnOff, binding.btnVibrateOnOff, "vibEnable");
+        toggle(binding.layBtnKeyPopup, binding.btnKeyPopup, "prevEnable");
+        toggle(binding.layBtnNumeric, binding.btnNumeric, "keynumber_on");
+        toggle(binding.layBtnSwipeLay, binding.btnSwipe, "swipeEnable");
+        toggle(binding.layBtnautocurract, binding.btnautocurract, "auto_curract_enable");
+        // the ad frame
+        binding.imageVeveViewClose.setOnClickListener(v -> {
+            PreferenceManager.saveData(this, "keyboard_ad_close", true);
+            hideFrameAds();
+        });
+        showKeyboardAd();
+    }
+
+    /** Shows this view of the panels over the keys (null: the keys). */
+    private void showPanel(View content) {
+        View[] panels = {binding.emojiLayout, binding.textmojiLayout, binding.artMojilayout, binding.stickerLay, binding.gifLayout,
+                binding.netwrokLayout, binding.clipboardLayout, binding.customTextOptionPad, binding.customMenulay};
+        for (View v : panels) {
+            v.setVisibility(v == content ? View.VISIBLE : View.GONE);
+        }
+        binding.mainEmoji.setVisibility(content != null && content.getParent() == binding.contents ? View.VISIBLE : View.GONE);
+        binding.contents1.setVisibility(content != null && content.getParent() == binding.contents1 ? View.VISIBLE : View.GONE);
+        binding.gifTop.setVisibility(content == binding.gifLayout ? View.VISIBLE : View.GONE);
+        if (content != null) {
+            binding.linFancy.setVisibility(View.GONE);
+        }
+    }
+
+    /** Starts an app screen from the keyboard, as opened from the keyboard, and lowers the keyboard. */
+    private void openScreen(Intent intent) {
+        intent.putExtra("fromKbd", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+        showPanel(null);
+        requestHideSelf(0);
+    }
+
+    private void showEmoji() {
+        if (binding.emojiLayout.getChildCount() == 0) {
+            binding.emojiLayout.addView(new EmojiActions(this, binding.emojiLayout, getCurrentInputConnection(), this::onEmojiPicked, this).GetViews(),
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        showPanel(binding.emojiLayout);
+    }
+
+    /** An emoji of the panel (its array entry): typed, and first among the recents. */
+    private void onEmojiPicked(String entry) {
+        onText(CodesArrayParser.parseLabel(entry));
+        EmojiRecentStore.getInstance(this).push(entry);
+    }
+
+    private void showTextmoji() {
+        if (binding.textmojiLayout.getChildCount() == 0) {
+            binding.textmojiLayout.addView(new TextMojiActions(this, binding.textmojiLayout, getCurrentInputConnection(), txt -> {
+                onText(txt);
+                RecentTextmojiStore.getInstance(this).push(txt);
+            }, this).GetViews(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        showPanel(binding.textmojiLayout);
+    }
+
+    /** A page per ArtMoji category saved by ArtMojiActivity (art_name), its art from the list Splash keeps (art_data). */
+    private void showArt() {
+        artPages.clear();
+        try {
+            JSONArray names = new JSONArray(PreferenceManager.getStringData(this, "art_name", "[]"));
+            JSONArray data = new JSONArray(prefs.getString("art_data", "[]"));
+            for (int n = 0; n < names.length(); n++) {
+                ArrayList<String> page = new ArrayList<>();
+                for (int i = 0; i < data.length(); i++) {
+                    JSONArray rows = data.getJSONObject(i).optJSONArray(names.getString(n));
+                    for (int r = 0; rows != null && r < rows.length(); r++) {
+                        page.add(rows.getJSONObject(r).getString("text_preview"));
+                    }
+                }
+                artPages.add(page);
+            }
+        } catch (JSONException e) {
+            artPages.clear();
+        }
+        binding.layoutDownload.setVisibility(artPages.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.artViewpager.setAdapter(new ArtMojiPagerAdpter(this) {
+            @Override
+            public int getCount() {
+                return artPages.size();
+            }
+
+            @Override
+            public View getView(int position) {
+                GridView grid = new GridView(getContext());
+                grid.setNumColumns(2);
+                grid.setAdapter(new ArtAdapter(getContext(), artPages.get(position), 0) {
+                    @Override
+                    public View getView(int i, View view, ViewGroup parent) {
+                        View row = super.getView(i, view, parent);
+                        if (!getItem(i).contains(":offline")) {
+                            ((ImageView) row.findViewById(R.id.imageView1)).setImageBitmap(textImage(getItem(i)));
+                        }
+                        return row;
+                    }
+                });
+                return grid;
+            }
+        });
+        binding.artViewpager.clearOnPageChangeListeners();
+        binding.artViewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                artItems.clear();
+                artItems.addAll(artPages.get(position));
+            }
+        });
+        artItems.clear();
+        if (!artPages.isEmpty()) {
+            artItems.addAll(artPages.get(0));
+        }
+        showPanel(binding.artMojilayout);
+    }
+
+    /** The art as a picture, for the art grid's image cells. */
+    private Bitmap textImage(String text) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.WHITE);
+        paint.setTextSize(14 * getResources().getDisplayMetrics().density);
+        Rect bounds = new Rect();
+        paint.getTextBounds(text, 0, text.length(), bounds);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, bounds.width() + 8), Math.max(1, bounds.height() + 8), Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawText(text, 4 - bounds.left, 4 - bounds.top, paint);
+        return bitmap;
+    }
+
+    /** The downloaded sticker packs (folders under sticker_path_in_module), four stickers a row. */
+    private void showStickers() {
+        LinearLayout list = new LinearLayout(this);
+        list.setOrientation(LinearLayout.VERTICAL);
+        File[] packs = new File(PreferenceManager.getStringData(this, "sticker_path_in_module", "")).listFiles(File::isDirectory);
+        int size = (int) (64 * getResources().getDisplayMetrics().density);
+        for (File pack : packs == null ? new File[0] : packs) {
+            File[] stickers = pack.listFiles((dir, name) -> name.endsWith(".webp") || name.endsWith(".png"));
+            if (stickers == null || stickers.length == 0) {
+                continue;
+            }
+            Arrays.sort(stickers);
+            LayoutStickerViewPagerBinding title = LayoutStickerViewPagerBinding.inflate(getLayoutInflater(), list, false);
+            title.titleImg.setText(pack.getName());
+            list.addView(title.getRoot());
+            LinearLayout row = null;
+            for (int i = 0; i < stickers.length; i++) {
+                if (i % 4 == 0) {
+                    row = new LinearLayout(this);
+                    list.addView(row);
+                }
+                ImageView image = new ImageView(this);
+                image.setImageURI(Uri.fromFile(stickers[i]));
+                final File sticker = stickers[i];
+                image.setOnClickListener(v -> sendSticker(sticker));
+                row.addView(image, new LinearLayout.LayoutParams(0, size, 1));
+            }
+            for (int i = stickers.length % 4; i > 0 && i < 4; i++) {
+                row.addView(new View(this), new LinearLayout.LayoutParams(0, size, 1));
+            }
+        }
+        if (list.getChildCount() == 0) {
+            TextView none = new TextView(this);
+            none.setText(R.string.Download_Stickers_And_Emojis);
+            none.setTextColor(Color.WHITE);
+            none.setGravity(Gravity.CENTER);
+            none.setPadding(0, size / 2, 0, size / 2);
+            none.setOnClickListener(v -> openScreen(new Intent(this, ListOnlineThemeActivity.class).putExtra("flg", 3)));
+            list.addView(none);
+        }
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(list);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.BELOW, R.id.sticker_top);
+        if (binding.stickerLay.getChildCount() > 1) {
+            binding.stickerLay.removeViewAt(1);
+        }
+        binding.stickerLay.addView(scroll, params);
+        showPanel(binding.stickerLay);
+    }
+
+    /** Sends a sticker as SimpleIMEcodeActivity shares one: a copy in share_emoji, through the file provider. */
+    private void sendSticker(File sticker) {
+        File copy = com.renrorex.staticData.GifskeyUtils.makeDirectoryAndCreateFile_Image(this, ".png");
+        com.renrorex.staticData.GifskeyUtils.copyFile(sticker, copy);
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", copy);
+        if (!commitImage(uri, "image/png")) {
+            Intent share = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivity(Intent.createChooser(share, getString(R.string.share_emoji)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+
+    /** Sends a picture to the field as rich content, if the field takes this type. */
+    private boolean commitImage(Uri uri, String type) {
+        InputConnection ic = getCurrentInputConnection();
+        EditorInfo info = getCurrentInputEditorInfo();
+        return ic != null && info != null && InputConnectionCompat.commitContent(ic, info,
+                new InputContentInfoCompat(uri, new ClipDescription(type, new String[]{type}), null),
+                InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION, null);
+    }
+
+    /** GIF categories (Tenor's featured tags) as tabs; a tab shows its GIFs. */
+    private void showGif() {
+        showPanel(binding.gifLayout);
+        if (gifTabs != null) {
+            return;
+        }
+        gifTabs = new GifTabCategoriesAdapter(gifCategories, 0, 0);
+        gifTabs.setSelectionListener((category, id) -> searchGifs(category.getName()));
+        binding.gifCategoriesView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.gifCategoriesView.setAdapter(gifTabs);
+        binding.categoryTagGif.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.categoryTagGif.setAdapter(new GifAdapter());
+        binding.categoryProgress.setVisibility(View.VISIBLE);
+        ApiClient.getInstance(this).getTags(ApiClient.getServiceIds(this), "featured").enqueue(new Callback<TagsResponse>() {
+            @Override
+            public void onResponse(Call<TagsResponse> call, Response<TagsResponse> response) {
+                binding.categoryProgress.setVisibility(View.GONE);
+                gifCategories.clear();
+                if (response.body() != null) {
+                    for (Tag tag : response.body().getTags()) {
+                        gifCategories.add(new TabCategoryModel(tag.getSearchTerm()));
+                    }
+                }
+                gifTabs.notifyDataSetChanged();
+                if (!gifCategories.isEmpty()) {
+                    gifTabs.setCurrentSelectedPosition(0);
+                    searchGifs(gifCategories.get(0).getName());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<TagsResponse> call, Throwable t) {
+                binding.categoryProgress.setVisibility(View.GONE);
+                showPanel(binding.netwrokLayout);
+                binding.refreshLayoutClick.setOnClickListener(v -> {
+                    gifTabs = null;
+                    showGif();
+                });
+            }
+        });
+    }
+
+    /** The GIFs of a category or a search. */
+    private void searchGifs(String query) {
+        binding.categoryProgress.setVisibility(View.VISIBLE);
+        ApiClient.getInstance(this).search(ApiClient.getServiceIds(this), query, 24, "").enqueue(new Callback<GifsResponse>() {
+            @Override
+            public void onResponse(Call<GifsResponse> call, Response<GifsResponse> response) {
+                binding.categoryProgress.setVisibility(View.GONE);
+                gifUrls.clear();
+                if (response.body() != null) {
+                    for (Result result : response.body().getResults()) {
+                        if (!result.getMedias().isEmpty() && result.getMedias().get(0).get("gif") != null) {
+                            gifUrls.add(result.getMedias().get(0).get("gif").getUrl());
+                        }
+                    }
+                }
+                binding.categoryTagGif.getAdapter().notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFailure(Call<GifsResponse> call, Throwable t) {
+                binding.categoryProgress.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    /** While a GIF search is typed, the keys write into the search box; enter searches. */
+    private final KeyboardView.OnKeyboardActionListener gifQueryKeys = new KeyboardView.OnKeyboardActionListener() {
+        @Override
+        public void onKey(int primaryCode, int[] keyCodes) {
+            CharSequence query = binding.asTvQuery.getText();
+            if (primaryCode == -4) {
+                keyboardView.setOnKeyboardActionListener(LatinIME.this);
+                showGif();
+                if (query.toString().trim().length() > 0) {
+                    searchGifs(query.toString().trim());
+                }
+            } else if (primaryCode == -5) {
+                binding.asTvQuery.setText(query.length() > 0 ? query.subSequence(0, query.length() - 1) : "");
+            } else if (primaryCode > 0) {
+                binding.asTvQuery.append(new String(Character.toChars(primaryCode)));
+            } else {
+                LatinIME.this.onKey(primaryCode, keyCodes);
+            }
+        }
+
+        @Override
+        public void onPress(int primaryCode) {
+            LatinIME.this.onPress(primaryCode);
+        }
+
+        @Override
+        public void onRelease(int primaryCode) {
+        }
+
+        @Override
+        public void onText(CharSequence text) {
+            binding.asTvQuery.append(text);
+        }
+
+        @Override
+        public void swipeLeft() {
+        }
+
+        @Override
+        public void swipeRight() {
+        }
+
+        @Override
+        public void swipeDown() {
+        }
+
+        @Override
+        public void swipeUp() {
+        }
+    };
+
+    /** The search box over the keys, the keys typing into it. */
+    private void startGifQuery() {
+        showPanel(null);
+        binding.gifTop.setVisibility(View.VISIBLE);
+        binding.asTvQuery.setText("");
+        keyboardView.setOnKeyboardActionListener(gifQueryKeys);
+    }
+
+    /** The picked GIF: saved under tenorGif/ and sent to the field as rich content. */
+    private void sendGif(String url) {
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            File file = GifskeyUtils.makeDirectoryAndCreateFile(this, ".gif");
+            try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            } catch (IOException e) {
+                return;
+            }
+            main.post(() -> commitImage(FileProvider.getUriForFile(this, getPackageName() + ".provider", file), "image/gif"));
+        }).start();
+    }
+
+    /** The GIF grid: one simplegif_base cell per GIF. */
+    private class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(SimplegifBaseBinding.inflate(getLayoutInflater(), parent, false).getRoot()) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            SimplegifBaseBinding cell = SimplegifBaseBinding.bind(holder.itemView);
+            Glide.with(LatinIME.this).load(gifUrls.get(position)).into(cell.gdiIvImage);
+            cell.gdiPbLoading.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(v -> sendGif(gifUrls.get(holder.getAdapterPosition())));
+        }
+
+        @Override
+        public int getItemCount() {
+            return gifUrls.size();
+        }
+    }
+
+    /** The fancy-font bar over the keys: a pick styles the letters typed next. */
+    private void showFancyBar() {
+        showPanel(null);
+        if (binding.gridView1.getAdapter() == null) {
+            binding.gridView1.setAdapter(new FancyFontAdapter(this, FancyFont.FancyFontList, FancyFont.FancyFontList.size()));
+        }
+        binding.linFancy.setVisibility(binding.linFancy.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+
+    /** A text copied anywhere: first in the clip list. */
+    private void onClipChanged() {
+        ClipData clip = clipboard.getPrimaryClip();
+        CharSequence text = clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).coerceToText(this);
+        if (!TextUtils.isEmpty(text)) {
+            clips.remove(text.toString());
+            clips.add(0, text.toString());
+            clipAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /** Cut, copy, paste or select all on the field. */
+    private void editAction(int id) {
+        InputConnection ic = getCurrentInputConnection();
+        if (ic != null) {
+            ic.performContextMenuAction(id);
+            selecting = false;
+            binding.icSelect.setAlpha(0.5f);
+        }
+    }
+
+    /** Left/right: moves the cursor, or while selecting moves the end of the selection. */
+    private void moveCursor(int by, int code) {
+        InputConnection ic = getCurrentInputConnection();
+        ExtractedText text = ic == null || !selecting ? null : ic.getExtractedText(new ExtractedTextRequest(), 0);
+        if (text == null) {
+            onKey(code, null);
+            return;
+        }
+        int end = Math.max(0, Math.min(text.text.length(), text.selectionEnd + by));
+        ic.setSelection(text.selectionStart, end);
+    }
+
+    private void showMenu() {
+        showPanel(binding.customMenulay);
+    }
+
+    /** A quick toggle of the menu: flips the setting the keyboard and the settings screens read. */
+    private void toggle(View button, ImageView icon, String key) {
+        icon.setAlpha(prefs.getBoolean(key, defaultSetting(key)) ? 1f : 0.4f);
+        button.setOnClickListener(v -> {
+            boolean on = !prefs.getBoolean(key, defaultSetting(key));
+            prefs.edit().putBoolean(key, on).commit();
+            icon.setAlpha(on ? 1f : 0.4f);
+            refreshKeyboard();
+        });
+    }
+
+    private static boolean defaultSetting(String key) {
+        switch (key) {
+            case "soundEnable":
+                return Utils.isSoundOn;
+            case "vibEnable":
+                return Utils.isVibrateOn;
+            case "prevEnable":
+                return Utils.isPreviewEnabled;
+            case "swipeEnable":
+                return Utils.swipeEnable;
+            default:
+                return false;
+        }
+    }
+
+    /** The keyboard's native ad: the one SmallNativeAdListner holds, else it loads one for next time and the frame hides. */
+    private void showKeyboardAd() {
+        if (PreferenceManager.getBooleanData(this, "keyboard_ad_close", false) || Utils.getIsAppAdFree(this)) {
+            hideFrameAds();
+            return;
+        }
+        if (SmallNativeAdListner.isreadytoshow(this) && SmallNativeAdListner.AdmobNativeAd != null) {
+            View ad = getLayoutInflater().inflate(R.layout.admob_native_small, binding.veveAdView, false);
+            SmallNativeAdListner.populateNativeAdView(SmallNativeAdListner.AdmobNativeAd, ad.findViewById(R.id.native_ad_view));
+            binding.veveAdView.removeAllViews();
+            binding.veveAdView.addView(ad);
+            binding.shimmerAdLayout.getRoot().setVisibility(View.GONE);
+            binding.imageVeveViewClose.setVisibility(View.VISIBLE);
+            binding.adContainer.setVisibility(View.VISIBLE);
+        } else {
+            SmallNativeAdListner.loadAd(this);
+            hideFrameAds();
         }
     }
 
