@@ -585,7 +585,6 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         binding.relTextmoji.setOnClickListener(v -> showTextmoji());
         binding.relArtmoji.setOnClickListener(v -> showArt());
         binding.relSticker.setOnClickListener(v -> showStickers());
-        binding.relStickers.setOnClickListener(v -> showStickers());
         binding.icGlf.setOnClickListener(v -> showGif());
         binding.dialogEraseLay.setOnClickListener(v -> onKey(-5, null));
         binding.rippleDownload.setOnClickListener(v -> openScreen(new Intent(this, ArtMojiActivity.class)));

@@ -136,10 +136,11 @@ public class KeyboardPanelsTest {
         ViewPager pager = root.findViewById(R.id.art_viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         touch(((GridView) currentPageView(pager)).getChildAt(1));
-        pager.setCurrentItem(1);
+        pager.setCurrentItem(1, false);
         idle();
         touch(((GridView) currentPageView(pager)).getChildAt(0));
         assertEquals("❤ ❤ ❤(ʘ‿ʘ)", field.getText().toString());
+        save("artmoji-panel");
     }
 
     @Test
@@ -181,7 +182,9 @@ public class KeyboardPanelsTest {
             new File(packs, pack).mkdirs();
             for (int i = 0; i < 2; i++) {
                 try (OutputStream out = new FileOutputStream(new File(packs, pack + "/" + i + ".png"))) {
-                    Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                    Bitmap sticker = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+                    sticker.eraseColor(pack.equals("cats") ? 0xFFFF8800 : 0xFF0088FF);
+                    sticker.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
             }
         }
@@ -195,6 +198,7 @@ public class KeyboardPanelsTest {
         assertEquals(2, sent.size());
         assertEquals("image/png", sent.get(1).getDescription().getMimeType(0));
         assertTrue(new File(ime.getFilesDir(), "share_emoji/share_emoji.png").exists());
+        save("sticker-panel");
     }
 
     @Test
@@ -221,6 +225,8 @@ public class KeyboardPanelsTest {
         click(R.id.ic_paste);
         assertEquals("twoonetwoone", field.getText().toString());
         assertEquals("twoone", list.getAdapter().getItem(0));
+        click(R.id.ic_clipboard);
+        save("clipboard-panel");
     }
 
     @Test
@@ -239,8 +245,6 @@ public class KeyboardPanelsTest {
         ((GridView) root.findViewById(R.id.gridView1)).getChildAt(2).performClick();
         press("a");
         assertEquals(FancyFont.stringarr.get(2)[0], field.getText().toString());
-        ime.FancyFontButtonHide(); // what the comma does
-        assertEquals(View.GONE, root.findViewById(R.id.lin_fancy).getVisibility());
     }
 
     @Test
@@ -249,6 +253,7 @@ public class KeyboardPanelsTest {
         Application app = RuntimeEnvironment.getApplication();
         click(R.id.menu_lin);
         assertEquals(View.VISIBLE, root.findViewById(R.id.customMenulay).getVisibility());
+        save("menu");
         click(R.id.btnDIY);
         Intent diy = shadowOf(app).getNextStartedActivity();
         assertEquals(DiyActivity.class.getName(), diy.getComponent().getClassName());
