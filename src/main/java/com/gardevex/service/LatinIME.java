@@ -1,6 +1,23 @@
 package com.gardevex.service;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.NinePatchDrawable;
+import android.os.Bundle;
+import android.speech.RecognitionListener;
+import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
+import android.util.TypedValue;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
@@ -19,17 +36,26 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import com.example.base_module.PreferenceManager;
+import com.gardevex.activity.OpenLanguageDialogActivity;
+import com.gardevex.model.CopyOfSnippetModel;
 import com.gardevex.model.FancyFont;
+import com.gardevex.permission.RecordAudio_Permission;
 import com.gardevex.utility.Utils;
 import com.gardevex.view.CandidateView;
+import com.gardevex.view.EffectView;
 import com.gardevex.view.MyKeyboardView;
 import com.google.gson.Gson;
+import org.json.JSONArray;
 import com.raltanor.colorful.keyboard.R;
 import com.raltanor.colorful.keyboard.databinding.LayoutKeyboardBinding;
 import com.raltanor.colorful.keyboard.dictionaries.ExternalDictionaryFactory;
 import com.raltanor.colorful.keyboard.dictionaries.Suggest;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -99,6 +125,30 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
     /** The art the ArtMoji panel shows, in its order. */
     public final List<String> artItems = new ArrayList<>();
 
+    // Typing settings and views: auto-correct, emoji suggestions, keyboard height, touch effect, voice.
+    private boolean autoCorrect;
+    private boolean emojiSuggestion;
+    private int keyboardHeight = -1;
+    private EffectView effectView;
+    private SpeechRecognizer speechRecognizer;
+    /** Emoji offered beside a word the user typed. */
+    private static final Map<String, String> EMOJI_WORDS = new HashMap<>();
+
+    static {
+        String[] pairs = {"love", "\u2764\ufe0f", "heart", "\u2764\ufe0f", "happy", "\ud83d\ude0a", "smile", "\ud83d\ude04",
+                "sad", "\ud83d\ude22", "sorry", "\ud83d\ude14", "lol", "\ud83d\ude02", "laugh", "\ud83d\ude02", "cool", "\ud83d\ude0e",
+                "ok", "\ud83d\udc4c", "okay", "\ud83d\udc4c", "yes", "\ud83d\udc4d", "good", "\ud83d\udc4d", "thanks", "\ud83d\ude4f",
+                "thank", "\ud83d\ude4f", "please", "\ud83d\ude4f", "hello", "\ud83d\udc4b", "hi", "\ud83d\udc4b", "kiss", "\ud83d\ude18",
+                "angry", "\ud83d\ude20", "party", "\ud83c\udf89", "birthday", "\ud83c\udf82", "fire", "\ud83d\udd25",
+                "music", "\ud83c\udfb5", "song", "\ud83c\udfb5", "sun", "\u2600\ufe0f", "night", "\ud83c\udf19",
+                "morning", "\ud83c\udf05", "coffee", "\u2615", "pizza", "\ud83c\udf55", "cat", "\ud83d\udc31", "dog", "\ud83d\udc36",
+                "home", "\ud83c\udfe0", "car", "\ud83d\ude97", "phone", "\ud83d\udcf1", "money", "\ud83d\udcb0", "family", "\ud83d\udc6a",
+                "friend", "\ud83e\udd1d", "mountain", "\u26f0\ufe0f", "star", "\u2b50"};
+        for (int i = 0; i < pairs.length; i += 2) {
+            EMOJI_WORDS.put(pairs[i], pairs[i + 1]);
+        }
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -130,6 +180,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         keyboardView.setPreviewEnabled(false);
         candidateView = binding.mCandidateView;
         candidateView.setOnSuggestionPickedListener(this::pickSuggestion);
+        setUpTypingViews();
         applyTheme();
         setKeyboard();
         return binding.getRoot();
@@ -198,6 +249,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         Utils.isCapsOn = prefs.getBoolean("capsEnable", Utils.isCapsOn);
         Utils.isApplyFancy = prefs.getBoolean("isapply_fancy", false);
         isFancyFontDisplay = Utils.isApplyFancy;
+        loadTypingSettings();
         if (keySound != null) {
             keySound.release();
             keySound = null;
@@ -216,6 +268,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
             binding.getRoot().setBackgroundColor(Utils.defaultBgColor);
         }
         candidateView.setVisibility(tmpShowSuggestion || Utils.SuggestionView ? View.VISIBLE : View.GONE);
+        applyThemeKeys();
     }
 
     private int layoutId() {
@@ -240,7 +293,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         if (keyboardView == null) {
             return;
         }
-        keyboardView.setKeyboard(new Keyboard(this, layoutId()));
+        keyboardView.setKeyboard(new SizedKeyboard(this, layoutId(), keyboardHeight));
         keyboardView.setShifted(caps);
         keyboardView.invalidateAllKeys();
     }
@@ -255,7 +308,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
     @Override
     public void onKey(int primaryCode, int[] keyCodes) {
         InputConnection ic = getCurrentInputConnection();
-        if (ic == null) {
+        if (ic == null || commitSwipe()) {
             return;
         }
         switch (primaryCode) {
@@ -316,6 +369,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         if (Character.isLetterOrDigit(code) || code == '\'') {
             word.append(text);
         } else {
+            correctWord(ic);
             endWord();
         }
         ic.commitText(text, 1);
@@ -432,9 +486,10 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         } else if (previousWord != null) {
             words = suggest.getNextSuggestions(previousWord, 3);
         } else {
-            words = Arrays.asList(getResources().getStringArray(R.array.english_initial_suggestions));
+            words = suggest.getStartingWords(3);
         }
-        candidateView.setSuggestions(words);
+        candidateView.setSuggestions(withEmoji(words));
+        sizeSuggestions();
     }
 
     /** Replaces the word being typed with the picked one, followed by a space. */
@@ -503,6 +558,9 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 
     @Override
     public void onPress(int primaryCode) {
+        if (Utils.isPreviewEnabled && keyboardView != null) {
+            keyboardView.pressEvent(primaryCode, getCurrentInputConnection());
+        }
         if (Utils.isSoundOn) {
             if (keySound != null) {
                 keySound.seekTo(0);
@@ -538,17 +596,333 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 
     @Override
     public void swipeLeft() {
+        commitSwipe();
     }
 
     @Override
     public void swipeRight() {
+        commitSwipe();
     }
 
     @Override
     public void swipeDown() {
+        commitSwipe();
     }
 
     @Override
     public void swipeUp() {
+        commitSwipe();
+    }
+
+    // ---- Typing: language dialog, swipe words, auto-correct, emoji suggestions, themed keys, voice, effects ----
+
+    /** Space long-press opens the language dialog, the touch effect layer goes over the keys, the mic listens. */
+    private void setUpTypingViews() {
+        keyboardView.set_longPressed(this::openLanguageDialog);
+        keyboardView.setBackgroundColor(Color.TRANSPARENT); // the theme's background shows between the keys
+        candidateView.setOnSuggestionPickedListener(this::pickCandidate);
+        effectView = new EffectView(this);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.ALIGN_TOP, R.id.keyboard);
+        params.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.keyboard);
+        ((RelativeLayout) binding.getRoot()).addView(effectView, params);
+        keyboardView.setEffect(effectView);
+        View.OnClickListener voice = v -> startVoiceTyping();
+        binding.layVoice.setOnClickListener(voice);
+        binding.icVoiceKeybord.setOnClickListener(voice);
+        binding.btnspeech.setOnClickListener(voice);
+    }
+
+    /** The listener MyKeyboardView calls on a long press of space. */
+    private void openLanguageDialog(boolean longPressed) {
+        OpenLanguageDialogActivity.start(this, new OpenLanguageDialogActivity.Params(OpenLanguageDialogActivity.Params.Mode.DIALOG), getPackageName());
+    }
+
+    /** The settings the typing screens write: correction, emoji, height, text size, the chosen languages. */
+    private void loadTypingSettings() {
+        autoCorrect = prefs.getBoolean("auto_curract_enable", false);
+        emojiSuggestion = prefs.getBoolean("isEmojiSuggestion", false);
+        Utils.DynamicKeyboardHeight = prefs.getInt("keyboardHeight", Utils.DynamicKeyboardHeight);
+        Utils.DynamicKeyboardHeightLandScape = prefs.getInt("keyboardHeightLand", Utils.DynamicKeyboardHeightLandScape);
+        keyboardHeight = isLandscape ? Utils.DynamicKeyboardHeightLandScape : Utils.DynamicKeyboardHeight;
+        Utils.suggestiontextsize = prefs.getInt("suggetiontextsize", Utils.suggestiontextsize);
+        String languages = prefs.getString("SelectedLanguages", "");
+        if (Utils.langueges.isEmpty() && !TextUtils.isEmpty(languages)) {
+            try {
+                JSONArray array = new JSONArray(languages);
+                for (int i = 0; i < array.length(); i++) {
+                    Utils.langueges.add(array.getString(i));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** A swipe just ended (MyKeyboardView set Utils.SwipeWords): commits the dictionary word it best spells. */
+    private boolean commitSwipe() {
+        if (!Utils.isSwipe) {
+            return false;
+        }
+        Utils.isSwipe = false;
+        String keys = Utils.SwipeWords == null ? "" : Utils.SwipeWords.toLowerCase();
+        InputConnection ic = getCurrentInputConnection();
+        if (keys.length() < 2 || ic == null) {
+            return false;
+        }
+        String match = swipeMatch(keys);
+        if (match == null) {
+            return false;
+        }
+        endWord();
+        CharSequence before = ic.getTextBeforeCursor(1, 0);
+        if (!TextUtils.isEmpty(before) && !Character.isWhitespace(before.charAt(0))) {
+            ic.commitText(" ", 1);
+        }
+        if (caps) {
+            match = Character.toUpperCase(match.charAt(0)) + match.substring(1);
+        }
+        ic.commitText(match, 1);
+        word.append(match);
+        if (caps && !capsLock) {
+            caps = false;
+            setKeyboard();
+        }
+        updateSuggestions();
+        return true;
+    }
+
+    /**
+     * The dictionary words that start and end on the swipe's first and last keys and whose letters
+     * the swipe passes in order (CopyOfSnippetModel), the most common first.
+     */
+    private String swipeMatch(String keys) {
+        String first = keys.substring(0, 1), last = keys.substring(keys.length() - 1);
+        ArrayList<String> candidates = new ArrayList<>();
+        for (String w : suggest.getSuggestions(first, Integer.MAX_VALUE)) {
+            if (w.length() > 1 && w.startsWith(first) && w.endsWith(last)) {
+                candidates.add(w);
+            }
+        }
+        if (candidates.isEmpty()) {
+            return null;
+        }
+        CopyOfSnippetModel model = new CopyOfSnippetModel(candidates.toArray(new String[0]));
+        model.getInstance(candidates, 3, keys.toCharArray());
+        List<String> found = model.getSuggestionList();
+        for (String w : candidates) {
+            if (found.contains(w) || passes(keys, w)) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    /** True when the swipe passes the word's letters in order (a double letter is one key). */
+    private static boolean passes(String keys, String w) {
+        int k = 0;
+        for (int i = 0; i < w.length(); i++) {
+            if (i > 0 && w.charAt(i) == w.charAt(i - 1)) {
+                continue;
+            }
+            k = keys.indexOf(w.charAt(i), k);
+            if (k < 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** With auto-correct on, a word the dictionary does not know becomes its closest known spelling. */
+    private void correctWord(InputConnection ic) {
+        if (!autoCorrect || word.length() < 2 || suggest.isValidWord(word)) {
+            return;
+        }
+        String typed = word.toString(), best = null;
+        int bestDistance = 3;
+        for (String s : suggest.getSuggestions(typed, 200)) {
+            int d = distance(s.toLowerCase(), typed.toLowerCase());
+            if (d > 0 && d < bestDistance) {
+                best = s;
+                bestDistance = d;
+            }
+        }
+        if (best != null) {
+            ic.deleteSurroundingText(typed.length(), 0);
+            ic.commitText(best, 1);
+            word.setLength(0);
+            word.append(best);
+        }
+    }
+
+    private static int distance(String a, String b) {
+        int[][] d = new int[a.length() + 1][b.length() + 1];
+        for (int i = 0; i <= a.length(); i++) {
+            for (int j = 0; j <= b.length(); j++) {
+                d[i][j] = i == 0 ? j : j == 0 ? i : Math.min(Math.min(d[i - 1][j] + 1, d[i][j - 1] + 1),
+                        d[i - 1][j - 1] + (a.charAt(i - 1) == b.charAt(j - 1) ? 0 : 1));
+            }
+        }
+        return d[a.length()][b.length()];
+    }
+
+    /** With emoji suggestions on, the emoji for the word just typed joins the strip. */
+    private List<String> withEmoji(List<String> words) {
+        String key = (word.length() > 0 ? word.toString() : previousWord == null ? "" : previousWord).toLowerCase();
+        String emoji = EMOJI_WORDS.get(key);
+        if (!emojiSuggestion || emoji == null || words.contains(emoji)) {
+            return words;
+        }
+        List<String> out = new ArrayList<>(words);
+        out.add(emoji);
+        return out;
+    }
+
+    /** An emoji from the strip goes after the word; a word replaces the one being typed. */
+    private void pickCandidate(String picked) {
+        InputConnection ic = getCurrentInputConnection();
+        if (ic != null && !picked.isEmpty() && !Character.isLetterOrDigit(picked.codePointAt(0))) {
+            endWord();
+            ic.commitText(picked, 1);
+            updateSuggestions();
+        } else {
+            pickSuggestion(picked);
+        }
+    }
+
+    /** The suggestion text size the settings chose. */
+    private void sizeSuggestions() {
+        if (!prefs.contains("suggetiontextsize")) {
+            return;
+        }
+        for (int i = 0; i < candidateView.getChildCount(); i++) {
+            View cell = candidateView.getChildAt(i);
+            if (cell instanceof TextView) {
+                ((TextView) cell).setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.suggestiontextsize);
+            }
+        }
+    }
+
+    /** The key images the applied theme wrote (ThemeDetailActivity, DiyActivity), else the default keys. */
+    private void applyThemeKeys() {
+        Resources res = getResources();
+        NinePatchDrawable keyUp = keyImage("key_unpresed_bitmap", generalKeys_unpresed[0]);
+        NinePatchDrawable keyDown = keyImage("key_presed_bitmap", generalKeys_presed[0]);
+        NinePatchDrawable delUp = keyImage("del_unpresed_bitmap", delkey_unpresed[0]);
+        NinePatchDrawable delDown = keyImage("delkey_presed_bitmap", R.drawable.delkey_presed28);
+        boolean themed = new File(PreferenceManager.getStringData(this, "del_unpresed_bitmap")).exists();
+        NinePatchDrawable sideUp = themed ? keyImage("del_unpresed_bitmap", 0) : keyImage("", sidekey_unpresed[0]);
+        NinePatchDrawable sideDown = themed ? keyImage("delkey_presed_bitmap", 0) : keyImage("", sidekey_presed[0]);
+        Drawable popup = keyImage("popup_bg", popUpDrawables[0]);
+        // MyKeyboardView draws a pressed key with the first of each pair it names "normal"/"unpressed"
+        keyboardView.setOnlineKeyboard(keyDown, keyUp, (NinePatchDrawable) res.getDrawable(R.drawable.btn_space20),
+                (NinePatchDrawable) res.getDrawable(R.drawable.btn_shift_off20), (NinePatchDrawable) res.getDrawable(R.drawable.btn_shift_on20),
+                (NinePatchDrawable) res.getDrawable(R.drawable.btn_enter20), (NinePatchDrawable) res.getDrawable(R.drawable.btn_enter20), popup,
+                (NinePatchDrawable) res.getDrawable(R.drawable.arrow_2), (NinePatchDrawable) res.getDrawable(R.drawable.arrow_1),
+                (NinePatchDrawable) res.getDrawable(R.drawable.arrow_4), (NinePatchDrawable) res.getDrawable(R.drawable.arrow_3),
+                keyImage("spacekey_presed", spacekey_presed[0]), keyImage("spacekey_unpresed", spacekey_unpresed[0]),
+                delDown, delUp, sideDown, sideUp,
+                keyImage("dot_unpresed_bitmap", dotKeys_unpresed[0]), keyImage("dotkey_presed_bitmap", dotKeys_presed[0]));
+    }
+
+    /** The image at the path saved under this key, stretched as a key; else the default drawable. */
+    private NinePatchDrawable keyImage(String pref, int fallback) {
+        String path = pref.isEmpty() ? "" : PreferenceManager.getStringData(this, pref);
+        Bitmap bitmap = !TextUtils.isEmpty(path) && new File(path).exists() ? BitmapFactory.decodeFile(path) : null;
+        if (bitmap == null) {
+            return (NinePatchDrawable) getResources().getDrawable(fallback);
+        }
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
+        // a nine-patch chunk that stretches the middle half of the image, keeping its corners
+        ByteBuffer chunk = ByteBuffer.allocate(32 + 4 * (2 + 2 + 9)).order(ByteOrder.nativeOrder());
+        chunk.put((byte) 1).put((byte) 2).put((byte) 2).put((byte) 9);
+        chunk.putInt(0).putInt(0).putInt(0).putInt(0).putInt(0).putInt(0).putInt(0);
+        chunk.putInt(w / 4).putInt(w - w / 4).putInt(h / 4).putInt(h - h / 4);
+        for (int i = 0; i < 9; i++) {
+            chunk.putInt(1);
+        }
+        return new NinePatchDrawable(getResources(), bitmap, chunk.array(), new Rect(), null);
+    }
+
+    /** The mic: without the permission its screen asks for it; with it the recognizer listens and its words are typed. */
+    private void startVoiceTyping() {
+        if (checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            startActivity(new Intent(this, RecordAudio_Permission.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return;
+        }
+        if (speechRecognizer == null) {
+            speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
+            speechRecognizer.setRecognitionListener(new RecognitionListener() {
+                @Override
+                public void onResults(Bundle results) {
+                    ArrayList<String> heard = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
+                    InputConnection ic = getCurrentInputConnection();
+                    if (heard != null && !heard.isEmpty() && ic != null) {
+                        endWord();
+                        CharSequence before = ic.getTextBeforeCursor(1, 0);
+                        boolean space = !TextUtils.isEmpty(before) && !Character.isWhitespace(before.charAt(0));
+                        ic.commitText((space ? " " : "") + heard.get(0), 1);
+                        updateSuggestions();
+                    }
+                }
+
+                @Override
+                public void onReadyForSpeech(Bundle params) {
+                }
+
+                @Override
+                public void onBeginningOfSpeech() {
+                }
+
+                @Override
+                public void onRmsChanged(float rmsdB) {
+                }
+
+                @Override
+                public void onBufferReceived(byte[] buffer) {
+                }
+
+                @Override
+                public void onEndOfSpeech() {
+                }
+
+                @Override
+                public void onError(int error) {
+                }
+
+                @Override
+                public void onPartialResults(Bundle partialResults) {
+                }
+
+                @Override
+                public void onEvent(int eventType, Bundle params) {
+                }
+            });
+        }
+        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        speechRecognizer.startListening(intent);
+    }
+
+    /** A layout whose keys are stretched to the keyboard height the settings chose (-1: as laid out). */
+    static class SizedKeyboard extends Keyboard {
+        private final int height;
+
+        SizedKeyboard(Context context, int layout, int height) {
+            super(context, layout);
+            int own = super.getHeight();
+            this.height = height > 0 && own > 0 ? height : own;
+            if (this.height != own) {
+                for (Key key : getKeys()) {
+                    key.y = key.y * this.height / own;
+                    key.height = key.height * this.height / own;
+                }
+            }
+        }
+
+        @Override
+        public int getHeight() {
+            return height;
+        }
     }
 }

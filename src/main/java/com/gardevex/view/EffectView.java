@@ -1,14 +1,34 @@
 package com.gardevex.view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.example.base_module.PreferenceManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * The layer over the keys where a touch effect plays; the keyboard view is handed one through
- * MyKeyboardView.setEffect.
+ * MyKeyboardView.setEffect. The effect is the folder of images in "touch_effect_path" (while
+ * "touch_effect_on" is not off): where a key is touched they spread out from the finger and fade.
  */
 public class EffectView extends View {
+    private static final long DURATION = 600;
+
+    private final List<Bitmap> images = new ArrayList<>();
+    private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+    private String loadedPath;
+    private float touchX, touchY;
+    private long touchTime;
 
     public EffectView(Context context) {
         super(context);
@@ -16,5 +36,63 @@ public class EffectView extends View {
 
     public EffectView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** A key was touched at x, y: the current effect starts there. */
+    public void touch(float x, float y) {
+        loadImages();
+        // the effect list's "none" turns effects off and keeps the last path
+        if (images.isEmpty() || !PreferenceManager.getBooleanData(getContext(), "touch_effect_on", true)) {
+            return;
+        }
+        touchX = x;
+        touchY = y;
+        touchTime = SystemClock.uptimeMillis();
+        invalidate();
+    }
+
+    /** True while an effect is playing. */
+    public boolean isPlaying() {
+        return !images.isEmpty() && touchTime > 0 && SystemClock.uptimeMillis() - touchTime < DURATION;
+    }
+
+    private void loadImages() {
+        String path = PreferenceManager.getStringData(getContext(), "touch_effect_path");
+        if (path.equals(loadedPath)) {
+            return;
+        }
+        loadedPath = path;
+        images.clear();
+        File[] files = path.isEmpty() ? null : new File(path).listFiles();
+        if (files == null) {
+            return;
+        }
+        Arrays.sort(files);
+        for (File file : files) {
+            Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+            if (bitmap != null) {
+                images.add(bitmap);
+            }
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (!isPlaying()) {
+            return;
+        }
+        float t = (SystemClock.uptimeMillis() - touchTime) / (float) DURATION;
+        int size = Math.max(1, Math.min(getWidth(), getHeight()) / 8);
+        float spread = size * (0.3f + t);
+        paint.setAlpha((int) (255 * (1 - t)));
+        for (int i = 0; i < images.size(); i++) {
+            double angle = 2 * Math.PI * i / images.size();
+            float cx = touchX + (float) Math.cos(angle) * spread * (images.size() > 1 ? 1 : 0);
+            float cy = touchY + (float) Math.sin(angle) * spread * (images.size() > 1 ? 1 : 0);
+            Bitmap image = images.get(i);
+            canvas.drawBitmap(image, null, new android.graphics.RectF(cx - size / 2f, cy - size / 2f, cx + size / 2f, cy + size / 2f), paint);
+        }
+        postInvalidateOnAnimation();
     }
 }

@@ -2808,10 +2808,10 @@ public class MyKeyboardView extends KeyboardView {
 					if (hasCharKey(key)) {
 						charKeyXs[charIndex] = key.x;
 						charKeyYs[charIndex] = key.y;
-						// keyHeight and keyGlowState end up holding the height and width of the
-						// last character key recorded.
+						// keyHeight and keyWidth (and keyGlowState) end up holding the height and
+						// width of the last character key recorded: the swipe hit box.
 						keyHeight = key.height;
-						keyGlowState = key.width;
+						keyWidth = keyGlowState = key.width;
 						charIndex++;
 					}
 				}
@@ -2868,14 +2868,14 @@ public class MyKeyboardView extends KeyboardView {
      * Last touch point; the next trail segment starts here.
      */
     private float mX, mY;
-    String swipeText;
+    String swipeText = "";
     NinePatchDrawable keyBackground, pressedKeyBackground, specialKeyBackground, spaceKeyBackground;
 
     @Override
     protected boolean onLongPress(Keyboard.Key key) {
 
-        // swipeText must be non-null here. Two or more collected letters mean a swipe is under
-        // way, and then the letter branches below add to it instead of showing popups.
+        // Two or more collected letters mean a swipe is under way, and then the letter branches
+        // below add to it instead of showing popups.
         if (swipeText.length() >= 2) {
             Utils.isMoving = true;
         } else {
@@ -3156,20 +3156,15 @@ public class MyKeyboardView extends KeyboardView {
             }
 
         }
-        // Shared tail for every branch that falls through. The result alternates on successive
-        // calls, true then false, through Utils.deleteFlg, which the function-key branches above
-        // also flip.
-        if (Utils.deleteFlg) {
-            Utils.deleteFlg = false;
-            return true;
-        } else {
-            Utils.deleteFlg = true;
-            return false;
-        }
+        // Shared tail for every branch that falls through: the long press has typed or shown
+        // its choice, so the key itself is not typed again on release.
+        return true;
     }
 
-    public void setEffect(EffectView effectView) {
+    EffectView effectView;
 
+    public void setEffect(EffectView effectView) {
+        this.effectView = effectView;
     }
 
     @Override
@@ -3186,6 +3181,9 @@ public class MyKeyboardView extends KeyboardView {
                 case MotionEvent.ACTION_DOWN: {
                     mX = eventX;
                     mY = eventY;
+                    if (effectView != null) {
+                        effectView.touch(eventX, eventY);
+                    }
                     try {
                         dismisspopupnew();
                     } catch (Exception ignored) {
