@@ -128,7 +128,6 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
     // Typing settings and views: auto-correct, emoji suggestions, keyboard height, touch effect, voice.
     private boolean autoCorrect;
     private boolean emojiSuggestion;
-    private int keyboardHeight = -1;
     private EffectView effectView;
     private SpeechRecognizer speechRecognizer;
     /** Emoji offered beside a word the user typed. */
@@ -293,7 +292,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         if (keyboardView == null) {
             return;
         }
-        keyboardView.setKeyboard(new SizedKeyboard(this, layoutId(), keyboardHeight));
+        keyboardView.setKeyboard(new SizedKeyboard(this, layoutId(), isLandscape ? Utils.DynamicKeyboardHeightLandScape : Utils.DynamicKeyboardHeight));
         keyboardView.setShifted(caps);
         keyboardView.invalidateAllKeys();
     }
@@ -644,7 +643,6 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         emojiSuggestion = prefs.getBoolean("isEmojiSuggestion", false);
         Utils.DynamicKeyboardHeight = prefs.getInt("keyboardHeight", Utils.DynamicKeyboardHeight);
         Utils.DynamicKeyboardHeightLandScape = prefs.getInt("keyboardHeightLand", Utils.DynamicKeyboardHeightLandScape);
-        keyboardHeight = isLandscape ? Utils.DynamicKeyboardHeightLandScape : Utils.DynamicKeyboardHeight;
         Utils.suggestiontextsize = prefs.getInt("suggetiontextsize", Utils.suggestiontextsize);
         String languages = prefs.getString("SelectedLanguages", "");
         if (Utils.langueges.isEmpty() && !TextUtils.isEmpty(languages)) {

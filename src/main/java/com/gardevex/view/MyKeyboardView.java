@@ -1837,8 +1837,8 @@ public class MyKeyboardView extends KeyboardView {
 		// skipped, so the RGB animation stops until something else invalidates the view.
 		try {
 
-			// The stock KeyboardView drawing runs first, so everything below is painted over it.
-			super.onDraw(canvas);
+			// The stock KeyboardView drawing is not run: it would draw every label a second time,
+			// offset from the one below. Every key is painted here.
 			Log.w("msg", "OnDraw== ");
 			// This runs before any read of rgb_keyboard_on in this frame, so a DIY keyboard always
 			// takes the drawable path instead of the RGB path.
