@@ -624,7 +624,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.ALIGN_TOP, R.id.keyboard);
         params.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.keyboard);
-        ((RelativeLayout) binding.getRoot()).addView(effectView, params);
+        ((RelativeLayout) keyboardView.getParent()).addView(effectView, params);
         keyboardView.setEffect(effectView);
         View.OnClickListener voice = v -> startVoiceTyping();
         binding.layVoice.setOnClickListener(voice);

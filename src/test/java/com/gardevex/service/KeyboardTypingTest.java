@@ -317,6 +317,13 @@ public class KeyboardTypingTest {
         for (int i = 0; i < group.getChildCount(); i++) {
             View v = group.getChildAt(i);
             if (type.isInstance(v)) return type.cast(v);
+            if (v instanceof ViewGroup) {
+                try {
+                    return find((ViewGroup) v, type);
+                } catch (AssertionError notHere) {
+                    // look on
+                }
+            }
         }
         throw new AssertionError("no " + type.getSimpleName());
     }
