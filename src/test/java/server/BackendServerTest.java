@@ -107,13 +107,16 @@ public class BackendServerTest {
         Set<String> names = new HashSet<>();
         String config = null;
         try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
+            // one top folder, which the app's unzip drops
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
-                names.add(e.getName());
+                String name = e.getName().substring(e.getName().indexOf('/') + 1);
+                names.add(name);
                 byte[] b = in.readAllBytes();
-                if (e.getName().equals("config.json")) config = new String(b, "UTF-8");
+                if (name.equals("config.json")) config = new String(b, "UTF-8");
             }
         }
-        assertTrue(names.containsAll(Set.of("key_unpresed.png", "popup_bg.png", "Top_Icons/ic_theme11.webp", "keyboard_image.webp")));
+        assertTrue(names.containsAll(Set.of("key_unpresed.png", "popup_bg.png", "Top_Icons/ic_theme11.webp", "keyboard_image.webp",
+                "album_icon.webp", "ThemePreview.webp")));
         JsonObject t = JsonParser.parseString(config).getAsJsonObject().getAsJsonArray("Themes").get(0).getAsJsonObject();
         assertEquals(theme.get("theme_name").getAsString(), t.get("app_name").getAsString());
     }

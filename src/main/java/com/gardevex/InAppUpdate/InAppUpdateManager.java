@@ -1,12 +1,24 @@
 package com.gardevex.InAppUpdate;
 
 import android.app.Activity;
+import android.content.IntentSender;
 import android.util.Log;
 
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallException;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
+
 /**
- * Checks for a newer version of the app and reports to the handler. No app store is reachable
- * here, so every check reports "no update available" and there is never a download to complete.
- * Built fluently: InAppUpdateManager.Builder(activity, requestCode).mode(...)...handler(this).
+ * Checks for a newer version of the app through the Play in-app update library and reports to the
+ * handler: the status of each check and download, and every failure (no store, no owner, a flow
+ * that cannot start) through onInAppUpdateError. Built fluently:
+ * InAppUpdateManager.Builder(activity, requestCode).mode(...)...handler(this).
  */
 public class InAppUpdateManager {
     private static final String TAG = "InAppUpdateManager";
@@ -19,6 +31,7 @@ public class InAppUpdateManager {
 
     private final Activity activity;
     private final int requestCode;
+    private final AppUpdateManager appUpdateManager;
     private boolean resumeUpdates = true;
     private Constants.UpdateMode mode = Constants.UpdateMode.FLEXIBLE;
     private String snackBarMessage = "An update has just been downloaded.";
@@ -26,9 +39,18 @@ public class InAppUpdateManager {
     private boolean useCustomNotification = false;
     private InAppUpdateHandler handler;
 
+    private final InstallStateUpdatedListener installListener = state -> {
+        boolean downloaded = state.installStatus() == InstallStatus.DOWNLOADED;
+        report(new InAppUpdateStatus(true, downloaded));
+        if (downloaded && !useCustomNotification) {
+            showRestartSnackBar();
+        }
+    };
+
     private InAppUpdateManager(Activity activity, int requestCode) {
         this.activity = activity;
         this.requestCode = requestCode;
+        this.appUpdateManager = AppUpdateManagerFactory.create(activity);
     }
 
     public static InAppUpdateManager Builder(Activity activity, int requestCode) {
@@ -68,17 +90,65 @@ public class InAppUpdateManager {
         return this;
     }
 
+    /**
+     * Asks the store for this app's update info. An update allowed in the chosen mode starts its
+     * flow (the result comes back to the activity under requestCode); a stalled immediate update
+     * or a downloaded flexible one is taken up again when resumeUpdates is set.
+     */
     public void checkForAppUpdate() {
-        Log.i(TAG, "update check (" + mode + ", request " + requestCode + "): no app store, no update");
-        if (handler != null) {
-            handler.onInAppUpdateStatus(new InAppUpdateStatus(false, false));
+        int type = mode == Constants.UpdateMode.IMMEDIATE ? AppUpdateType.IMMEDIATE : AppUpdateType.FLEXIBLE;
+        if (type == AppUpdateType.FLEXIBLE) {
+            appUpdateManager.registerListener(installListener);
         }
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(info -> {
+            boolean available = info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE;
+            boolean downloaded = info.installStatus() == InstallStatus.DOWNLOADED;
+            Log.i(TAG, "update check (" + mode + "): availability " + info.updateAvailability());
+            report(new InAppUpdateStatus(available, downloaded));
+            if (available && info.isUpdateTypeAllowed(type)) {
+                startUpdate(info, type);
+            } else if (resumeUpdates && info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
+                    && type == AppUpdateType.IMMEDIATE) {
+                startUpdate(info, type);
+            } else if (resumeUpdates && downloaded && !useCustomNotification) {
+                showRestartSnackBar();
+            }
+        }).addOnFailureListener(this::error);
     }
 
     /**
-     * Installs a downloaded update; with nothing downloaded it does nothing.
+     * Installs a downloaded flexible update; the store's refusal (nothing downloaded) goes to the
+     * handler as an error.
      */
     public void completeUpdate() {
-        Log.i(TAG, "completeUpdate: nothing downloaded");
+        appUpdateManager.completeUpdate().addOnFailureListener(this::error);
+    }
+
+    private void startUpdate(AppUpdateInfo info, int type) {
+        try {
+            appUpdateManager.startUpdateFlowForResult(info, type, activity, requestCode);
+        } catch (IntentSender.SendIntentException e) {
+            error(e);
+        }
+    }
+
+    private void showRestartSnackBar() {
+        Snackbar.make(activity.findViewById(android.R.id.content), snackBarMessage, Snackbar.LENGTH_INDEFINITE)
+                .setAction(snackBarAction, view -> completeUpdate())
+                .show();
+    }
+
+    private void report(InAppUpdateStatus status) {
+        if (handler != null) {
+            handler.onInAppUpdateStatus(status);
+        }
+    }
+
+    /** The store's error code for an InstallException, 0 for any other failure. */
+    private void error(Exception e) {
+        Log.w(TAG, "update: " + e);
+        if (handler != null) {
+            handler.onInAppUpdateError(e instanceof InstallException ? ((InstallException) e).getErrorCode() : 0, e);
+        }
     }
 }

@@ -176,11 +176,12 @@ public class FontActivity extends com.yalantis.ucrop.BaseActivity {
 
     public void addDataFontFreeModelArrayList() {
         try {
+            // The static list outlives the screen, so it is cleared first and each load shows
+            // the fonts once.
+            FontActivity.fontFreeModelArrayList.clear();
             for (int i4 = 0; i4 < fontSize; i4++) {
                 Log.w(TAG, "i4== " + i4);
                 Log.w(TAG, "i4== " + i4);
-                // Appends without clearing, so each successful load adds fontSize more items to
-                // the static list.
                 FontActivity.fontFreeModelArrayList.add(fontitems.get(i4));
             }
             Log.w(TAG, "fontFreeModelArrayList Size== " + FontActivity.fontFreeModelArrayList.size());

@@ -1524,6 +1524,13 @@ public class ListOnlineThemeActivity extends BaseActivity implements NavigationV
         boolean set = KeyboardIsSet();
         Log.w(TAG, "onWindowFocusChanged Step== " + enabled + set);
 
+        // Setup not finished: the guide steps get their actions (the Enable and Switch prompts)
+        // and the step the keyboard is at shows.
+        if (!enabled || !set) {
+            showEnabledDialog();
+            updateSetupStepView();
+        }
+
         // The keyboard is enabled but not the default: all first-run hints are cleared, and the
         // switch prompt is offered.
         if (enabled && !set) {

@@ -993,7 +993,10 @@ public class SplashScreenActivity extends BaseActivity implements ProductPurchas
         productPurchaseHelper.initBillingClient(this, this);
     }
 
+    // The first-run defaults, the daily reminder and the ArtMoji categories, once inits() has made
+    // prefs and edit (as the older splash did at this point).
     public void gostart() {
+        setupData();
     }
 
     String removeAdsKey = "is_remove_ads";

@@ -1,0 +1,163 @@
+package com.gardevex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.base_module.PreferenceManager;
+import com.gardevex.activity.ListOnlineThemeActivity;
+import com.gardevex.activity.SplashScreenActivity;
+import com.gardevex.activity.ThemeDetailActivity;
+import com.gardevex.model.FancyFont;
+import com.gardevex.service.MyFirebaseMessagingService;
+import com.gardevex.staticdata.FirebaseConfig;
+import com.google.firebase.messaging.RemoteMessage;
+import com.raltanor.colorful.keyboard.R;
+import com.squareup.picasso.PicassoProvider;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+/** The start's jobs, from the launcher or the screens the start opens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartJobsTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        StartFlow.backend();
+    }
+
+    @Before
+    public void picasso() {
+        // as the device does on start: Picasso's provider (from its library manifest) gets the context
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.raltanor.colorful.keyboard.com.squareup.picasso");
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A1: the Remote Config defaults turn on what their flags gate (game zone, VIP gate, update check). */
+    @Test
+    public void defaultsTurnTheGatedFeaturesOn() throws Exception {
+        ListOnlineThemeActivity home = home();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ic_game_layout).getVisibility());
+        assertTrue(FirebaseConfig.remoteConfig.getBoolean("isVipEnabled"));
+        assertEquals("1", FirebaseConfig.remoteConfig.getString("version_code"));
+    }
+
+    /** A4: a fresh install's first start writes the defaults, sets the daily reminder and keeps the ArtMoji categories. */
+    @Test
+    public void freshInstallGetsItsDefaultsAndTheReminder() throws Exception {
+        new StartFlow().run(new Intent(app(), SplashScreenActivity.class), 1);
+        StartFlow.idle();
+        assertFalse(PreferenceManager.getBooleanData(app(), "isFrist_update_list_4", true));
+        assertTrue(PreferenceManager.getBooleanData(app(), "numeric_on"));
+        assertEquals("staticTheme", PreferenceManager.getStringData(app(), "folderName"));
+        assertEquals(FancyFont.FancyFontList.size(), new JSONArray(PreferenceManager.getStringData(app(), "FancyFontList")).length());
+        assertFalse(PreferenceManager.getStringData(app(), "FancyList").isEmpty());
+        assertTrue(new JSONArray(app().getSharedPreferences("THEME_PREFS", 0).getString("art_data", "[]")).length() > 0);
+
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app().getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertEquals(24 * 60 * 60 * 1000L, alarm.getTriggerAtMs() - SystemClock.elapsedRealtime(), 60_000);
+    }
+
+    private static void push(String themeName) {
+        Bundle b = new Bundle();
+        b.putString("gcm.n.e", "1");
+        b.putString("gcm.n.title", "New theme");
+        b.putString("gcm.n.body", themeName);
+        b.putString("activity_name", "RgbThemeDetailActivity");
+        b.putString("themeName", themeName);
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(b));
+    }
+
+    /** The screen the posted notification opens when tapped. */
+    private static Activity tapNotification() throws Exception {
+        NotificationManager nm = app().getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(nm).getAllNotifications().get(0);
+        shown.contentIntent.send();
+        Intent opened = shadowOf(app()).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(ThemeDetailActivity.class, opened).setup().get();
+        StartFlow.idle();
+        return screen;
+    }
+
+    /** A6: two pushes for two themes open their own theme each. */
+    @Test
+    public void twoPushesOpenTheirTwoThemes() throws Exception {
+        push("Rgb Blaze");
+        assertEquals("Rgb Blaze", ((TextView) tapNotification().findViewById(R.id.app_title)).getText().toString());
+        push("Neon Koi");
+        assertEquals("Neon Koi", ((TextView) tapNotification().findViewById(R.id.app_title)).getText().toString());
+    }
+
+    private static ListOnlineThemeActivity home() throws Exception {
+        ListOnlineThemeActivity home = Robolectric.buildActivity(ListOnlineThemeActivity.class,
+                new Intent(app(), ListOnlineThemeActivity.class).putExtra("fromKbd", false)).setup().get();
+        StartFlow.idle();
+        return home;
+    }
+
+    /** B2: with the keyboard off, home shows the Enable step, whose prompt opens the input settings; once on but not chosen, the Switch step. */
+    @Test
+    public void homeGuidesToEnableThenSwitchTheKeyboard() throws Exception {
+        ListOnlineThemeActivity home = home();
+        View one = home.findViewById(R.id.guide_step_one_ripple_layout), two = home.findViewById(R.id.guide_step_two_ripple_layout);
+        home.onWindowFocusChanged(true);
+        assertEquals(View.VISIBLE, one.getVisibility());
+        assertEquals(View.GONE, two.getVisibility());
+        one.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedActivity()) != null && !Settings.ACTION_INPUT_METHOD_SETTINGS.equals(next.getAction())) {
+        }
+        assertNotNull(next);
+
+        // back from the settings with the keyboard turned on, another one still chosen
+        StartFlow.enableKeyboard();
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, "com.example.other/.Ime");
+        home.onWindowFocusChanged(true);
+        assertEquals(View.GONE, one.getVisibility());
+        assertEquals(View.VISIBLE, two.getVisibility());
+    }
+
+    private static long updateErrors() {
+        return ShadowLog.getLogs().stream().filter(l -> l.msg.startsWith("inApp onInAppUpdateError")).count();
+    }
+
+    /** B3: home asks the Play in-app update library; with no store here, its error reaches onInAppUpdateError, once more when the stored version is older. */
+    @Test
+    public void updateChecksReachThePlayLibraryAndReportItsError() throws Exception {
+        PreferenceManager.saveData(app(), "version_code", 1);
+        home();
+        assertEquals(1, updateErrors());
+        PreferenceManager.saveData(app(), "version_code", 0);
+        home();
+        assertEquals(3, updateErrors());
+    }
+}

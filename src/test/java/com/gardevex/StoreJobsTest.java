@@ -1,0 +1,236 @@
+package com.gardevex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.base_module.PreferenceManager;
+import com.gardevex.activity.ArtMojiActivity;
+import com.gardevex.activity.DiyActivity;
+import com.gardevex.activity.EffectListActivity;
+import com.gardevex.activity.FancyFontDownloadActivity;
+import com.gardevex.activity.FontActivity;
+import com.gardevex.activity.KeyboardOpenTestActivity;
+import com.gardevex.activity.ListOnlineThemeActivity;
+import com.gardevex.activity.ThemeDetailActivity;
+import com.gardevex.activity.WallpaperFullScreenActivity;
+import com.gardevex.gamezone.Activity.GameWebViewActivity;
+import com.gardevex.gamezone.Activity.GameZoneActivity;
+import com.gardevex.model.FancyFont;
+import com.gardevex.model.OnlineRGBModel;
+import com.gardevex.service.LatinIME;
+import com.gardevex.staticdata.PathData;
+import com.gardevex.staticdata.URLData;
+import com.gardevex.startlikepro.activity.InAppActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.raltanor.colorful.keyboard.R;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.TreeSet;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** The store's and the settings' download jobs through their screens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StoreJobsTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        StartFlow.backend();
+    }
+
+    @Before
+    public void picasso() {
+        // as the device does on start: Picasso's provider (from its library manifest) gets the context
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.raltanor.colorful.keyboard.com.squareup.picasso");
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Lets the app's work run and moves past the screens' tap guards (1.5 s). */
+    private static void waitABit() throws InterruptedException {
+        StartFlow.idle();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    private static void drainStarted() {
+        while (nextStarted() != null) {
+        }
+    }
+
+    /** B6: each slide of the store's carousel opens its own route. */
+    @Test
+    public void eachSlideOpensItsRoute() throws Exception {
+        ListOnlineThemeActivity home = Robolectric.buildActivity(ListOnlineThemeActivity.class,
+                new Intent(app(), ListOnlineThemeActivity.class)).setup().get();
+        waitABit();
+        RecyclerView carousel = home.findViewById(R.id.recTopdata);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> slides = (RecyclerView.Adapter<RecyclerView.ViewHolder>) carousel.getAdapter();
+        assertEquals(8, slides.getItemCount());
+        drainStarted();
+        Map<String, Intent> opened = new TreeMap<>();
+        for (int i = 0; i < slides.getItemCount(); i++) {
+            RecyclerView.ViewHolder slide = slides.createViewHolder(carousel, slides.getItemViewType(i));
+            slides.bindViewHolder(slide, i);
+            slide.itemView.findViewById(R.id.imageView1).performClick();
+            waitABit();
+            Intent started = nextStarted();
+            opened.put(started.getComponent() != null ? started.getComponent().getClassName() : started.getAction(), started);
+        }
+        assertEquals(new TreeSet<>(Arrays.asList(Intent.ACTION_VIEW, ThemeDetailActivity.class.getName(), GameWebViewActivity.class.getName(),
+                WallpaperFullScreenActivity.class.getName(), FontActivity.class.getName(), DiyActivity.class.getName(),
+                ArtMojiActivity.class.getName(), GameZoneActivity.class.getName())), opened.keySet());
+        assertEquals("Rgb Aurora", opened.get(ThemeDetailActivity.class.getName()).getStringExtra("theme_name"));
+        assertTrue(opened.get(GameWebViewActivity.class.getName()).getStringExtra("gamelink").endsWith("files/games/runner.html"));
+    }
+
+    /** A theme of the store's list, as its list screen makes it (links made whole). */
+    private static OnlineRGBModel storeTheme(String type, String name) throws Exception {
+        FormBody form = new FormBody.Builder().add("identifier", "0").add("pack_limit", "100").add("cat_theme_tag", type).build();
+        try (Response r = new OkHttpClient().newCall(new Request.Builder()
+                .url(URLData.URL_PREFIX + "LEDThemeLatest/getLatestRgbThemeNew.php").post(form).build()).execute()) {
+            for (JsonElement e : JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonArray("rgb_theme_list")) {
+                OnlineRGBModel m = new Gson().fromJson(e, OnlineRGBModel.class);
+                if (m.getTheme_name().equals(name)) {
+                    return new OnlineRGBModel(m.getId(), URLData.URL_PREFIX + m.getPreview_image(), URLData.URL_PREFIX + m.getBig_preview(),
+                            m.getTheme_name(), URLData.URL_PREFIX + m.getRgb_theme(), URLData.URL_PREFIX + m.getFont_file(), m.getThemeTag(),
+                            m.getIs_theme_active(), m.getTheme_priority(), m.getCat_theme_tag(), m.getIsvip());
+                }
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    /** Opens a theme's detail as the store list does and taps its download button. */
+    private static ThemeDetailActivity downloadFromStore(String type, String name) throws Exception {
+        PreferenceManager.saveData(app(), "from_firebase_theme", false);
+        Intent intent = new Intent(app(), ThemeDetailActivity.class).putExtra("theme_name", name)
+                .putExtra("OnlineRGBModel", new Gson().toJson(storeTheme(type, name)));
+        ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
+        waitABit();
+        drainStarted();
+        // the ripple layout hands its click listener to its child, which the finger touches
+        ((ViewGroup) detail.findViewById(R.id.ripple_download_diract)).getChildAt(0).performClick();
+        for (int i = 0; i < 10 && !"APPLIED".contentEquals(((TextView) detail.findViewById(R.id.button_downloaddir)).getText()); i++) {
+            waitABit();
+        }
+        return detail;
+    }
+
+    /** B11: two themes download and apply (their key parts and top icons in place); a VIP one asks for the purchase. */
+    @Test
+    public void themesDownloadAndApplyAndAVipOneAsksForThePurchase() throws Exception {
+        StartFlow.enableKeyboard();
+        // the keyboard on and chosen: the host runs it
+        Robolectric.buildService(LatinIME.class).create().get().onCreateInputView();
+        // the store is on home
+        Robolectric.buildActivity(ListOnlineThemeActivity.class, new Intent(app(), ListOnlineThemeActivity.class)).setup();
+        for (String[] theme : new String[][]{{"rgb", "Rgb Blaze"}, {"neon", "Neon Aurora"}}) {
+            ThemeDetailActivity detail = downloadFromStore(theme[0], theme[1]);
+            assertEquals("APPLIED", ((TextView) detail.findViewById(R.id.button_downloaddir)).getText().toString());
+            String folder = PathData.RGbTheme_Download_Path + theme[1];
+            assertEquals(folder + "/Top_Icons/ic_theme11.webp", PreferenceManager.getStringData(app(), "ic_theme"));
+            for (String pref : new String[]{"ic_theme", "ic_emoji", "popup_bg"}) {
+                assertTrue(pref, new File(PreferenceManager.getStringData(app(), pref)).isFile());
+            }
+            assertTrue(PreferenceManager.getStringData(app(), "custom_theme_path").startsWith(folder));
+            assertEquals(KeyboardOpenTestActivity.class.getName(), nextStarted().getComponent().getClassName());
+        }
+
+        assertFalse(PreferenceManager.getBooleanData(app(), "is_remove_ads"));
+        downloadFromStore("rgb", "Rgb Ember");
+        assertEquals(InAppActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(new File(PathData.RGbTheme_Download_Path + "Rgb Ember").exists());
+    }
+
+    /** D5: two fancy fonts download as their letter files and join the keyboard's fancy list. */
+    @Test
+    public void fancyFontsDownloadIntoTheKeyboardsList() throws Exception {
+        FancyFontDownloadActivity screen = Robolectric.buildActivity(FancyFontDownloadActivity.class).setup().get();
+        waitABit();
+        AdapterView<?> list = screen.findViewById(R.id.listView1);
+        assertEquals(6, list.getAdapter().getCount());
+        int fonts = FancyFont.stringarr.size(), names = FancyFont.FancyFontList.size();
+        for (int row : new int[]{0, 2}) {
+            list.getAdapter().getView(row, null, list).findViewById(R.id.rl_item).performClick();
+            waitABit();
+        }
+        assertEquals(fonts + 2, FancyFont.stringarr.size());
+        assertEquals(names + 2, FancyFont.FancyFontList.size());
+        new FancyFont().SelectFancyFonts(fonts);
+        assertEquals("\u24d0", FancyFont.myValues.get((int) 'a'));
+        assertEquals("\u24b6", FancyFont.myValues.get((int) 'A'));
+        new FancyFont().SelectFancyFonts(fonts + 1);
+        assertEquals(new String(Character.toChars(0x1D41A + 25)), FancyFont.myValues.get((int) 'z'));
+        assertEquals(FancyFont.FancyFontList.size(), new org.json.JSONArray(PreferenceManager.getStringData(app(), "FancyFontList")).length());
+    }
+
+    /** D6: the font list shows each font once, however often the screen opens. */
+    @Test
+    public void fontListDoesNotDoubleOnEachVisit() throws Exception {
+        for (int visit = 0; visit < 2; visit++) {
+            FontActivity fonts = Robolectric.buildActivity(FontActivity.class).setup().get();
+            waitABit();
+            assertEquals(7, ((RecyclerView) fonts.findViewById(R.id.gridView1)).getAdapter().getItemCount());
+        }
+    }
+
+    /** D9: a touch effect unzips into a folder of its own name and is applied from there. */
+    @Test
+    public void effectsDownloadIntoTheirOwnFolders() throws Exception {
+        EffectListActivity screen = Robolectric.buildActivity(EffectListActivity.class).setup().get();
+        waitABit();
+        AdapterView<?> grid = screen.findViewById(R.id.gridView1);
+        for (int row : new int[]{1, 2}) {
+            String name = row == 1 ? "Sparkle" : "Hearts";
+            grid.getAdapter().getView(row, null, grid).findViewById(R.id.imageView1).performClick();
+            waitABit();
+            String applied = app().getSharedPreferences("THEME_PREFS", 0).getString("touch_effect_path", "");
+            assertEquals(PathData.effect_file_path + name, applied.replace("//", "/"));
+            assertTrue(new File(applied, "1.png").isFile());
+        }
+        assertFalse(new File(PathData.effect_file_path, "null").exists());
+    }
+}
