@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.SystemClock;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.base_module.PreferenceManager;
@@ -48,9 +53,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,9 +83,17 @@ public class StoreJobsTest {
     }
 
     @Before
-    public void picasso() {
+    public void picasso() throws Exception {
         // as the device does on start: Picasso's provider (from its library manifest) gets the context
         Robolectric.setupContentProvider(PicassoProvider.class, "com.raltanor.colorful.keyboard.com.squareup.picasso");
+        // Robolectric gives each test its own storage, while PathData keeps the folders of the test
+        // that first loaded it: they are pointed at this test's storage, one place as on the device.
+        String now = app().getExternalFilesDir(Environment.DIRECTORY_DCIM).getAbsolutePath(), was = PathData.mainPath;
+        for (Field f : PathData.class.getFields()) {
+            if (f.getType() == String.class && String.valueOf(f.get(null)).startsWith(was)) {
+                f.set(null, now + ((String) f.get(null)).substring(was.length()));
+            }
+        }
     }
 
     private static Application app() {
@@ -232,5 +248,76 @@ public class StoreJobsTest {
             assertTrue(new File(applied, "1.png").isFile());
         }
         assertFalse(new File(PathData.effect_file_path, "null").exists());
+    }
+
+    /** A DIY theme's folder as the DIY editor saves it: its preview and background. */
+    private static File diyTheme(String name) throws Exception {
+        File folder = new File(PathData.DiyDefaultTheme, name);
+        folder.mkdirs();
+        Bitmap preview = Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888);
+        for (String file : new String[]{PathData.DiyThemePreviewName, PathData.DiyThemeDiyBgName}) {
+            try (FileOutputStream out = new FileOutputStream(new File(folder, file))) {
+                preview.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+        return folder;
+    }
+
+    /** The theme dialog a row's tap opens, a moment later (its buttons share the row's tap guard). */
+    private static View dialogAfterTap(View row) {
+        row.performClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+
+    /** B12, B13: My themes lists the bundled, a downloaded and a DIY theme; edit, share and delete work from their dialogs. */
+    @Test
+    public void myThemesListsEditsSharesAndDeletes() throws Exception {
+        StartFlow.enableKeyboard();
+        Robolectric.buildService(LatinIME.class).create().get().onCreateInputView();
+        Robolectric.buildActivity(ListOnlineThemeActivity.class, new Intent(app(), ListOnlineThemeActivity.class)).setup();
+        downloadFromStore("rgb", "Rgb Cobalt");
+        File diy = diyTheme("My DIY");
+
+        ListOnlineThemeActivity home = Robolectric.buildActivity(ListOnlineThemeActivity.class,
+                new Intent(app(), ListOnlineThemeActivity.class).putExtra("flg", 0)).setup().get();
+        waitABit();
+        drainStarted();
+        RecyclerView downloaded = home.findViewById(R.id.diy_RgbThemedata), custom = home.findViewById(R.id.diy_customRecyler);
+        AdapterView<?> bundled = home.findViewById(R.id.defaulttheme_gridView);
+        assertEquals(1, bundled.getAdapter().getCount());
+        assertEquals(1, downloaded.getAdapter().getItemCount());
+        assertEquals(1, custom.getAdapter().getItemCount());
+
+        // edit: the DIY theme opens in the DIY editor
+        dialogAfterTap(row(custom, 0).itemView.findViewById(R.id.cardviewTheme)).findViewById(R.id.lay_edit).performClick();
+        Intent edit = nextStarted();
+        assertEquals(DiyActivity.class.getName(), edit.getComponent().getClassName());
+        assertTrue(edit.getBooleanExtra("thmeEdit", false));
+        assertEquals(diy.getAbsolutePath(), edit.getStringExtra("folderName"));
+
+        // share: the DIY theme goes out with its preview
+        waitABit();
+        dialogAfterTap(row(custom, 0).itemView.findViewById(R.id.cardviewTheme)).findViewById(R.id.lay_share).performClick();
+        waitABit();
+        Intent share = nextStarted();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+
+        // delete: the downloaded theme's files go and the list follows
+        waitABit();
+        dialogAfterTap(row(downloaded, 0).itemView.findViewById(R.id.rgb_cardviewTheme)).findViewById(R.id.lay_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitABit();
+        assertFalse(new File(PathData.RGbTheme_Download_Path + "Rgb Cobalt").exists());
+        assertEquals(0, downloaded.getAdapter().getItemCount());
     }
 }

@@ -32,6 +32,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
@@ -381,7 +382,8 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
     }
 
     /**
-     * The share text is built and sent in onPostExecute, on the main thread.
+     * The theme's preview is shared through the app's file provider, with the share text built and
+     * sent in onPostExecute, on the main thread.
      */
     class Share_SDcard_Theme extends AsyncTask<Void, Void, Uri> {
         Context mContext;
@@ -406,6 +408,10 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
 
         @Override
         protected Uri doInBackground(Void... params) {
+            String preview = themeModels.get(position).itemPath;
+            if (preview != null && new File(preview).isFile()) {
+                sharedUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", new File(preview));
+            }
             return sharedUri;
         }
 
@@ -422,6 +428,11 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
             try {
                 sharingIntent.setType("text/plain");
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder().append(mContext.getApplicationContext().getResources().getString(R.string.share_text1)).append(highlightedName).append(mContext.getResources().getString(R.string.app_name2)).append("\n\n").append("https://play.google.com/store/apps/details?id=" + activity.getPackageName()).toString());
+                if (sharedUri != null) {
+                    sharingIntent.setType("image/*");
+                    sharingIntent.putExtra(Intent.EXTRA_STREAM, sharedUri);
+                    sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                }
                 mContext.startActivity(sharingIntent);
             } catch (OutOfMemoryError | java.lang.Exception ignored) {
                 Toast.makeText(mContext, "Share File Faild", Toast.LENGTH_LONG).show();
