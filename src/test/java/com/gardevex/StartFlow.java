@@ -64,7 +64,8 @@ public class StartFlow {
      */
     public static synchronized String backend() throws Exception {
         System.setProperty("java.vm.name", "Dalvik");
-        if (server == null) {
+        // each Robolectric sandbox has its own copy of this class: the first one's server serves all
+        if (server == null && System.getProperty("backend.url") == null) {
             server = new BackendServer(Paths.get("stubs/server/data"));
             System.setProperty("backend.url", server.start(0));
         }

@@ -89,7 +89,7 @@ public class MyKeyboardView extends KeyboardView {
      */
     private static Paint fancy_text;
     private static Paint mPaintMultiply;
-    private static Paint mPaint_text;
+    private static Paint mPaint_text = new Paint();
     /**
      * popupDrawable is loaded from index 0 of this array.
      */

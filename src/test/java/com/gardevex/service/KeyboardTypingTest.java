@@ -429,15 +429,16 @@ public class KeyboardTypingTest {
     }
 
     /**
-     * ThemeDetailActivity's download and apply (its layout's ThemeDetailTemplateView is not in the
-     * build yet): the zip from the stand-in unpacked into the theme folder, the prefs its
+     * ThemeDetailActivity's download and apply: the zip from the stand-in unpacked into the theme
+     * folder (its top folder dropped, as the app's unzip does), the prefs its
      * SimpleThemeInBgTask writes, then the keyboard refreshed as its showSoftKeyboard does.
      */
     private static void apply(OnlineRGBModel theme, File folder) throws Exception {
         folder.mkdirs();
         try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new URL(new URL(StartFlow.backend() + "/"), theme.getRgb_theme()).openStream())) {
             for (java.util.zip.ZipEntry e; (e = zip.getNextEntry()) != null; ) {
-                File out = new File(folder, e.getName());
+                File out = new File(folder, e.getName().substring(e.getName().indexOf('/') + 1));
+                if (e.isDirectory()) continue;
                 out.getParentFile().mkdirs();
                 try (OutputStream o = new FileOutputStream(out)) {
                     zip.transferTo(o);
