@@ -64,7 +64,9 @@ public class StartFlow {
      */
     public static synchronized String backend() throws Exception {
         System.setProperty("java.vm.name", "Dalvik");
-        if (server == null) {
+        // a test class with other Robolectric settings runs in its own sandbox, with its own copy
+        // of this class: it keeps the stand-in the run already has
+        if (server == null && System.getProperty("backend.url") == null) {
             server = new BackendServer(Paths.get("stubs/server/data"));
             System.setProperty("backend.url", server.start(0));
         }

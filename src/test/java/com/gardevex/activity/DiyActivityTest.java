@@ -6,59 +6,48 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-
-import com.example.base_module.PreferenceManager;
-import android.graphics.Typeface;
-import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.SeekBar;
-
-import com.gardevex.view.ColorSeekBar;
-import com.gardevex.fragment.MyThemeFragment;
-import com.gardevex.model.StaticThemeModel;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-
-import cn.refactor.lib.colordialog.EnableDialog;
-
-import org.robolectric.shadows.ShadowDialog;
-
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.refactor.lib.colordialog.EnableDialog;
+import cn.refactor.lib.colordialog.ThemeDialog;
+
+import com.example.base_module.PreferenceManager;
+import com.gardevex.StartFlow;
 import com.gardevex.fragment.BackgroundThemeFragment;
 import com.gardevex.fragment.FontThemeFragment;
 import com.gardevex.fragment.GifBackgroundThemeFragment;
 import com.gardevex.fragment.KeyThemeFragment;
+import com.gardevex.fragment.MyThemeFragment;
 import com.gardevex.fragment.SoundThemeFragment;
 import com.gardevex.staticdata.PathData;
 import com.gardevex.utility.Utils;
+import com.gardevex.view.ColorSeekBar;
+import com.raltanor.colorful.keyboard.R;
+import com.squareup.picasso.PicassoProvider;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
-
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
-import java.io.FileOutputStream;
-
-import com.gardevex.StartFlow;
-import com.raltanor.colorful.keyboard.R;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -68,6 +57,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The DIY theme editor as home's DIY tab opens it, and each of its jobs (C1-C7). */
 @RunWith(RobolectricTestRunner.class)
@@ -125,7 +120,7 @@ public class DiyActivityTest {
         throw new AssertionError("no " + type.getSimpleName() + " in the pager");
     }
 
-    /** The next activity the app started, skipping ones without a component. */
+    /** The next activity the app started. */
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -345,5 +340,28 @@ public class DiyActivityTest {
         Intent test = nextStarted();
         assertEquals(DiyKeyboardOpenTestActivity.class.getName(), test.getComponent().getClassName());
         assertEquals("My Theme 1", test.getStringExtra("theme_name"));
+
+        // My themes lists it, and its Edit reopens it here with the editing tabs (font, sound)
+        ListOnlineThemeActivity home = Robolectric.buildActivity(ListOnlineThemeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ListOnlineThemeActivity.class).putExtra("flg", 0)).setup().visible().get();
+        int at = -1;
+        for (int tries = 0; tries < 5 && at < 0; tries++) {
+            idle(1);
+            for (int i = 0; i < MyThemeFragment.CustomThemeData.size(); i++) {
+                if ("My Theme 1".equals(MyThemeFragment.CustomThemeData.get(i).name)) at = i;
+            }
+        }
+        assertTrue("listed in My themes", at >= 0);
+        row((RecyclerView) home.findViewById(R.id.diy_customRecyler), at).findViewById(R.id.cardviewTheme).performClick();
+        idle(1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ThemeDialog);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        dialog.findViewById(R.id.lay_edit).performClick();
+        Intent edit = nextStarted();
+        assertEquals(DiyActivity.class.getName(), edit.getComponent().getClassName());
+        DiyActivity editor = open(edit);
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) editor.findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertTrue(editor.findViewById(R.id.viewPager).isShown());
     }
 }
