@@ -301,8 +301,11 @@ public class StoreJobsTest {
         // share: the DIY theme goes out with its preview
         waitABit();
         dialogAfterTap(row(custom, 0).itemView.findViewById(R.id.cardviewTheme)).findViewById(R.id.lay_share).performClick();
-        waitABit();
-        Intent share = nextStarted();
+        Intent share = null;
+        for (int i = 0; i < 20 && share == null; i++) { // the share task waits its turn on AsyncTask's one thread
+            waitABit();
+            share = nextStarted();
+        }
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM) != null);
 
