@@ -240,6 +240,8 @@ public class KeyboardPanelsTest {
         assertTrue(ime.getSharedPreferences("THEME_PREFS", 0).getBoolean("isapply_fancy", false));
         press("a");
         assertEquals(FancyFont.stringarr.get(1)[0], field.getText().toString());
+        hold(44); // a long press on the comma puts the bar away
+        assertEquals(View.GONE, root.findViewById(R.id.lin_fancy).getVisibility());
         open(); // the second style, in another field
         click(R.id.btn_fancyFont);
         ((GridView) root.findViewById(R.id.gridView1)).getChildAt(2).performClick();
@@ -397,6 +399,19 @@ public class KeyboardPanelsTest {
         keyboard().onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         keyboard().onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    private void hold(int code) {
+        for (Keyboard.Key key : keyboard().getKeyboard().getKeys()) {
+            if (key.codes[0] == code) {
+                float x = key.x + key.width / 2f, y = key.y + key.height / 2f;
+                long t = SystemClock.uptimeMillis();
+                keyboard().onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                idle(Duration.ofSeconds(1));
+                keyboard().onTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
+                idle();
+            }
+        }
     }
 
     /** Lets the backend calls and downloads finish (10 s at most). */
