@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
@@ -58,6 +59,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.Executors;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
@@ -80,6 +82,8 @@ public class StoreJobsTest {
     public void picasso() throws Exception {
         // as the device does on start: Picasso's provider (from its library manifest) gets the context
         Robolectric.setupContentProvider(PicassoProvider.class, "com.raltanor.colorful.keyboard.com.squareup.picasso");
+        // a new process, as on the device: AsyncTask's one thread is not held by an earlier test's screens
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
         // Robolectric gives each test its own storage, while PathData keeps the folders of the test
         // that first loaded it: they are pointed at this test's storage, one place as on the device.
         String now = app().getExternalFilesDir(Environment.DIRECTORY_DCIM).getAbsolutePath(), was = PathData.mainPath;
@@ -301,11 +305,8 @@ public class StoreJobsTest {
         // share: the DIY theme goes out with its preview
         waitABit();
         dialogAfterTap(row(custom, 0).itemView.findViewById(R.id.cardviewTheme)).findViewById(R.id.lay_share).performClick();
-        Intent share = null;
-        for (int i = 0; i < 20 && share == null; i++) { // the share task waits its turn on AsyncTask's one thread
-            waitABit();
-            share = nextStarted();
-        }
+        waitABit();
+        Intent share = nextStarted();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM) != null);
 
