@@ -16,6 +16,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.base_module.PreferenceManager;
@@ -51,7 +52,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
@@ -59,7 +59,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.concurrent.Executors;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
@@ -82,8 +81,10 @@ public class StoreJobsTest {
     public void picasso() throws Exception {
         // as the device does on start: Picasso's provider (from its library manifest) gets the context
         Robolectric.setupContentProvider(PicassoProvider.class, "com.raltanor.colorful.keyboard.com.squareup.picasso");
-        // a new process, as on the device: AsyncTask's one thread is not held by an earlier test's screens
-        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
+        // FileProvider keeps the roots of the storage of the test that first used it: they are found anew
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         // Robolectric gives each test its own storage, while PathData keeps the folders of the test
         // that first loaded it: they are pointed at this test's storage, one place as on the device.
         String now = app().getExternalFilesDir(Environment.DIRECTORY_DCIM).getAbsolutePath(), was = PathData.mainPath;
