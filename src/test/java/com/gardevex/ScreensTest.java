@@ -60,7 +60,6 @@ import com.renrorex.activity.SimpleIMEcodeActivity;
 import com.renrorex.activity.StickerActivity;
 import com.renrorex.activity.WAStickerDetailInfoActivity;
 import com.selrabex.common.utilities.ads.activity.AppOpenActivity;
-import com.squareup.picasso.PicassoProvider;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.After;
@@ -104,7 +103,7 @@ public class ScreensTest {
     /** Opens the screen as the host does and lets its loads run; a throw is noted. */
     private Activity open(String name, Intent intent) {
         try {
-            Robolectric.setupContentProvider(PicassoProvider.class, "com.raltanor.colorful.keyboard.com.squareup.picasso");
+            StartFlow.picasso();
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
             StartFlow.idle();

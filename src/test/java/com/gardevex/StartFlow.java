@@ -73,10 +73,14 @@ public class StartFlow {
         return System.getProperty("backend.url");
     }
 
+    /** As the device does on start: Picasso's provider (from its library manifest) gets the context. */
+    public static void picasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.raltanor.colorful.keyboard.com.squareup.picasso");
+    }
+
     /** Follows the activities the app starts, from the given one, saving each screen. */
     public List<String> run(Intent intent, int max) throws Exception {
-        // as the device does on start: Picasso's provider (from its library manifest) gets the context
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.raltanor.colorful.keyboard.com.squareup.picasso");
+        picasso();
         List<String> seen = new ArrayList<>();
         while (intent != null && seen.size() < max) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

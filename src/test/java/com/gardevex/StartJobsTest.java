@@ -27,7 +27,6 @@ import com.gardevex.service.MyFirebaseMessagingService;
 import com.gardevex.staticdata.FirebaseConfig;
 import com.google.firebase.messaging.RemoteMessage;
 import com.raltanor.colorful.keyboard.R;
-import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -53,8 +52,7 @@ public class StartJobsTest {
 
     @Before
     public void picasso() {
-        // as the device does on start: Picasso's provider (from its library manifest) gets the context
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.raltanor.colorful.keyboard.com.squareup.picasso");
+        StartFlow.picasso();
     }
 
     private static Application app() {

@@ -41,7 +41,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.raltanor.colorful.keyboard.R;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -79,8 +78,7 @@ public class StoreJobsTest {
 
     @Before
     public void picasso() throws Exception {
-        // as the device does on start: Picasso's provider (from its library manifest) gets the context
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.raltanor.colorful.keyboard.com.squareup.picasso");
+        StartFlow.picasso();
         // FileProvider keeps the roots of the storage of the test that first used it: they are found anew
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);

@@ -43,7 +43,6 @@ import com.gardevex.staticdata.PathData;
 import com.gardevex.utility.Utils;
 import com.gardevex.view.ColorSeekBar;
 import com.raltanor.colorful.keyboard.R;
-import com.squareup.picasso.PicassoProvider;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -78,7 +77,7 @@ public class DiyActivityTest {
 
     /** Taps home's DIY tab and returns the intent home starts (home runs once per class). */
     private static Intent fromHomeDiyTab() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.raltanor.colorful.keyboard.com.squareup.picasso");
+        StartFlow.picasso();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (homeDiyIntent != null) return new Intent(homeDiyIntent);

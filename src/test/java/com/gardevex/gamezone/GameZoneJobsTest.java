@@ -20,7 +20,6 @@ import com.gardevex.gamezone.Activity.GameZoneActivity;
 import com.gardevex.gamezone.Activity.NewGameMoreAppActivity;
 import com.gardevex.gamezone.Activity.RecentMoreGameActivity;
 import com.raltanor.colorful.keyboard.R;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -46,8 +45,7 @@ public class GameZoneJobsTest {
 
     @Before
     public void picasso() {
-        // as the device does on start: Picasso's provider (from its library manifest) gets the context
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.raltanor.colorful.keyboard.com.squareup.picasso");
+        StartFlow.picasso();
     }
 
     private static RecyclerView open() throws Exception {

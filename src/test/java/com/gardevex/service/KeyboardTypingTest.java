@@ -45,7 +45,6 @@ import com.gardevex.view.EffectView;
 import com.gardevex.view.MyKeyboardView;
 import com.google.gson.Gson;
 import com.raltanor.colorful.keyboard.R;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -140,8 +139,7 @@ public class KeyboardTypingTest {
         for (int i = 0; i < 50 && mApp.getExternalDictionaryFactory(RuntimeEnvironment.getApplication()) == null; i++) {
             StartFlow.idle();
         }
-        // as the device does on start: Picasso's provider gets the context
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.raltanor.colorful.keyboard.com.squareup.picasso");
+        StartFlow.picasso();
         ListOnlineThemeActivity home = Robolectric.buildActivity(ListOnlineThemeActivity.class).setup().get();
         for (int i = 0; i < 100 && !prefs().getBoolean("load_prediction", false); i++) {
             StartFlow.idle();

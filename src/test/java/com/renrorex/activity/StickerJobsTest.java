@@ -30,7 +30,6 @@ import com.raltanor.colorful.keyboard.R;
 import com.renrorex.fragment.StickerMainNewFragment;
 import com.renrorex.fragment.WAStickerDownloadFragment;
 import com.renrorex.fragment.WAStickerOnlineFragment;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -67,7 +66,7 @@ public class StickerJobsTest {
 
     @Before
     public void device() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.raltanor.colorful.keyboard.com.squareup.picasso");
+        StartFlow.picasso();
         // as the splash sets it on start
         PreferenceManager.saveData(app, "sticker_path_in_module", app.getExternalFilesDir(Environment.DIRECTORY_DCIM).getAbsolutePath() + "/sticker_pack/");
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnofen.pickerandroid.photopicker.R;
 import com.gardevex.StartFlow;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -39,7 +38,7 @@ public class UnsplashPickerJobsTest {
 
     @Before
     public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.raltanor.colorful.keyboard.com.squareup.picasso");
+        StartFlow.picasso();
     }
 
     @Test
