@@ -20,15 +20,19 @@ import java.util.List;
  * The layer over the keys where a touch effect plays; the keyboard view is handed one through
  * MyKeyboardView.setEffect. The effect is the folder of images in "touch_effect_path" (while
  * "touch_effect_on" is not off): where a key is touched they spread out from the finger and fade.
+ * Beside it plays the gravity effect, the folder of images in "effect_path" (while "effect_on"):
+ * they drop from the touched point, each drifting its own way sideways, and fade.
  */
 public class EffectView extends View {
     private static final long DURATION = 600;
+    private static final long FALL = 1000;
 
     private final List<Bitmap> images = new ArrayList<>();
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
-    private String loadedPath;
-    private float touchX, touchY;
-    private long touchTime;
+    private final List<Bitmap> gravityImages = new ArrayList<>();
+    private String loadedPath, loadedGravityPath;
+    private float touchX, touchY, gravityX, gravityY;
+    private long touchTime, gravityTime;
 
     public EffectView(Context context) {
         super(context);
@@ -40,7 +44,14 @@ public class EffectView extends View {
 
     /** A key was touched at x, y: the current effect starts there. */
     public void touch(float x, float y) {
-        loadImages();
+        loadedPath = loadImages("touch_effect_path", images, loadedPath);
+        loadedGravityPath = loadImages("effect_path", gravityImages, loadedGravityPath);
+        if (!gravityImages.isEmpty() && PreferenceManager.getBooleanData(getContext(), "effect_on", false)) {
+            gravityX = x;
+            gravityY = y;
+            gravityTime = SystemClock.uptimeMillis();
+            invalidate();
+        }
         // the effect list's "none" turns effects off and keeps the last path
         if (images.isEmpty() || !PreferenceManager.getBooleanData(getContext(), "touch_effect_on", true)) {
             return;
@@ -56,34 +67,46 @@ public class EffectView extends View {
         return !images.isEmpty() && touchTime > 0 && SystemClock.uptimeMillis() - touchTime < DURATION;
     }
 
-    private void loadImages() {
-        String path = PreferenceManager.getStringData(getContext(), "touch_effect_path");
-        if (path.equals(loadedPath)) {
-            return;
+    /** The images of the folder the key names, read again only when the path is not the loaded one. */
+    private String loadImages(String key, List<Bitmap> into, String loaded) {
+        String path = PreferenceManager.getStringData(getContext(), key);
+        if (path.equals(loaded)) {
+            return path;
         }
-        loadedPath = path;
-        images.clear();
+        into.clear();
         File[] files = path.isEmpty() ? null : new File(path).listFiles();
         if (files == null) {
-            return;
+            return path;
         }
         Arrays.sort(files);
         for (File file : files) {
             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             if (bitmap != null) {
-                images.add(bitmap);
+                into.add(bitmap);
             }
         }
+        return path;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        int size = Math.max(1, Math.min(getWidth(), getHeight()) / 8);
+        long fell = SystemClock.uptimeMillis() - gravityTime;
+        if (gravityTime > 0 && fell < FALL) {
+            float t = fell / (float) FALL;
+            paint.setAlpha((int) (255 * (1 - t)));
+            for (int i = 0; i < gravityImages.size(); i++) {
+                float cx = gravityX + (i - (gravityImages.size() - 1) / 2f) * size * t;
+                float cy = gravityY + getHeight() * t * t; // falls the layer's height in FALL ms
+                canvas.drawBitmap(gravityImages.get(i), null, new android.graphics.RectF(cx - size / 2f, cy - size / 2f, cx + size / 2f, cy + size / 2f), paint);
+            }
+            postInvalidateOnAnimation();
+        }
         if (!isPlaying()) {
             return;
         }
         float t = (SystemClock.uptimeMillis() - touchTime) / (float) DURATION;
-        int size = Math.max(1, Math.min(getWidth(), getHeight()) / 8);
         float spread = size * (0.3f + t);
         paint.setAlpha((int) (255 * (1 - t)));
         for (int i = 0; i < images.size(); i++) {

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.net.Uri;
@@ -49,7 +50,9 @@ import com.gardevex.StartFlow;
 import com.gardevex.activity.DiyActivity;
 import com.gardevex.activity.ListOnlineThemeActivity;
 import com.gardevex.model.FancyFont;
+import com.gardevex.staticdata.PathData;
 import com.gardevex.utility.Utils;
+import com.gardevex.view.EffectView;
 import com.gardevex.view.MyKeyboardView;
 import com.raltanor.colorful.keyboard.R;
 
@@ -286,6 +289,42 @@ public class KeyboardPanelsTest {
         assertEquals(View.GONE, root.findViewById(R.id.ad_container).getVisibility());
     }
 
+    @Test
+    public void gravityEffectDropsItsImagesFromATouchedKeyWhileOn() throws Exception {
+        File folder = new File(PathData.effect_file_path + "GravityEffect/Balls"); // as the gravity list unzips it
+        folder.mkdirs();
+        for (int i = 1; i <= 4; i++) {
+            Bitmap b = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            b.eraseColor(Color.MAGENTA);
+            try (OutputStream out = new FileOutputStream(new File(folder, i + ".png"))) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("THEME_PREFS", 0);
+        for (boolean on : new boolean[]{true, false}) {
+            prefs.edit().putBoolean("effect_on", on).putString("effect_path", folder.getAbsolutePath()).commit();
+            open();
+            Keyboard.Key q = key("q");
+            touch(q);
+            idle(Duration.ofMillis(500));
+            View layer = null;
+            ViewGroup parent = (ViewGroup) keyboard().getParent();
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                layer = parent.getChildAt(i) instanceof EffectView ? parent.getChildAt(i) : layer;
+            }
+            Bitmap shot = Bitmap.createBitmap(layer.getWidth(), layer.getHeight(), Bitmap.Config.ARGB_8888);
+            layer.draw(new Canvas(shot));
+            int below = 0; // magenta drawn under the touched key
+            for (int y = q.y + q.height; y < shot.getHeight(); y++) {
+                for (int x = 0; x < shot.getWidth(); x++) {
+                    int c = shot.getPixel(x, y);
+                    below += Color.alpha(c) > 0 && Color.red(c) > 200 && Color.green(c) < 50 ? 1 : 0;
+                }
+            }
+            assertEquals(on, below > 0);
+        }
+    }
+
     // ---- the keyboard as the host creates, binds and shows it ----
 
     private void open() throws Exception {
@@ -388,6 +427,15 @@ public class KeyboardPanelsTest {
             if (key.label != null && key.label.toString().equalsIgnoreCase(label)) {
                 touch(key);
                 return;
+            }
+        }
+        throw new AssertionError("no key " + label);
+    }
+
+    private Keyboard.Key key(String label) {
+        for (Keyboard.Key key : keyboard().getKeyboard().getKeys()) {
+            if (key.label != null && key.label.toString().equalsIgnoreCase(label)) {
+                return key;
             }
         }
         throw new AssertionError("no key " + label);
