@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,6 +83,27 @@ public class StartJobsTest {
 
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app().getSystemService(AlarmManager.class)).getNextScheduledAlarm();
         assertEquals(24 * 60 * 60 * 1000L, alarm.getTriggerAtMs() - SystemClock.elapsedRealtime(), 60_000);
+    }
+
+    /** A5: the reminder the first start sets, fired a day later, posts its notification, whose tap opens the splash. */
+    @Test
+    public void firstStartsReminderFiresADayLater() throws Exception {
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class,
+                new Intent(app(), SplashScreenActivity.class)).setup();
+        StartFlow.idle();
+        splash.pause().stop().destroy(); // a day later the splash is long gone
+        ShadowAlarmManager alarms = shadowOf(app().getSystemService(AlarmManager.class));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        StartFlow.idle();
+
+        Notification shown = shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals(app().getString(R.string.app_name), shown.extras.getString(Notification.EXTRA_TEXT));
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+        }
+        shown.contentIntent.send();
+        Intent opened = shadowOf(app()).getNextStartedActivity();
+        assertEquals(SplashScreenActivity.class.getName(), opened.getComponent().getClassName());
+        assertNotNull(opened.getStringExtra("pushkey"));
     }
 
     private static void push(String themeName) {

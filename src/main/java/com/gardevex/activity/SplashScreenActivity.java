@@ -443,7 +443,8 @@ public class SplashScreenActivity extends BaseActivity implements ProductPurchas
         notificationIntent.putExtra(NotificationPublisher.NOTIFICATION_KEY, notification);
 
         // The cancel finds the alarm only because it rebuilds the same component and request code.
-        // PendingIntent matching ignores extras, so the extras need not be repeated there.
+        // PendingIntent matching ignores extras, so the extras need not be repeated there; the
+        // cancel leaves that extra-less PendingIntent alive, so the one below updates its extras.
         SplashScreenActivity.unscheduleNotification(notification);
 
         // The delay is in seconds. For the first-run delay of 86400 s, the alarm fires 86,400,000
@@ -453,7 +454,7 @@ public class SplashScreenActivity extends BaseActivity implements ProductPurchas
                 mApp.getInstance(),
                 notification.hashCode(),
                 notificationIntent,
-                PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) mApp.mApp_2.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null)
             alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, futureInMillis, pendingIntent);

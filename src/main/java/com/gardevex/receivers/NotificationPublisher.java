@@ -72,7 +72,7 @@ public class NotificationPublisher extends BroadcastReceiver {
                     .setContentTitle(context.getResources().getString(R.string.notification_title))
                     .setStyle(new NotificationCompat.BigTextStyle().bigText(msgBody))
                     .setContentText(msgBody)
-                    .setContentIntent(PendingIntent.getActivity(context, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+                    .setContentIntent(PendingIntent.getActivity(context, 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT))
                     .setChannelId(channelId)
                     .setAutoCancel(true)
                     .setPriority(NotificationCompat.PRIORITY_DEFAULT);
