@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** F3/F4/F5: the game zone from the drawer, its rows from the stand-in, a game played, recent on the next visit. */
+/** F3/F4/F5: the game zone from the drawer, its rows from the stand-in, games played, recent on the next visits. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameZoneJobsTest {
@@ -100,7 +100,23 @@ public class GameZoneJobsTest {
         StartFlow.idle();
 
         // both were posted as played: the next visit shows them as recent, latest first
-        assertEquals(Arrays.asList("Racer", "Archer"), names(row(open(), 1), R.id.recent_app_name));
+        rows = open();
+        assertEquals(Arrays.asList("Racer", "Archer"), names(row(rows, 1), R.id.recent_app_name));
+
+        // a third game played: the row keeps the two latest and the stand-in's ad entry, and its "more" lists the recent games
+        newGames = row(rows, 3).findViewById(R.id.gv);
+        newGames.getAdapter().getView(3, null, newGames).findViewById(R.id.newGame_play).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // Boxer's game screen
+        StartFlow.idle();
+        rows = open();
+        assertEquals(Arrays.asList("Boxer", "Racer", "Sponsored"), names(row(rows, 1), R.id.recent_app_name));
+        ((ViewGroup) row(rows, 1).findViewById(R.id.header_view)).getChildAt(0).performClick();
+        Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RecentMoreGameActivity.class.getName(), more.getComponent().getClassName());
+        RecyclerView recent = Robolectric.buildActivity(RecentMoreGameActivity.class, more).setup().get().findViewById(R.id.rvRecentMoreGame);
+        List<String> listed = new ArrayList<>();
+        for (int i = 0; i < 3; i++) listed.add(((TextView) holder(recent, i).findViewById(R.id.recent_app_name)).getText().toString());
+        assertEquals(Arrays.asList("Boxer", "Racer", "Archer"), listed);
     }
 
     @Test

@@ -253,6 +253,11 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                         if (gm.getIsRecent().equals("1")) {
                                             FinalgameModels.add(gm);
                                         }
+                                        // The last "ads" entry among the first three is kept for
+                                        // the third cell appended below.
+                                        if (gm.getGame_custom_ads().equals("ads")) {
+                                            GameStaticData.gameModels = gm;
+                                        }
                                         MaterialRippleLayout4.setVisibility(View.VISIBLE);
                                     }
                                     Log.w("msg" , "gamezone recent size data " + FinalgameModels.size());
