@@ -10,7 +10,9 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
+import android.database.Cursor;
 import android.os.Bundle;
+import android.provider.ContactsContract;
 import android.speech.RecognitionListener;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
@@ -40,6 +42,7 @@ import com.gardevex.activity.OpenLanguageDialogActivity;
 import com.gardevex.model.CopyOfSnippetModel;
 import com.gardevex.model.FancyFont;
 import com.gardevex.permission.RecordAudio_Permission;
+import com.gardevex.utility.ObjectSerializer;
 import com.gardevex.utility.Utils;
 import com.gardevex.view.CandidateView;
 import com.gardevex.view.EffectView;
@@ -197,6 +200,8 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
     private final StringBuilder word = new StringBuilder();
     private String previousWord;
     private MediaPlayer keySound;
+    /** The contacts' names, with "Use contacts" on and the permission granted. */
+    private final List<String> contactNames = new ArrayList<>();
     /** The art the ArtMoji panel shows, in its order. */
     public final List<String> artItems = new ArrayList<>();
 
@@ -324,6 +329,31 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         Utils.isCapsOn = prefs.getBoolean("capsEnable", Utils.isCapsOn);
         Utils.isApplyFancy = prefs.getBoolean("isapply_fancy", false);
         isFancyFontDisplay = Utils.isApplyFancy;
+        Utils.swipeColorCode = prefs.getInt("swipeColorCode", Utils.swipeColorCode);
+        if (FancyFont.stringarr.isEmpty() && prefs.contains("FancyList")) { // the styles as FancyFontDownloadActivity saved them
+            try {
+                FancyFont.stringarr.addAll((ArrayList<String[]>) ObjectSerializer.deserialize(prefs.getString("FancyList", "")));
+                JSONArray names = new JSONArray(prefs.getString("FancyFontList", "[]"));
+                if (names.length() > 0) FancyFont.FancyFontList.clear();
+                for (int i = 0; i < names.length(); i++) {
+                    FancyFont.FancyFontList.add(names.getString(i));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        contactNames.clear();
+        if (prefs.getBoolean("contacts_suggestion_enable", false)
+                && checkSelfPermission(Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            try (Cursor c = getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
+                    new String[]{ContactsContract.Contacts.DISPLAY_NAME}, null, null, null)) {
+                while (c != null && c.moveToNext()) {
+                    if (!TextUtils.isEmpty(c.getString(0))) contactNames.add(c.getString(0));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         loadTypingSettings();
         if (keySound != null) {
             keySound.release();
@@ -332,6 +362,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         String sound = PreferenceManager.getStringData(this, "selected_sound_path", "");
         if (!TextUtils.isEmpty(sound) && new File(sound).exists()) {
             keySound = MediaPlayer.create(this, android.net.Uri.fromFile(new File(sound)));
+            if (keySound != null) keySound.setVolume(Utils.mFxVolume, Utils.mFxVolume);
         }
     }
 
@@ -558,6 +589,9 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         List<String> words;
         if (word.length() > 0) {
             words = suggest.getSuggestions(word, 3);
+            for (String name : contactNames) {
+                if (name.toLowerCase().startsWith(word.toString().toLowerCase()) && !words.contains(name)) words.add(0, name);
+            }
         } else if (previousWord != null) {
             words = suggest.getNextSuggestions(previousWord, 3);
         } else {
@@ -1317,7 +1351,10 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
             return null;
         }
         CopyOfSnippetModel model = new CopyOfSnippetModel(candidates.toArray(new String[0]));
-        model.getInstance(candidates, 3, keys.toCharArray());
+        String longest = model.getInstance(candidates, 3, keys.toCharArray());
+        if (candidates.contains(longest)) {
+            return longest;
+        }
         List<String> found = model.getSuggestionList();
         for (String w : candidates) {
             if (found.contains(w) || passes(keys, w)) {
@@ -1510,6 +1547,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         }
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, prefs.getString("lang_pos", "en-IN")); // VoiceTypingLangListActivity's choice
         speechRecognizer.startListening(intent);
     }
 
