@@ -131,6 +131,8 @@ public class KeyboardTypingTest {
         assertEquals("the", text());
         swipe("y", "o", "u");
         assertEquals("the you", text());
+        swipe("t", "o", "d", "a", "y"); // the longest word the path spells, not a common shorter one
+        assertEquals("the you today", text());
     }
 
     @Test
