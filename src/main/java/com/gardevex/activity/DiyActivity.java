@@ -4466,6 +4466,9 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
         setDiyPrefrenceBoolean("gif_select", false);
         // Clears any tint left by an earlier color choice so the new background shows unaltered.
         backgroundImage.setColorFilter(null);
+        // The picture replaces the default theme's image drawn over the background (null clears
+        // it); the save writes the theme's preview from this image.
+        backgroundImage.setImageBitmap(bitmap);
 
         try {
             backgroundImage.setBackground(null);

@@ -312,6 +312,7 @@ public class BackgroundThemeFragment extends Fragment {
                             map.put(cat, list);
                             BackgroundThemeFragment.this.sections.add(map);
                         }
+                        BackgroundThemeFragment.this.adapter.notifyDataSetChanged();
 
 
                     } else {
