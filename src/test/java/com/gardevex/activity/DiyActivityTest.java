@@ -1,6 +1,7 @@
 package com.gardevex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import cn.refactor.lib.colordialog.EnableDialog;
 import cn.refactor.lib.colordialog.ThemeDialog;
 
 import com.example.base_module.PreferenceManager;
+import com.google.gson.Gson;
 import com.gardevex.StartFlow;
 import com.gardevex.fragment.BackgroundThemeFragment;
 import com.gardevex.fragment.FontThemeFragment;
@@ -39,6 +41,8 @@ import com.gardevex.fragment.GifBackgroundThemeFragment;
 import com.gardevex.fragment.KeyThemeFragment;
 import com.gardevex.fragment.MyThemeFragment;
 import com.gardevex.fragment.SoundThemeFragment;
+import com.gardevex.model.SoundListItem;
+import com.gardevex.service.LatinIME;
 import com.gardevex.staticdata.PathData;
 import com.gardevex.utility.Utils;
 import com.gardevex.view.ColorSeekBar;
@@ -124,15 +128,21 @@ public class DiyActivityTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static boolean previewHasBackground(DiyActivity diy) {
-        View keyboard = diy.findViewById(R.id.keyboard);
-        return keyboard.isShown() && ((android.widget.ImageView) diy.findViewById(R.id.iv_image)).getBackground() instanceof BitmapDrawable;
+    /** The preview shows the picture whose centre has this colour (no default image over it). */
+    private static void assertPreviewShows(String what, DiyActivity diy, int colour) {
+        assertTrue(diy.findViewById(R.id.keyboard).isShown());
+        assertEquals(what, colour, centre(diy.findViewById(R.id.iv_image)));
+    }
+
+    private static boolean red(int colour) {
+        return Color.red(colour) > 200 && Color.green(colour) < 60 && Color.blue(colour) < 60;
     }
 
     @Test
-    public void c1ServerBackgroundAndGalleryPhotoThroughCropReachThePreview() throws Exception {
+    public void c1ServerBackgroundAndGalleryPhotoThroughCropReachThePreviewTheSavedThemeAndTheKeyboard() throws Exception {
         DiyActivity diy = open(fromHomeDiyTab());
         ListView list = page(diy, BackgroundThemeFragment.class).getView().findViewById(R.id.gridView1);
+        assertTrue("rows shown as the answer comes, without a scroll", list.getChildCount() > 0);
         // the server's categories follow Default and Unsplash: tap the first background under "Nature"
         View nature = null;
         for (int p = 0; p < list.getAdapter().getCount() - 1 && nature == null; p++) {
@@ -145,8 +155,8 @@ public class DiyActivityTest {
         assertNotNull("server backgrounds listed", nature);
         ((ViewGroup) nature).getChildAt(0).findViewById(R.id.camera_image).performClick();
         for (int i = 0; i < 3; i++) StartFlow.idle();
-        assertTrue(new File(com.gardevex.staticdata.PathData.file_path + "DIYBackground/Nature/Nature 1.webp").exists());
-        assertTrue("server background on the preview", previewHasBackground(diy));
+        File nature1 = new File(com.gardevex.staticdata.PathData.file_path + "DIYBackground/Nature/Nature 1.webp");
+        assertPreviewShows("server background on the preview", diy, centre(BitmapFactory.decodeFile(nature1.getPath())));
 
         // gallery: the picked photo goes to the crop screen, whose result is the preview's background
         diy.findViewById(R.id.closeButton).performClick();
@@ -171,7 +181,17 @@ public class DiyActivityTest {
         shadowOf(diy).receiveResult(cropRequest, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         for (int i = 0; i < 3; i++) StartFlow.idle();
         assertEquals(output.getPath(), PreferenceManager.getStringData(diy, "bg_bitmap_tmp"));
-        assertTrue("cropped photo on the preview", previewHasBackground(diy));
+        assertPreviewShows("cropped photo on the preview", diy, centre(BitmapFactory.decodeFile(output.getPath())));
+
+        // saved: the theme's preview files and then the keyboard show it
+        StartFlow.enableKeyboard();
+        tap(diy.findViewById(R.id.save_rel));
+        idle(3);
+        File theme = new File(PathData.DiyDefaultTheme + PreferenceManager.getStringData(diy, "themeName"));
+        assertTrue("DiyPreview.jpg", red(centre(BitmapFactory.decodeFile(new File(theme, "DiyPreview.jpg").getPath()))));
+        assertTrue("DiyBg.jpg", red(BitmapFactory.decodeFile(new File(theme, "DiyBg.jpg").getPath()).getPixel(2, 2)));
+        View keyboard = Robolectric.buildService(LatinIME.class).create().get().onCreateInputView();
+        assertTrue("keyboard", red(centre(((BitmapDrawable) keyboard.getBackground()).getBitmap())));
     }
 
     private static void idle(int times) throws InterruptedException {
@@ -200,7 +220,10 @@ public class DiyActivityTest {
     }
 
     private static int centre(ImageView view) {
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return centre(((BitmapDrawable) view.getDrawable()).getBitmap());
+    }
+
+    private static int centre(Bitmap bitmap) {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
@@ -251,6 +274,10 @@ public class DiyActivityTest {
     public void c5KeySoundDownloadedSelectedAndPlayedOnKeyPress() throws Exception {
         DiyActivity diy = open(fromHomeDiyTab());
         RecyclerView sounds = page(diy, SoundThemeFragment.class).getView().findViewById(R.id.rv_sound);
+        // the server's off_sound (no file) is listed first; the first real sound follows it
+        SoundListItem[] listed = new Gson().fromJson(PreferenceManager.getStringData(diy, "SoundData"), SoundListItem[].class);
+        assertEquals("off_sound", listed[0].getName());
+        assertEquals("Click", listed[1].getName());
         row(sounds, 1).performClick();
         idle(3);
         String path = PreferenceManager.getStringData(diy, "selected_sound_path");
@@ -262,6 +289,15 @@ public class DiyActivityTest {
         key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         assertTrue("key sound played", shadowOf(diy.spool).wasPathPlayed(path));
+
+        // off_sound turns the key sound off
+        shadowOf(diy.spool).clearPlayed();
+        row(sounds, 0).performClick();
+        idle(1);
+        assertEquals(0, PreferenceManager.getIntData(diy, "sound_pos", 1));
+        key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertFalse("no key sound", shadowOf(diy.spool).wasPathPlayed(path));
     }
 
     /** The shown view of the settings panel with the given id. */
@@ -331,14 +367,16 @@ public class DiyActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(diy.findViewById(R.id.save_rel));
         idle(3);
-        File theme = new File(PathData.DiyDefaultTheme + "My Theme 1");
+        // named after the themes already saved (an earlier test's may be there)
+        String name = PreferenceManager.getStringData(diy, "themeName");
+        assertTrue(name.matches("My Theme \\d+"));
+        File theme = new File(PathData.DiyDefaultTheme + name);
         assertTrue("config.json", new File(theme, "config.json").length() > 0);
         assertTrue("preview image", new File(theme, "DiyBg.jpg").length() > 0);
-        assertEquals("My Theme 1", PreferenceManager.getStringData(diy, "themeName"));
         assertEquals(theme.getPath() + "/DiyBg.jpg", PreferenceManager.getStringData(diy, "diy_theme_path"));
         Intent test = nextStarted();
         assertEquals(DiyKeyboardOpenTestActivity.class.getName(), test.getComponent().getClassName());
-        assertEquals("My Theme 1", test.getStringExtra("theme_name"));
+        assertEquals(name, test.getStringExtra("theme_name"));
 
         // My themes lists it, and its Edit reopens it here with the editing tabs (font, sound)
         ListOnlineThemeActivity home = Robolectric.buildActivity(ListOnlineThemeActivity.class,
@@ -347,7 +385,7 @@ public class DiyActivityTest {
         for (int tries = 0; tries < 5 && at < 0; tries++) {
             idle(1);
             for (int i = 0; i < MyThemeFragment.CustomThemeData.size(); i++) {
-                if ("My Theme 1".equals(MyThemeFragment.CustomThemeData.get(i).name)) at = i;
+                if (name.equals(MyThemeFragment.CustomThemeData.get(i).name)) at = i;
             }
         }
         assertTrue("listed in My themes", at >= 0);
