@@ -157,14 +157,19 @@ public class StartFlow {
     }
 
     private void save(Activity activity, String name) throws Exception {
-        View window = activity.getWindow().getDecorView();
+        File png = save(activity.getWindow().getDecorView(), new File(dir, name + ".png"));
+        System.out.println("Start: " + name + " -> " + png);
+    }
+
+    /** Draws the window (an activity's or a dialog's) into the PNG file, as the screen shows it. */
+    public static File save(View window, File file) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));
-        File png = new File(dir, name + ".png").getAbsoluteFile();
+        File png = file.getAbsoluteFile();
         png.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Start: " + name + " -> " + png);
+        return png;
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -37,9 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
 
 /** The start's jobs, from the launcher or the screens the start opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +123,25 @@ public class StartJobsTest {
                 new Intent(app(), ListOnlineThemeActivity.class).putExtra("fromKbd", false)).setup().get();
         StartFlow.idle();
         return home;
+    }
+
+    /** B1: back on the store shows the exit sheet with its five stars in full; "no" asks to leave, "yes" leaves. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void backOnTheStoreShowsTheExitSheet() throws Exception {
+        ListOnlineThemeActivity home = home();
+        home.onBackPressed();
+        StartFlow.idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        StartFlow.save(sheet.getWindow().getDecorView(), new File("target/dialogs/exit-sheet.png"));
+        View stars = sheet.findViewById(R.id.rating_bar), row = sheet.findViewById(R.id.rating_container);
+        stars.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertTrue(stars.getMeasuredWidth() + " > " + row.getWidth(), stars.getMeasuredWidth() <= row.getWidth());
+        sheet.findViewById(R.id.button_white).performClick();
+        assertEquals(View.GONE, row.getVisibility());
+        sheet.findViewById(R.id.button_white).performClick();
+        assertFalse(sheet.isShowing());
+        assertTrue(home.isFinishing());
     }
 
     /** B2: with the keyboard off, home shows the Enable step, whose prompt opens the input settings; once on but not chosen, the Switch step. */

@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -277,6 +278,7 @@ public class StoreJobsTest {
 
     /** B12, B13: My themes lists the bundled, a downloaded and a DIY theme; edit, share and delete work from their dialogs. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myThemesListsEditsSharesAndDeletes() throws Exception {
         StartFlow.enableKeyboard();
         Robolectric.buildService(LatinIME.class).create().get().onCreateInputView();
@@ -312,7 +314,10 @@ public class StoreJobsTest {
         // delete: the downloaded theme's files go and the list follows
         waitABit();
         dialogAfterTap(row(downloaded, 0).itemView.findViewById(R.id.rgb_cardviewTheme)).findViewById(R.id.lay_delete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartFlow.idle();
+        AlertDialog sure = (AlertDialog) ShadowDialog.getLatestDialog();
+        StartFlow.save(sure.getWindow().getDecorView(), new File("target/dialogs/theme-delete.png"));
+        sure.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitABit();
         assertFalse(new File(PathData.RGbTheme_Download_Path + "Rgb Cobalt").exists());
         assertEquals(0, downloaded.getAdapter().getItemCount());

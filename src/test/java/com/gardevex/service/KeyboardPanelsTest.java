@@ -252,6 +252,7 @@ public class KeyboardPanelsTest {
     @Test
     public void menuOpensTheAppScreensAndTogglesTheSettings() throws Exception {
         open();
+        save("top-bar");
         Application app = RuntimeEnvironment.getApplication();
         click(R.id.menu_lin);
         assertEquals(View.VISIBLE, root.findViewById(R.id.customMenulay).getVisibility());
