@@ -126,9 +126,7 @@ public class StoreJobsTest {
         drainStarted();
         Map<String, Intent> opened = new TreeMap<>();
         for (int i = 0; i < slides.getItemCount(); i++) {
-            RecyclerView.ViewHolder slide = slides.createViewHolder(carousel, slides.getItemViewType(i));
-            slides.bindViewHolder(slide, i);
-            slide.itemView.findViewById(R.id.imageView1).performClick();
+            StartFlow.row(carousel, i).findViewById(R.id.imageView1).performClick();
             waitABit();
             Intent started = nextStarted();
             opened.put(started.getComponent() != null ? started.getComponent().getClassName() : started.getAction(), started);
@@ -268,13 +266,6 @@ public class StoreJobsTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        @SuppressWarnings("unchecked")
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder;
-    }
 
     /** B12, B13: My themes lists the bundled, a downloaded and a DIY theme; edit, share and delete work from their dialogs. */
     @Test
@@ -297,7 +288,7 @@ public class StoreJobsTest {
         assertEquals(1, custom.getAdapter().getItemCount());
 
         // edit: the DIY theme opens in the DIY editor
-        dialogAfterTap(row(custom, 0).itemView.findViewById(R.id.cardviewTheme)).findViewById(R.id.lay_edit).performClick();
+        dialogAfterTap(StartFlow.row(custom, 0).findViewById(R.id.cardviewTheme)).findViewById(R.id.lay_edit).performClick();
         Intent edit = nextStarted();
         assertEquals(DiyActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(edit.getBooleanExtra("thmeEdit", false));
@@ -305,7 +296,7 @@ public class StoreJobsTest {
 
         // share: the DIY theme goes out with its preview
         waitABit();
-        dialogAfterTap(row(custom, 0).itemView.findViewById(R.id.cardviewTheme)).findViewById(R.id.lay_share).performClick();
+        dialogAfterTap(StartFlow.row(custom, 0).findViewById(R.id.cardviewTheme)).findViewById(R.id.lay_share).performClick();
         waitABit();
         Intent share = nextStarted();
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -313,7 +304,7 @@ public class StoreJobsTest {
 
         // delete: the downloaded theme's files go and the list follows
         waitABit();
-        dialogAfterTap(row(downloaded, 0).itemView.findViewById(R.id.rgb_cardviewTheme)).findViewById(R.id.lay_delete).performClick();
+        dialogAfterTap(StartFlow.row(downloaded, 0).findViewById(R.id.rgb_cardviewTheme)).findViewById(R.id.lay_delete).performClick();
         StartFlow.idle();
         AlertDialog sure = (AlertDialog) ShadowDialog.getLatestDialog();
         StartFlow.save(sure.getWindow().getDecorView(), new File("target/dialogs/theme-delete.png"));

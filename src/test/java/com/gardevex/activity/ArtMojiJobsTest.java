@@ -36,10 +36,7 @@ public class ArtMojiJobsTest {
         for (int i = 0; i < 10 && grid.getAdapter() == null; i++) StartFlow.idle(); // the list loads in the background
         // rows 0 and 3 of the stand-in's list: the Love and Happy categories
         for (int position : new int[]{0, 3}) {
-            RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) grid.getAdapter();
-            RecyclerView.ViewHolder row = rows.createViewHolder(grid, rows.getItemViewType(position));
-            rows.bindViewHolder(row, position);
-            row.itemView.findViewById(R.id.text_previewimage).performClick();
+            StartFlow.row(grid, position).findViewById(R.id.text_previewimage).performClick();
             StartFlow.idle();
         }
         assertEquals("[\"Love\",\"Happy\"]", PreferenceManager.getStringData(art, "art_name"));

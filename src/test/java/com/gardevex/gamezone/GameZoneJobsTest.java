@@ -80,7 +80,7 @@ public class GameZoneJobsTest {
         RecyclerView slider = (RecyclerView) ((CarouselView) row(rows, 2).findViewById(R.id.carouselView2)).getChildAt(0);
         List<String> trending = new ArrayList<>();
         for (int i = 0; i < slider.getAdapter().getItemCount(); i++) {
-            trending.add(((TextView) page(slider, i).findViewById(R.id.trending_title)).getText().toString());
+            trending.add(((TextView) StartFlow.row(slider, i).findViewById(R.id.trending_title)).getText().toString());
         }
         assertEquals(Arrays.asList("Runner", "Jumper", "Racer"), trending);
         // the new-game row shows six, the first two swapped
@@ -93,7 +93,7 @@ public class GameZoneJobsTest {
         assertEquals(GameWebViewActivity.class.getName(), game.getComponent().getClassName());
         assertEquals(StartFlow.backend() + "/GardeVex/files/games/archer.html", game.getStringExtra("gamelink"));
         Robolectric.buildActivity(GameWebViewActivity.class, game).setup();
-        page(slider, 2).findViewById(R.id.trending_slider_lay).performClick();
+        StartFlow.row(slider, 2).findViewById(R.id.trending_slider_lay).performClick();
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(StartFlow.backend() + "/GardeVex/files/games/racer.html", browser.getDataString());
@@ -115,7 +115,7 @@ public class GameZoneJobsTest {
         assertEquals(RecentMoreGameActivity.class.getName(), more.getComponent().getClassName());
         RecyclerView recent = Robolectric.buildActivity(RecentMoreGameActivity.class, more).setup().get().findViewById(R.id.rvRecentMoreGame);
         List<String> listed = new ArrayList<>();
-        for (int i = 0; i < 3; i++) listed.add(((TextView) holder(recent, i).findViewById(R.id.recent_app_name)).getText().toString());
+        for (int i = 0; i < 3; i++) listed.add(((TextView) StartFlow.row(recent, i).findViewById(R.id.recent_app_name)).getText().toString());
         assertEquals(Arrays.asList("Boxer", "Racer", "Archer"), listed);
     }
 
@@ -132,7 +132,7 @@ public class GameZoneJobsTest {
             RecyclerView games = list.findViewById(R.id.rvRecentMoreGame);
             List<String> names = new ArrayList<>();
             for (int i = 0; i < games.getAdapter().getItemCount(); i++) {
-                names.add(((TextView) holder(games, i).findViewById((int) c[2])).getText().toString());
+                names.add(((TextView) StartFlow.row(games, i).findViewById((int) c[2])).getText().toString());
             }
             assertEquals(c[3], names);
             Thread.sleep(800); // the rows' tap debounce
@@ -140,17 +140,5 @@ public class GameZoneJobsTest {
         }
     }
 
-    private static View holder(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = rows.createViewHolder(list, rows.getItemViewType(position));
-        rows.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
 
-    private static View page(RecyclerView slider, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> pages = (RecyclerView.Adapter<RecyclerView.ViewHolder>) slider.getAdapter();
-        RecyclerView.ViewHolder holder = pages.createViewHolder(slider, pages.getItemViewType(position));
-        pages.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
 }

@@ -126,7 +126,7 @@ public class StickerJobsTest {
         Fragment saved = page(stickers, WAStickerDownloadFragment.class);
         RecyclerView packs = saved.requireView().findViewById(R.id.recycle_emojilist);
         assertEquals(2, packs.getAdapter().getItemCount());
-        View cats = row(packs, titleAt(packs, 0).equals("Cats") ? 0 : 1);
+        View cats = StartFlow.row(packs, titleAt(packs, 0).equals("Cats") ? 0 : 1);
         cats.findViewById(R.id.ivMenu).performClick();
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.mrl_Yes)).getChildAt(0).performClick();
         assertFalse(new File(stickerPath(), "Cats").exists());
@@ -186,15 +186,9 @@ public class StickerJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(position));
-        rows.bindViewHolder(row, position);
-        return row.itemView;
-    }
 
     private static String titleAt(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.sticker_pack_title)).getText().toString();
+        return ((TextView) StartFlow.row(list, position).findViewById(R.id.sticker_pack_title)).getText().toString();
     }
 
     private static Fragment online(ListOnlineThemeActivity home) {
@@ -210,10 +204,7 @@ public class StickerJobsTest {
 
     /** Taps the pack's add button in the list and opens the detail screen it starts. */
     private WAStickerDetailInfoActivity openPack(RecyclerView packs, int position) throws Exception {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> list = (RecyclerView.Adapter<RecyclerView.ViewHolder>) packs.getAdapter();
-        RecyclerView.ViewHolder row = list.createViewHolder(packs, list.getItemViewType(position));
-        list.bindViewHolder(row, position);
-        row.itemView.findViewById(R.id.add_button_on_list).performClick();
+        StartFlow.row(packs, position).findViewById(R.id.add_button_on_list).performClick();
         Intent open = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(WAStickerDetailInfoActivity.class, open).setup().visible().get();
     }

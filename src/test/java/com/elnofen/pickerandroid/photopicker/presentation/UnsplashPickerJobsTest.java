@@ -62,7 +62,7 @@ public class UnsplashPickerJobsTest {
         assertEquals(Arrays.asList("Eva Town", "Finn Road"), found);
 
         // the second found photo, shown full, selected: its URL goes back to the picker's caller under "key"
-        row(grid, 1).findViewById(R.id.item_unsplash_photo_overlay).performClick();
+        StartFlow.row(grid, 1).findViewById(R.id.item_unsplash_photo_overlay).performClick();
         Intent show = shadowOf(picker).getNextStartedActivityForResult().intent;
         PhotoShowActivity photo = Robolectric.buildActivity(PhotoShowActivity.class, show).setup().get();
         assertEquals("Finn Road", ((TextView) photo.findViewById(R.id.text_photographer_name)).getText().toString());
@@ -72,14 +72,8 @@ public class UnsplashPickerJobsTest {
         assertEquals(StartFlow.backend() + "/GardeVex/files/photos/p6.jpg", shadowOf(picker).getResultIntent().getStringExtra("key"));
     }
 
-    private static android.view.View row(RecyclerView grid, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> photos = (RecyclerView.Adapter<RecyclerView.ViewHolder>) grid.getAdapter();
-        RecyclerView.ViewHolder holder = photos.createViewHolder(grid, photos.getItemViewType(position));
-        photos.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
 
     private static String photographer(RecyclerView grid, int position) {
-        return ((TextView) row(grid, position).findViewById(R.id.item_unsplash_photo_text_view)).getText().toString();
+        return ((TextView) StartFlow.row(grid, position).findViewById(R.id.item_unsplash_photo_text_view)).getText().toString();
     }
 }
