@@ -10,17 +10,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.ContactsContract;
+import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.text.InputType;
 import android.view.MotionEvent;
@@ -31,14 +39,18 @@ import android.view.inputmethod.InputBinding;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
+import android.widget.GridView;
 
+import com.example.base_module.PreferenceManager;
 import com.gardevex.StartFlow;
-import com.gardevex.mApp;
 import com.gardevex.activity.ListOnlineThemeActivity;
 import com.gardevex.activity.OpenLanguageDialogActivity;
+import com.gardevex.mApp;
+import com.gardevex.model.FancyFont;
 import com.gardevex.model.OnlineRGBModel;
 import com.gardevex.permission.RecordAudio_Permission;
 import com.gardevex.staticdata.PathData;
+import com.gardevex.utility.ObjectSerializer;
 import com.gardevex.utility.Utils;
 import com.gardevex.view.CandidateView;
 import com.gardevex.view.EffectView;
@@ -46,6 +58,8 @@ import com.gardevex.view.MyKeyboardView;
 import com.google.gson.Gson;
 import com.raltanor.colorful.keyboard.R;
 
+import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,7 +69,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,10 +79,17 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
-/** The keyboard as the host runs it: one test a job (K1-K4, K12-K14), each on two inputs. */
+/**
+ * The keyboard as the host runs it: one test a job (K1-K4, K12-K14), each on two inputs; then the
+ * settings the app's screens save, read by a keyboard started after the app's process starts anew
+ * (D3, D5, D7, D12).
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -90,7 +113,17 @@ public class KeyboardTypingTest {
         Utils.LongpressListener = null;
         Utils.popup = Utils.popup1 = Utils.popupnew = null; // windows of the last test's keyboard
         Utils.tt = Utils.tt1 = null;
+        Utils.swipeColorCode = -1; // a new process: the settings screens' statics at their defaults (D3, D5, D7)
+        Utils.mFxVolume = 0.5f;
+        FancyFont.stringarr.clear();
+        FancyFont.FancyFontList.clear();
+        FancyFont.FancyFontList.addAll(Arrays.asList(FancyFont.FancyFontList1));
         prefs().edit().putBoolean("capsEnable", false).commit();
+    }
+
+    @After
+    public void noPlayerListener() {
+        ShadowMediaPlayer.setCreateListener(null);
     }
 
     @Test
@@ -251,6 +284,135 @@ public class KeyboardTypingTest {
         }
     }
 
+    /** D5: a style downloaded before the restart is in the fancy bar and styles the letters. */
+    @Test
+    public void downloadedFancyFontIsInTheBarAfterARestart() throws Exception {
+        // as SplashScreenActivity.setupData and FancyFontDownloadActivity's download save them
+        FancyFont.addFont();
+        String[] bold = new String[52];
+        for (int i = 0; i < 26; i++) {
+            bold[i] = new String(Character.toChars(0x1D41A + i));
+            bold[26 + i] = new String(Character.toChars(0x1D400 + i));
+        }
+        FancyFont.FancyFontList.add(FancyFont.FancyFontList.size() - 1, "Bold serif");
+        FancyFont.stringarr.add(bold);
+        PreferenceManager.saveData(app(), "FancyList", ObjectSerializer.serialize(FancyFont.stringarr));
+        PreferenceManager.saveData(app(), "FancyFontList", new JSONArray(FancyFont.FancyFontList).toString());
+        resetStatics(); // the restart
+
+        start();
+        View button = root.findViewById(R.id.btn_fancyFont);
+        (button instanceof ViewGroup ? ((ViewGroup) button).getChildAt(0) : button).performClick();
+        GridView styles = root.findViewById(R.id.gridView1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the bar waits 1.5 s between taps
+        assertEquals("Bold serif", styles.getAdapter().getItem(10));
+        styles.getAdapter().getView(10, null, styles).performClick();
+        press("a");
+        assertEquals(bold[0], text());
+    }
+
+    /** D3: the swipe trail keeps the colour DiyTypinActivity saved. */
+    @Test
+    public void swipeTrailHasTheSavedColourAfterARestart() throws Exception {
+        int red = -1092784; // from the screen's palette
+        prefs().edit().putBoolean("swipeEnable", true).putInt("swipeColorCode", red).commit();
+        start();
+        Keyboard.Key from = key("a"), to = key("l");
+        long t = SystemClock.uptimeMillis();
+        float y = from.y + from.height / 2f;
+        keys.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.x + from.width / 2f, y, 0));
+        for (int s = 1; s <= 16; s++) {
+            float x = from.x + from.width / 2f + (to.x - from.x) * s / 16f;
+            keys.onTouchEvent(MotionEvent.obtain(t, t + 20 * s, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        Bitmap shot = draw();
+        int n = 0;
+        for (int x = 0; x < shot.getWidth(); x++) {
+            if ((shot.getPixel(x, (int) y) & 0xFFFFFF) == (red & 0xFFFFFF)) n++;
+        }
+        assertTrue("trail pixels " + n, n > (to.x - from.x) / 2);
+    }
+
+    /** D3: with "Use contacts" on and the permission granted, contact names join the suggestions. */
+    @Test
+    public void contactNamesAreSuggestedWhenUseContactsIsOn() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        prefs().edit().putBoolean("contacts_suggestion_enable", true).commit();
+        assertFalse(suggestionsFor("zan").contains("Zanthe Okoro")); // not without the permission
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        List<String> strip = suggestionsFor("zan");
+        assertTrue(strip.toString(), strip.contains("Zanthe Okoro"));
+        assertFalse(strip.contains("Bram Lute"));
+        prefs().edit().putBoolean("contacts_suggestion_enable", false).commit();
+        assertFalse(suggestionsFor("zan").contains("Zanthe Okoro"));
+    }
+
+    /** D7: a downloaded key sound plays at the volume DiySoundActivity's slider saved. */
+    @Test
+    public void keySoundPlaysAtTheSavedVolume() throws Exception {
+        File sound = new File(app().getFilesDir(), "click.mp3");
+        Files.write(sound.toPath(), new byte[]{1});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), Uri.fromFile(sound)), new ShadowMediaPlayer.MediaInfo(100, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        PreferenceManager.saveData(app(), "selected_sound_path", sound.getPath());
+        prefs().edit().putBoolean("soundEnable", true).putFloat("soundLevel", 0.15f).commit();
+        start();
+        press("q");
+        MediaPlayer player = players.get(players.size() - 1);
+        assertTrue(player.isPlaying());
+        assertEquals(0.15f, shadowOf(player).getLeftVolume(), 0.001f);
+        assertEquals(0.15f, shadowOf(player).getRightVolume(), 0.001f);
+    }
+
+    /** D12: the mic listens in the language VoiceTypingLangListActivity saved. */
+    @Test
+    public void voiceTypingListensInTheSavedLanguage() throws Exception {
+        prefs().edit().putString("lang_pos", "fr-FR").apply();
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        start();
+        ((ViewGroup) root.findViewById(R.id.lay_voice)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("fr-FR", shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+                .getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+    }
+
+    /** The phone's contacts, as the contacts provider gives them. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.Contacts.DISPLAY_NAME});
+            c.addRow(new Object[]{"Zanthe Okoro"});
+            c.addRow(new Object[]{"Bram Lute"});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     // ---- the keyboard as the host binds it ----
 
     private void start() throws Exception {
@@ -269,6 +431,19 @@ public class KeyboardTypingTest {
         window.setContentView(root);
         shadowOf(Looper.getMainLooper()).idle();
         draw();
+    }
+
+    /** What the strip suggests for these letters, typed in a keyboard started anew. */
+    private List<String> suggestionsFor(String typed) throws Exception {
+        start();
+        for (char c : typed.toCharArray()) {
+            press(String.valueOf(c));
+        }
+        return ((CandidateView) root.findViewById(R.id.mCandidateView)).getSuggestions();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
     }
 
     private static SharedPreferences prefs() {
