@@ -70,6 +70,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -83,6 +84,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreensTest {
     private final List<String> failures = new ArrayList<>();
 
@@ -100,13 +102,14 @@ public class ScreensTest {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
-    /** Opens the screen as the host does and lets its loads run; a throw is noted. */
+    /** Opens the screen as the host does, lets its loads run and saves its PNG; a throw is noted. */
     private Activity open(String name, Intent intent) {
         try {
             StartFlow.picasso();
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
             StartFlow.idle();
+            StartFlow.save(activity.getWindow().getDecorView(), new File("target/screens/" + name.replaceAll("[ /=]", "-") + ".png"));
             return activity;
         } catch (Throwable e) {
             fail(name, e);
