@@ -36,12 +36,14 @@ import com.gardevex.model.OnlineRGBModel;
 import com.gardevex.service.LatinIME;
 import com.gardevex.staticdata.PathData;
 import com.gardevex.staticdata.URLData;
+import com.gardevex.utility.ObjectSerializer;
 import com.gardevex.startlikepro.activity.InAppActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.raltanor.colorful.keyboard.R;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,6 +60,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeMap;
@@ -197,26 +200,35 @@ public class StoreJobsTest {
         assertFalse(new File(PathData.RGbTheme_Download_Path + "Rgb Ember").exists());
     }
 
-    /** D5: two fancy fonts download as their letter files and join the keyboard's fancy list. */
+    /** D5: fancy fonts download as their letter files; each download keeps the styles saved before it, and after a restart the keyboard's fancy bar picks each. */
     @Test
     public void fancyFontsDownloadIntoTheKeyboardsList() throws Exception {
-        FancyFontDownloadActivity screen = Robolectric.buildActivity(FancyFontDownloadActivity.class).setup().get();
-        waitABit();
-        AdapterView<?> list = screen.findViewById(R.id.listView1);
-        assertEquals(6, list.getAdapter().getCount());
-        int fonts = FancyFont.stringarr.size(), names = FancyFont.FancyFontList.size();
-        for (int row : new int[]{0, 2}) {
-            list.getAdapter().getView(row, null, list).findViewById(R.id.rl_item).performClick();
+        FancyFont.addFont(); // the shipped styles, as SplashScreenActivity saves them on the first run
+        PreferenceManager.saveData(app(), "FancyList", ObjectSerializer.serialize(FancyFont.stringarr));
+        PreferenceManager.saveData(app(), "FancyFontList", new JSONArray(FancyFont.FancyFontList).toString());
+        // two styles, then after a restart a third, with the keyboard not running
+        for (int[] rows : new int[][]{{0, 2}, {4}}) {
+            FancyFont.stringarr.clear(); // the restart
+            FancyFont.FancyFontList = new ArrayList<>(Arrays.asList(FancyFont.FancyFontList1));
+            FancyFontDownloadActivity screen = Robolectric.buildActivity(FancyFontDownloadActivity.class).setup().get();
             waitABit();
+            AdapterView<?> list = screen.findViewById(R.id.listView1);
+            assertEquals(6, list.getAdapter().getCount());
+            for (int row : rows) {
+                list.getAdapter().getView(row, null, list).findViewById(R.id.rl_item).performClick();
+                waitABit();
+            }
         }
-        assertEquals(fonts + 2, FancyFont.stringarr.size());
-        assertEquals(names + 2, FancyFont.FancyFontList.size());
-        new FancyFont().SelectFancyFonts(fonts);
-        assertEquals("\u24d0", FancyFont.myValues.get((int) 'a'));
-        assertEquals("\u24b6", FancyFont.myValues.get((int) 'A'));
-        new FancyFont().SelectFancyFonts(fonts + 1);
-        assertEquals(new String(Character.toChars(0x1D41A + 25)), FancyFont.myValues.get((int) 'z'));
-        assertEquals(FancyFont.FancyFontList.size(), new org.json.JSONArray(PreferenceManager.getStringData(app(), "FancyFontList")).length());
+        FancyFont.stringarr.clear();
+        FancyFont.FancyFontList = new ArrayList<>(Arrays.asList(FancyFont.FancyFontList1));
+        LatinIME keyboard = Robolectric.buildService(LatinIME.class).create().get();
+        assertEquals(14, FancyFont.FancyFontList.size()); // the ten shipped, the three downloaded, then "more"
+        assertEquals(13, FancyFont.stringarr.size());
+        int[] firstSmall = {0x24d0, 0x1D41A, 0x1D5EE};
+        for (int i = 0; i < 3; i++) {
+            keyboard.FancyFontItemClick(10 + i);
+            assertEquals(new String(Character.toChars(firstSmall[i])), FancyFont.myValues.get((int) 'a'));
+        }
     }
 
     /** D6: the font list shows each font once, however often the screen opens. */
@@ -294,13 +306,14 @@ public class StoreJobsTest {
         assertTrue(edit.getBooleanExtra("thmeEdit", false));
         assertEquals(diy.getAbsolutePath(), edit.getStringExtra("folderName"));
 
-        // share: the DIY theme goes out with its preview
+        // share: the DIY theme goes out with its preview and its name in the words
         waitABit();
         dialogAfterTap(StartFlow.row(custom, 0).findViewById(R.id.cardviewTheme)).findViewById(R.id.lay_share).performClick();
         waitABit();
         Intent share = nextStarted();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).startsWith("I made the theme *My DIY* with Colorful Keyboard."));
 
         // delete: the downloaded theme's files go and the list follows
         waitABit();

@@ -262,6 +262,8 @@ public class FancyFontDownloadActivity extends com.yalantis.ucrop.BaseActivity {
 						Log.w(TAG, "Exceptions---" + e.getMessage());
 					}
 					if (result) {
+						// the styles saved before, so the keyboard keeps them beside this one
+						FancyFont.readSaved(getSharedPreferences("THEME_PREFS", MODE_PRIVATE));
 						// Inserts before the current last entry, so whatever is last stays last.
 						// On an empty list the index is -1 and this throws.
 						FancyFont.FancyFontList.add(FancyFont.FancyFontList.size() - 1, fancyfontarrsss[position]);

@@ -1,8 +1,13 @@
 package com.gardevex.model;
 
 import android.annotation.SuppressLint;
+import android.content.SharedPreferences;
 
 import androidx.annotation.Keep;
+
+import com.gardevex.utility.ObjectSerializer;
+
+import org.json.JSONArray;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,6 +60,22 @@ public class FancyFont {
      * This order defines SelectFancyFonts positions: 0 is FirstFont and 9 is TenFont. Until this
      * runs, every selection yields an empty map.
      */
+    /** Reads the styles and their names back as they were last saved ("FancyList", "FancyFontList"), once a process. */
+    @SuppressWarnings("unchecked")
+    public static void readSaved(SharedPreferences prefs) {
+        if (!stringarr.isEmpty() || !prefs.contains("FancyList")) return;
+        try {
+            stringarr.addAll((ArrayList<String[]>) ObjectSerializer.deserialize(prefs.getString("FancyList", "")));
+            JSONArray names = new JSONArray(prefs.getString("FancyFontList", "[]"));
+            if (names.length() > 0) FancyFontList.clear();
+            for (int i = 0; i < names.length(); i++) {
+                FancyFontList.add(names.getString(i));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public static void addFont() {
         stringarr.add(FirstFont);
         stringarr.add(SecondFont);

@@ -42,7 +42,6 @@ import com.gardevex.activity.OpenLanguageDialogActivity;
 import com.gardevex.model.CopyOfSnippetModel;
 import com.gardevex.model.FancyFont;
 import com.gardevex.permission.RecordAudio_Permission;
-import com.gardevex.utility.ObjectSerializer;
 import com.gardevex.utility.Utils;
 import com.gardevex.view.CandidateView;
 import com.gardevex.view.EffectView;
@@ -330,18 +329,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         Utils.isApplyFancy = prefs.getBoolean("isapply_fancy", false);
         isFancyFontDisplay = Utils.isApplyFancy;
         Utils.swipeColorCode = prefs.getInt("swipeColorCode", Utils.swipeColorCode);
-        if (FancyFont.stringarr.isEmpty() && prefs.contains("FancyList")) { // the styles as FancyFontDownloadActivity saved them
-            try {
-                FancyFont.stringarr.addAll((ArrayList<String[]>) ObjectSerializer.deserialize(prefs.getString("FancyList", "")));
-                JSONArray names = new JSONArray(prefs.getString("FancyFontList", "[]"));
-                if (names.length() > 0) FancyFont.FancyFontList.clear();
-                for (int i = 0; i < names.length(); i++) {
-                    FancyFont.FancyFontList.add(names.getString(i));
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
+        FancyFont.readSaved(prefs); // the styles as FancyFontDownloadActivity saved them
         contactNames.clear();
         if (prefs.getBoolean("contacts_suggestion_enable", false)
                 && checkSelfPermission(Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
