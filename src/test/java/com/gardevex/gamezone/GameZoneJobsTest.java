@@ -67,7 +67,7 @@ public class GameZoneJobsTest {
         List<String> names = new ArrayList<>();
         GridView grid = parent.findViewById(R.id.gv);
         ListAdapter games = grid.getAdapter();
-        for (int i = 0; i < games.getCount(); i++) {
+        for (int i = 0; games != null && i < games.getCount(); i++) { // none played: the recent row binds no grid
             names.add(((TextView) games.getView(i, null, grid).findViewById(textId)).getText().toString());
         }
         return names;
@@ -103,7 +103,7 @@ public class GameZoneJobsTest {
         rows = open();
         assertEquals(Arrays.asList("Racer", "Archer"), names(row(rows, 1), R.id.recent_app_name));
 
-        // a third game played: the row keeps the two latest and the stand-in's ad entry, and its "more" lists the recent games
+        // a third game played: the row keeps the two latest and the stand-in's ad entry, and its "more" lists the games played, and only those
         newGames = row(rows, 3).findViewById(R.id.gv);
         newGames.getAdapter().getView(3, null, newGames).findViewById(R.id.newGame_play).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // Boxer's game screen
@@ -115,7 +115,7 @@ public class GameZoneJobsTest {
         assertEquals(RecentMoreGameActivity.class.getName(), more.getComponent().getClassName());
         RecyclerView recent = Robolectric.buildActivity(RecentMoreGameActivity.class, more).setup().get().findViewById(R.id.rvRecentMoreGame);
         List<String> listed = new ArrayList<>();
-        for (int i = 0; i < 3; i++) listed.add(((TextView) StartFlow.row(recent, i).findViewById(R.id.recent_app_name)).getText().toString());
+        for (int i = 0; i < recent.getAdapter().getItemCount(); i++) listed.add(((TextView) StartFlow.row(recent, i).findViewById(R.id.recent_app_name)).getText().toString());
         assertEquals(Arrays.asList("Boxer", "Racer", "Archer"), listed);
     }
 
