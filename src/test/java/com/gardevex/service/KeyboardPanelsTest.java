@@ -228,6 +228,7 @@ public class KeyboardPanelsTest {
         click(R.id.ic_paste);
         assertEquals("twoonetwoone", field.getText().toString());
         assertEquals("twoone", list.getAdapter().getItem(0));
+        save("edit-pad");
         click(R.id.ic_clipboard);
         save("clipboard-panel");
     }
