@@ -203,6 +203,8 @@ public class StoreJobsTest {
     /** D5: fancy fonts download as their letter files; each download keeps the styles saved before it, and after a restart the keyboard's fancy bar picks each. */
     @Test
     public void fancyFontsDownloadIntoTheKeyboardsList() throws Exception {
+        FancyFont.stringarr.clear();
+        FancyFont.FancyFontList = new ArrayList<>(Arrays.asList(FancyFont.FancyFontList1));
         FancyFont.addFont(); // the shipped styles, as SplashScreenActivity saves them on the first run
         PreferenceManager.saveData(app(), "FancyList", ObjectSerializer.serialize(FancyFont.stringarr));
         PreferenceManager.saveData(app(), "FancyFontList", new JSONArray(FancyFont.FancyFontList).toString());

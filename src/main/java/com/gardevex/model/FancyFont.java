@@ -56,10 +56,6 @@ public class FancyFont {
         myValues = new HashMap<>();
     }
 
-    /**
-     * This order defines SelectFancyFonts positions: 0 is FirstFont and 9 is TenFont. Until this
-     * runs, every selection yields an empty map.
-     */
     /** Reads the styles and their names back as they were last saved ("FancyList", "FancyFontList"), once a process. */
     @SuppressWarnings("unchecked")
     public static void readSaved(SharedPreferences prefs) {
@@ -76,6 +72,10 @@ public class FancyFont {
         }
     }
 
+    /**
+     * This order defines SelectFancyFonts positions: 0 is FirstFont and 9 is TenFont. Until this
+     * runs, every selection yields an empty map.
+     */
     public static void addFont() {
         stringarr.add(FirstFont);
         stringarr.add(SecondFont);
