@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
@@ -173,6 +174,18 @@ public class StartFlow {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return png;
+    }
+
+    /** An effect pack as its download unzips it: 1.png to 4.png, solid magenta squares of the given size. */
+    public static void effectImages(File folder, int size) throws Exception {
+        folder.mkdirs();
+        for (int i = 1; i <= 4; i++) {
+            Bitmap b = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            b.eraseColor(Color.MAGENTA);
+            try (OutputStream out = new FileOutputStream(new File(folder, i + ".png"))) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
     }
 
     /** The list's row at the position, made and bound by its adapter as the list would show it. */

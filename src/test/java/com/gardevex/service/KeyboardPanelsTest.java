@@ -294,14 +294,7 @@ public class KeyboardPanelsTest {
     @Test
     public void gravityEffectDropsItsImagesFromATouchedKeyWhileOn() throws Exception {
         File folder = new File(PathData.effect_file_path + "GravityEffect/Balls"); // as the gravity list unzips it
-        folder.mkdirs();
-        for (int i = 1; i <= 4; i++) {
-            Bitmap b = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-            b.eraseColor(Color.MAGENTA);
-            try (OutputStream out = new FileOutputStream(new File(folder, i + ".png"))) {
-                b.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
+        StartFlow.effectImages(folder, 64);
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("THEME_PREFS", 0);
         for (boolean on : new boolean[]{true, false}) {
             prefs.edit().putBoolean("effect_on", on).putString("effect_path", folder.getAbsolutePath()).commit();

@@ -240,14 +240,7 @@ public class KeyboardTypingTest {
     @Test
     public void touchEffectPlaysWhereAKeyIsTouched() throws Exception {
         File effect = new File(RuntimeEnvironment.getApplication().getFilesDir(), "effectPack/Sparkle");
-        effect.mkdirs();
-        for (int i = 1; i <= 4; i++) {
-            Bitmap b = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
-            b.eraseColor(Color.MAGENTA);
-            try (OutputStream out = new FileOutputStream(new File(effect, i + ".png"))) {
-                b.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
+        StartFlow.effectImages(effect, 16);
         prefs().edit().putString("touch_effect_path", effect.getAbsolutePath()).commit();
         start();
         EffectView layer = find((ViewGroup) root, EffectView.class);
