@@ -1,6 +1,7 @@
 package com.gardevex.gamezone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -117,6 +118,10 @@ public class GameZoneJobsTest {
         List<String> listed = new ArrayList<>();
         for (int i = 0; i < recent.getAdapter().getItemCount(); i++) listed.add(((TextView) StartFlow.row(recent, i).findViewById(R.id.recent_app_name)).getText().toString());
         assertEquals(Arrays.asList("Boxer", "Racer", "Archer"), listed);
+        // a tile of the list opens its game once
+        StartFlow.row(recent, 0).findViewById(R.id.recent_game_items).performClick();
+        assertEquals(GameWebViewActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -138,6 +143,10 @@ public class GameZoneJobsTest {
             Thread.sleep(800); // the rows' tap debounce
             StartFlow.idle();
         }
+        // Back closes the game zone
+        Activity zone = (Activity) rows.getContext();
+        ((ViewGroup) zone.findViewById(R.id.relBack)).getChildAt(0).performClick();
+        assertTrue(zone.isFinishing());
     }
 
 

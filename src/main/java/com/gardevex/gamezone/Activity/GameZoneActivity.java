@@ -351,11 +351,12 @@ public class GameZoneActivity extends BaseActivity {
 
 
     /**
-     * No super call, so the system back gesture does nothing on this screen.
+     * No super call: Back closes this screen directly with finish().
      */
     @SuppressLint("MissingSuperCall")
     @Override
     public void onBackPressed() {
+        finish();
     }
 
     private class DownloadAdTask extends AsyncTask<String, String, String> {

@@ -138,8 +138,8 @@ public class RecentMoreGameItemsAdpter extends RecyclerView.Adapter<RecentMoreGa
         return;
       }
       lastTimeClicked= SystemClock.elapsedRealtime();
+      // onClickAdapterItem hands the tap on to gameClick, which opens the game once
       ((RecentMoreGameActivity) context).onClickAdapterItem(position);
-      gameClick(position);
 
 
     }
