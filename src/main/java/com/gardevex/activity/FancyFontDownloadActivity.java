@@ -458,8 +458,8 @@ public class FancyFontDownloadActivity extends com.yalantis.ucrop.BaseActivity {
 							String name = FanJOBJ.getString("name");
 							String font_file = FanJOBJ.getString("font_file");
 							// Server entries hold a relative file path, so the prefix is added
-							// here, and every row starts as not downloaded.
-							list.add(new FancyFontModel(name, URLData.URL_PREFIX + font_file, false));
+							// here; a row whose style is saved starts as downloaded.
+							list.add(new FancyFontModel(name, URLData.URL_PREFIX + font_file, new File(PathData.file_path + "Fancy_Font/" + name + ".txt").exists()));
 						}
 						// Replaces the adapter set in getAllData with one over the now-filled
 						// list.

@@ -95,6 +95,7 @@ import com.bumptech.glide.Glide;
 import com.gardevex.activity.ArtMojiActivity;
 import com.gardevex.activity.DiyActivity;
 import com.gardevex.activity.EffectListActivity;
+import com.gardevex.activity.FancyFontDownloadActivity;
 import com.gardevex.activity.FontActivity;
 import com.gardevex.activity.FontListActivity;
 import com.gardevex.activity.LanguagesListActivity;
@@ -607,7 +608,9 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         if (FancyFont.stringarr.isEmpty()) {
             FancyFont.addFont();
         }
-        if (position >= FancyFont.stringarr.size()) {
+        if (position >= FancyFont.stringarr.size()) { // the last cell: more styles, as the font list's fancy entry opens them
+            FancyFontButtonHide();
+            openScreen(new Intent(this, FancyFontDownloadActivity.class).putExtra("ic_fancyfont", true));
             return;
         }
         new FancyFont().SelectFancyFonts(position);
@@ -1081,9 +1084,8 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
     /** The fancy-font bar over the keys: a pick styles the letters typed next. */
     private void showFancyBar() {
         showPanel(null);
-        if (binding.gridView1.getAdapter() == null) {
-            binding.gridView1.setAdapter(new FancyFontAdapter(this, FancyFont.FancyFontList, FancyFont.FancyFontList.size()));
-        }
+        // anew each time, so a style downloaded meanwhile is in the bar
+        binding.gridView1.setAdapter(new FancyFontAdapter(this, FancyFont.FancyFontList, FancyFont.FancyFontList.size()));
         binding.linFancy.setVisibility(binding.linFancy.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
