@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.base_module.PreferenceManager;
@@ -49,6 +52,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -208,28 +214,47 @@ public class StoreJobsTest {
         FancyFont.addFont(); // the shipped styles, as SplashScreenActivity saves them on the first run
         PreferenceManager.saveData(app(), "FancyList", ObjectSerializer.serialize(FancyFont.stringarr));
         PreferenceManager.saveData(app(), "FancyFontList", new JSONArray(FancyFont.FancyFontList).toString());
-        // two styles, then after a restart a third, with the keyboard not running
-        for (int[] rows : new int[][]{{0, 2}, {4}}) {
-            FancyFont.stringarr.clear(); // the restart
-            FancyFont.FancyFontList = new ArrayList<>(Arrays.asList(FancyFont.FancyFontList1));
-            FancyFontDownloadActivity screen = Robolectric.buildActivity(FancyFontDownloadActivity.class).setup().get();
-            waitABit();
-            AdapterView<?> list = screen.findViewById(R.id.listView1);
-            assertEquals(6, list.getAdapter().getCount());
-            for (int row : rows) {
-                list.getAdapter().getView(row, null, list).findViewById(R.id.rl_item).performClick();
-                waitABit();
-            }
-        }
-        FancyFont.stringarr.clear();
-        FancyFont.FancyFontList = new ArrayList<>(Arrays.asList(FancyFont.FancyFontList1));
+        restartFancy();
+        downloadFancy(new Intent(app(), FancyFontDownloadActivity.class), 0, 2); // two styles
+        // after a restart a third, from the keyboard's last fancy cell (K11); the first, saved before, is not got again
+        restartFancy();
         LatinIME keyboard = Robolectric.buildService(LatinIME.class).create().get();
+        View window = keyboard.onCreateInputView();
+        window.findViewById(R.id.btn_fancyFont).performClick();
+        AdapterView<?> bar = window.findViewById(R.id.gridView1);
+        assertEquals(13, bar.getCount());
+        waitABit();
+        bar.getAdapter().getView(12, null, bar).performClick();
+        downloadFancy(nextStarted(), 4, 0);
+        window.findViewById(R.id.btn_fancyFont).performClick(); // the bar the next time it shows
+        assertEquals(14, ((AdapterView<?>) window.findViewById(R.id.gridView1)).getCount());
+        restartFancy();
+        keyboard = Robolectric.buildService(LatinIME.class).create().get();
         assertEquals(14, FancyFont.FancyFontList.size()); // the ten shipped, the three downloaded, then "more"
         assertEquals(13, FancyFont.stringarr.size());
         int[] firstSmall = {0x24d0, 0x1D41A, 0x1D5EE};
         for (int i = 0; i < 3; i++) {
             keyboard.FancyFontItemClick(10 + i);
             assertEquals(new String(Character.toChars(firstSmall[i])), FancyFont.myValues.get((int) 'a'));
+        }
+    }
+
+    /** The fancy styles in memory go, as on a restart. */
+    private static void restartFancy() {
+        FancyFont.stringarr.clear();
+        FancyFont.FancyFontList = new ArrayList<>(Arrays.asList(FancyFont.FancyFontList1));
+    }
+
+    /** Opens the fancy font download screen from this intent and taps these rows. */
+    private static void downloadFancy(Intent intent, int... rows) throws Exception {
+        assertEquals(FancyFontDownloadActivity.class.getName(), intent.getComponent().getClassName());
+        FancyFontDownloadActivity screen = Robolectric.buildActivity(FancyFontDownloadActivity.class, intent).setup().get();
+        waitABit();
+        AdapterView<?> list = screen.findViewById(R.id.listView1);
+        assertEquals(6, list.getAdapter().getCount());
+        for (int row : rows) {
+            list.getAdapter().getView(row, null, list).findViewById(R.id.rl_item).performClick();
+            waitABit();
         }
     }
 
@@ -291,8 +316,25 @@ public class StoreJobsTest {
         downloadFromStore("rgb", "Rgb Cobalt");
         File diy = diyTheme("My DIY");
 
-        ListOnlineThemeActivity home = Robolectric.buildActivity(ListOnlineThemeActivity.class,
-                new Intent(app(), ListOnlineThemeActivity.class).putExtra("flg", 0)).setup().get();
+        // My themes first opened after the save: its loader thread looks before the fragment resumes, and each theme is listed once
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        ActivityController<ListOnlineThemeActivity> opening = Robolectric.buildActivity(ListOnlineThemeActivity.class,
+                new Intent(app(), ListOnlineThemeActivity.class).putExtra("flg", 0)).create();
+        opening.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }, false);
+        ListOnlineThemeActivity home = opening.start().postCreate(null).resume().visible().get();
+        StartFlow.idle();
+        background.runAll();
+        ShadowPausedAsyncTask.reset();
         waitABit();
         drainStarted();
         RecyclerView downloaded = home.findViewById(R.id.diy_RgbThemedata), custom = home.findViewById(R.id.diy_customRecyler);

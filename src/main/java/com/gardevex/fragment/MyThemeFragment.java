@@ -330,7 +330,9 @@ public class MyThemeFragment extends Fragment {
                 MyThemeFragment.this.handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        new GetTHemes().execute(new String[0]);
+                        // getThemeListData checks isLoading again on the main thread, so a load
+                        // onResume started meanwhile is not run twice
+                        MyThemeFragment.this.getThemeListData();
                     }
                 });
             }
