@@ -190,6 +190,7 @@ public class ScreensTest {
     @Test
     public void settingsScreens() {
         open("settings", to(DiySettingActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        open("app language from settings", to(AppLanguageActivity.class).putExtra("fromSplashOrSetting", false));
         open("preference", to(PreferenceActivity.class));
         open("font list", to(FontListActivity.class));
         open("fancy font download", to(FancyFontDownloadActivity.class).putExtra("ic_fancyfont", true));
