@@ -578,8 +578,9 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         List<String> words;
         if (word.length() > 0) {
             words = suggest.getSuggestions(word, 3);
+            String typed = word.toString().toLowerCase();
             for (String name : contactNames) {
-                if (name.toLowerCase().startsWith(word.toString().toLowerCase()) && !words.contains(name)) words.add(0, name);
+                if (name.toLowerCase().startsWith(typed) && !words.contains(name)) words.add(0, name);
             }
         } else if (previousWord != null) {
             words = suggest.getNextSuggestions(previousWord, 3);

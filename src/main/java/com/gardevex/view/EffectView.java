@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
@@ -29,6 +30,7 @@ public class EffectView extends View {
 
     private final List<Bitmap> images = new ArrayList<>();
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+    private final RectF at = new RectF();
     private final List<Bitmap> gravityImages = new ArrayList<>();
     private String loadedPath, loadedGravityPath;
     private float touchX, touchY, gravityX, gravityY;
@@ -99,7 +101,7 @@ public class EffectView extends View {
             for (int i = 0; i < gravityImages.size(); i++) {
                 float cx = gravityX + (i - (gravityImages.size() - 1) / 2f) * size * t;
                 float cy = gravityY + getHeight() * t * t; // falls the layer's height in FALL ms
-                canvas.drawBitmap(gravityImages.get(i), null, new android.graphics.RectF(cx - size / 2f, cy - size / 2f, cx + size / 2f, cy + size / 2f), paint);
+                drawAt(canvas, gravityImages.get(i), cx, cy, size);
             }
             postInvalidateOnAnimation();
         }
@@ -113,9 +115,14 @@ public class EffectView extends View {
             double angle = 2 * Math.PI * i / images.size();
             float cx = touchX + (float) Math.cos(angle) * spread * (images.size() > 1 ? 1 : 0);
             float cy = touchY + (float) Math.sin(angle) * spread * (images.size() > 1 ? 1 : 0);
-            Bitmap image = images.get(i);
-            canvas.drawBitmap(image, null, new android.graphics.RectF(cx - size / 2f, cy - size / 2f, cx + size / 2f, cy + size / 2f), paint);
+            drawAt(canvas, images.get(i), cx, cy, size);
         }
         postInvalidateOnAnimation();
+    }
+
+    /** Draws the image as a square of this size centred on cx, cy. */
+    private void drawAt(Canvas canvas, Bitmap image, float cx, float cy, int size) {
+        at.set(cx - size / 2f, cy - size / 2f, cx + size / 2f, cy + size / 2f);
+        canvas.drawBitmap(image, null, at, paint);
     }
 }
