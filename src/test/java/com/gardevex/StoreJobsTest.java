@@ -209,8 +209,7 @@ public class StoreJobsTest {
     /** D5: fancy fonts download as their letter files; each download keeps the styles saved before it, and after a restart the keyboard's fancy bar picks each. */
     @Test
     public void fancyFontsDownloadIntoTheKeyboardsList() throws Exception {
-        FancyFont.stringarr.clear();
-        FancyFont.FancyFontList = new ArrayList<>(Arrays.asList(FancyFont.FancyFontList1));
+        restartFancy();
         FancyFont.addFont(); // the shipped styles, as SplashScreenActivity saves them on the first run
         PreferenceManager.saveData(app(), "FancyList", ObjectSerializer.serialize(FancyFont.stringarr));
         PreferenceManager.saveData(app(), "FancyFontList", new JSONArray(FancyFont.FancyFontList).toString());
@@ -227,7 +226,7 @@ public class StoreJobsTest {
         bar.getAdapter().getView(12, null, bar).performClick();
         downloadFancy(nextStarted(), 4, 0);
         window.findViewById(R.id.btn_fancyFont).performClick(); // the bar the next time it shows
-        assertEquals(14, ((AdapterView<?>) window.findViewById(R.id.gridView1)).getCount());
+        assertEquals(14, bar.getCount());
         restartFancy();
         keyboard = Robolectric.buildService(LatinIME.class).create().get();
         assertEquals(14, FancyFont.FancyFontList.size()); // the ten shipped, the three downloaded, then "more"

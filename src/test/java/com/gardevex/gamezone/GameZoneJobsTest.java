@@ -74,16 +74,21 @@ public class GameZoneJobsTest {
         return names;
     }
 
+    /** The names the list's rows show, in the text view with this id. */
+    private static List<String> listed(RecyclerView list, int textId) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) StartFlow.row(list, i).findViewById(textId)).getText().toString());
+        }
+        return names;
+    }
+
     @Test
     public void rowsHoldTheStandInsGamesAndAPlayedGameIsRecentNextTime() throws Exception {
         RecyclerView rows = open();
         assertEquals(Arrays.asList(), names(row(rows, 1), R.id.recent_app_name));
         RecyclerView slider = (RecyclerView) ((CarouselView) row(rows, 2).findViewById(R.id.carouselView2)).getChildAt(0);
-        List<String> trending = new ArrayList<>();
-        for (int i = 0; i < slider.getAdapter().getItemCount(); i++) {
-            trending.add(((TextView) StartFlow.row(slider, i).findViewById(R.id.trending_title)).getText().toString());
-        }
-        assertEquals(Arrays.asList("Runner", "Jumper", "Racer"), trending);
+        assertEquals(Arrays.asList("Runner", "Jumper", "Racer"), listed(slider, R.id.trending_title));
         // the new-game row shows six, the first two swapped
         assertEquals(Arrays.asList("Ninja", "Shooter", "Archer", "Boxer", "Pilot", "Tanks"), names(row(rows, 3), R.id.newGame_title));
 
@@ -115,9 +120,7 @@ public class GameZoneJobsTest {
         Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RecentMoreGameActivity.class.getName(), more.getComponent().getClassName());
         RecyclerView recent = Robolectric.buildActivity(RecentMoreGameActivity.class, more).setup().get().findViewById(R.id.rvRecentMoreGame);
-        List<String> listed = new ArrayList<>();
-        for (int i = 0; i < recent.getAdapter().getItemCount(); i++) listed.add(((TextView) StartFlow.row(recent, i).findViewById(R.id.recent_app_name)).getText().toString());
-        assertEquals(Arrays.asList("Boxer", "Racer", "Archer"), listed);
+        assertEquals(Arrays.asList("Boxer", "Racer", "Archer"), listed(recent, R.id.recent_app_name));
         // a tile of the list opens its game once
         StartFlow.row(recent, 0).findViewById(R.id.recent_game_items).performClick();
         assertEquals(GameWebViewActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
@@ -134,12 +137,7 @@ public class GameZoneJobsTest {
             Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(((Class<?>) c[1]).getName(), more.getComponent().getClassName());
             Activity list = Robolectric.buildActivity(((Class<?>) c[1]).asSubclass(Activity.class), more).setup().get();
-            RecyclerView games = list.findViewById(R.id.rvRecentMoreGame);
-            List<String> names = new ArrayList<>();
-            for (int i = 0; i < games.getAdapter().getItemCount(); i++) {
-                names.add(((TextView) StartFlow.row(games, i).findViewById((int) c[2])).getText().toString());
-            }
-            assertEquals(c[3], names);
+            assertEquals(c[3], listed(list.findViewById(R.id.rvRecentMoreGame), (int) c[2]));
             Thread.sleep(800); // the rows' tap debounce
             StartFlow.idle();
         }

@@ -418,13 +418,7 @@ public class KeyboardPanelsTest {
 
     /** Touches the key showing this label. */
     private void press(String label) {
-        for (Keyboard.Key key : keyboard().getKeyboard().getKeys()) {
-            if (key.label != null && key.label.toString().equalsIgnoreCase(label)) {
-                touch(key);
-                return;
-            }
-        }
-        throw new AssertionError("no key " + label);
+        touch(key(label));
     }
 
     private Keyboard.Key key(String label) {
