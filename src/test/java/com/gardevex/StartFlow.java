@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
+import com.example.base_module.ads.AdController;
 import com.gardevex.activity.SplashScreenActivity;
 import com.gardevex.service.LatinIME;
 import com.raltanor.colorful.keyboard.R;
@@ -79,6 +80,12 @@ public class StartFlow {
     /** As the device does on start: Picasso's provider (from its library manifest) gets the context. */
     public static void picasso() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.raltanor.colorful.keyboard.com.squareup.picasso");
+    }
+
+    /** As the splash's onCreate does at each start: the ads library gets its ad ids, so a show with no ad cached reloads. */
+    public static void adIds() {
+        AdController.INSTANCE.loadAdsDataWithFirebase(RuntimeEnvironment.getApplication());
+        AdController.INSTANCE.loadAdsData(RuntimeEnvironment.getApplication());
     }
 
     /** Follows the activities the app starts, from the given one, saving each screen. */

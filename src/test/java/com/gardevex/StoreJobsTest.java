@@ -2,6 +2,7 @@ package com.gardevex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -257,14 +258,23 @@ public class StoreJobsTest {
         }
     }
 
-    /** D6: the font list shows each font once, however often the screen opens. */
+    /** D6: the font list shows each font once, however often the screen opens; a font downloads, applies and opens the test screen once. */
     @Test
-    public void fontListDoesNotDoubleOnEachVisit() throws Exception {
+    public void fontListDoesNotDoubleOnEachVisitAndAFontApplies() throws Exception {
+        StartFlow.adIds();
+        StartFlow.enableKeyboard();
+        RecyclerView list = null;
         for (int visit = 0; visit < 2; visit++) {
-            FontActivity fonts = Robolectric.buildActivity(FontActivity.class).setup().get();
+            list = Robolectric.buildActivity(FontActivity.class).setup().get().findViewById(R.id.gridView1);
             waitABit();
-            assertEquals(7, ((RecyclerView) fonts.findViewById(R.id.gridView1)).getAdapter().getItemCount());
+            assertEquals(7, list.getAdapter().getItemCount());
         }
+        drainStarted();
+        StartFlow.row(list, 1).findViewById(R.id.font_txt).performClick();
+        waitABit();
+        assertTrue(new File(PreferenceManager.getStringData(app(), "font_path")).isFile());
+        assertEquals(KeyboardOpenTestActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
     }
 
     /** D9: a touch effect unzips into a folder of its own name and is applied from there. */
@@ -305,10 +315,11 @@ public class StoreJobsTest {
     }
 
 
-    /** B12, B13: My themes lists the bundled, a downloaded and a DIY theme; edit, share and delete work from their dialogs. */
+    /** B12, B13: My themes lists the bundled, a downloaded and a DIY theme; edit, share, apply and delete work from their dialogs. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myThemesListsEditsSharesAndDeletes() throws Exception {
+        StartFlow.adIds();
         StartFlow.enableKeyboard();
         Robolectric.buildService(LatinIME.class).create().get().onCreateInputView();
         Robolectric.buildActivity(ListOnlineThemeActivity.class, new Intent(app(), ListOnlineThemeActivity.class)).setup();
@@ -357,6 +368,14 @@ public class StoreJobsTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM) != null);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).startsWith("I made the theme *My DIY* with Colorful Keyboard."));
+
+        // apply: the downloaded theme's dialog applies it and opens the test screen once
+        waitABit();
+        drainStarted();
+        dialogAfterTap(StartFlow.row(downloaded, 0).findViewById(R.id.rgb_cardviewTheme)).findViewById(R.id.lay_apply).performClick();
+        waitABit();
+        assertEquals(KeyboardOpenTestActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
 
         // delete: the downloaded theme's files go and the list follows
         waitABit();

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** F10: the drawer's ArtMoji list; "add" on two categories saves them for the keyboard's art panel. */
+/** F10: the drawer's ArtMoji list; "add" on two categories saves each once for the keyboard's art panel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ArtMojiJobsTest {
@@ -29,6 +29,7 @@ public class ArtMojiJobsTest {
 
     @Test
     public void addingTwoCategoriesSavesThemForTheKeyboard() throws Exception {
+        StartFlow.adIds(); // each add's ad show then reloads, and no fill answers it once
         ArtMojiActivity art = Robolectric.buildActivity(ArtMojiActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ArtMojiActivity.class)).setup().visible().get();
         RecyclerView grid = art.findViewById(R.id.art_grid);

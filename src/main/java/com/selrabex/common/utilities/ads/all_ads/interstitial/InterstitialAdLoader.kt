@@ -392,8 +392,7 @@ object InterstitialAdLoader {
             }
 
             // With nothing cached, a reload starts (except for the last ad or on splash) and
-            // adFinished() fires at once. The same listener may later receive adLoaded() or
-            // adFailed() from that load.
+            // adFinished() fires at once. The reload gets no listener, so this show answers once.
             if (interstitialAdMap[keyForAdIDFromInterstitialAdIdModelMap]?.mAdInterstitialAd == null) {
                 if (!isLastAd && !isFromSplash) {
                     loadInterstitialAd(
@@ -401,7 +400,7 @@ object InterstitialAdLoader {
                         keyForAdIDFromInterstitialAdIdModelMap = keyForAdIDFromInterstitialAdIdModelMap,
                         isFromSplash = isFromSplash,
                         wantToLoadBackId = wantToLoadBackId,
-                        adFinishListener = adFinishListener,
+                        adFinishListener = null,
                         isCalledFirstTime = true
                     )
                 }
@@ -456,7 +455,7 @@ object InterstitialAdLoader {
                             keyForAdIDFromInterstitialAdIdModelMap = keyForAdIDFromInterstitialAdIdModelMap,
                             isFromSplash = isFromSplash,
                             wantToLoadBackId = wantToLoadBackId,
-                            adFinishListener = adFinishListener,
+                            adFinishListener = null,
                             isCalledFirstTime = true
                         )
                     }
@@ -490,7 +489,7 @@ object InterstitialAdLoader {
                             keyForAdIDFromInterstitialAdIdModelMap = keyForAdIDFromInterstitialAdIdModelMap,
                             isFromSplash = isFromSplash,
                             wantToLoadBackId = wantToLoadBackId,
-                            adFinishListener = adFinishListener,
+                            adFinishListener = null,
                             isCalledFirstTime = true
                         )
                     }
