@@ -283,7 +283,9 @@ public class RGbThemeDialog extends AlertDialog implements View.OnClickListener 
         } else if (R.id.lay_edit == id) {
             mEditListener.onClick(this);
         } else if (R.id.lay_share == id) {
-            mShareListener.onClick(this);
+            if (mShareListener != null) {
+                mShareListener.onClick(this);
+            }
         } else if (R.id.lay_delete == id) {
             mDeleteListener.onClick(this);
         }
@@ -427,7 +429,9 @@ public class RGbThemeDialog extends AlertDialog implements View.OnClickListener 
 
                         if (gifPreviewId == 0) {
                             int replacablePreviewId = themeResources.getIdentifier("album_icon", "drawable", mImagePath.toString());
-                            ivThemeBg.setImageDrawable(themeResources.getDrawable(replacablePreviewId));
+                            if (replacablePreviewId != 0) {
+                                ivThemeBg.setImageDrawable(themeResources.getDrawable(replacablePreviewId));
+                            }
                         } else {
 
                             // The raw GIF is copied once to files/Gif_Preview/<package>.gif so
