@@ -309,14 +309,14 @@ public class ShortCutDialog extends AlertDialog implements View.OnClickListener{
         lay_apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                applyListener.onClick(ShortCutDialog.this, 0);
+                if (applyListener != null) applyListener.onClick(ShortCutDialog.this, 0);
             }
         });
 
         ripple_apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                applyListener.onClick(ShortCutDialog.this, 0);
+                if (applyListener != null) applyListener.onClick(ShortCutDialog.this, 0);
             }
         });
 
