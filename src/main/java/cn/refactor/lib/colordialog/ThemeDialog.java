@@ -100,9 +100,13 @@ public class ThemeDialog extends AlertDialog implements View.OnClickListener {
         if (R.id.lay_apply == id) {
             mApplyListener.onClick(this);
         } else if (R.id.lay_edit == id) {
-            mEditListener.onClick(this);
+            if (mEditListener != null) {
+                mEditListener.onClick(this);
+            }
         } else if (R.id.lay_share == id) {
-            mShareListener.onClick(this);
+            if (mShareListener != null) {
+                mShareListener.onClick(this);
+            }
         } else if (R.id.lay_delete == id) {
             mDeleteListener.onClick(this);
         }
