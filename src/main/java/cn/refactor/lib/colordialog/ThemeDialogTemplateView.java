@@ -54,7 +54,7 @@ public class ThemeDialogTemplateView extends FrameLayout {
     }
 
     /**
-     * Each style applies only when it is set and its target view exists. Colors of zero or below
+     * Each style applies only when it is set and its target view exists. Colors of zero
      * and sizes of zero or below leave the layout's own values.
      */
     private void applyStyles() {
@@ -81,13 +81,13 @@ public class ThemeDialogTemplateView extends FrameLayout {
         }
 
         final int primaryTextTypefaceColor = styles.getPrimaryTextTypefaceColor();
-        if (primaryTextTypefaceColor > 0) {
+        if (primaryTextTypefaceColor != 0) {
             if (primaryView != null) {
                 primaryView.setTextColor(primaryTextTypefaceColor);
             }
         }
         final int secondaryTextTypefaceColor = styles.getCallToActionTypefaceColor();
-        if (secondaryTextTypefaceColor > 0) {
+        if (secondaryTextTypefaceColor != 0) {
             if (callToActionView != null) {
                 callToActionView.setTextColor(secondaryTextTypefaceColor);
             }
