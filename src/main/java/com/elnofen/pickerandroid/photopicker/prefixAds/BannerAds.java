@@ -114,6 +114,7 @@ public class BannerAds {
         if (verifyInstallerId(context)) {
             final FrameLayout adContainer;
             mAdView = new AdView(context);
+            final AdView adView = mAdView;
             // Size and ad unit id must be set before loadAd, since an AdView accepts them only
             // once.
             mAdView.setAdSize(getBannerAllAdSize(context));
@@ -138,8 +139,10 @@ public class BannerAds {
                     // On failure the container is hidden and one more attempt is made with the
                     // backup unit. That attempt does not retry, so a call makes at most two
                     // requests.
-                    mAdView.setVisibility(View.GONE);
+                    adView.setVisibility(View.GONE);
                     adContainer.setVisibility(View.GONE);
+                    adContainer.removeView(adView);
+                    adView.destroy();
                     reLoadAdmobBannerADs(context);
                 }
 
@@ -152,7 +155,7 @@ public class BannerAds {
                     // The container is shown only once an ad has loaded, so no empty strip is
                     // displayed.
                     adContainer.setVisibility(View.VISIBLE);
-                    mAdView.setVisibility(View.VISIBLE);
+                    adView.setVisibility(View.VISIBLE);
                 }
             });
         }
