@@ -64,6 +64,10 @@ public class BigNativeAdLoader {
                 .forNativeAd(ad -> {
                     // The flag is set before the callback, so isreadytoshow is already true inside
                     // adLoaded.
+                    if (AdmobNativeAd != null) {
+                        ad.destroy();
+                        return;
+                    }
                     isAdmobNativeAdLoaded = true;
                     AdmobNativeAd = ad;
                     if (mcallback != null) {
@@ -87,6 +91,10 @@ public class BigNativeAdLoader {
         admobNativeKey = prefs.getString("back_admob_native", "");
         AdLoader adLoader = new AdLoader.Builder(context, admobNativeKey)
                 .forNativeAd(ad -> {
+                    if (AdmobNativeAd != null) {
+                        ad.destroy();
+                        return;
+                    }
                     isAdmobNativeAdLoaded = true;
                     AdmobNativeAd = ad;
                     if (mcallback != null) {
