@@ -68,8 +68,8 @@ public class ThemeDetailTemplateView extends FrameLayout {
   }
 
   /**
-   * Each style is applied only when set: non-null drawables and typefaces, and sizes or colours
-   * above zero. Target views missing from the template are skipped.
+   * Each style is applied only when set: non-null drawables and typefaces, sizes above zero and
+   * non-zero colours. Target views missing from the template are skipped.
    */
   private void applyStyles() {
     ColorDrawable mainBackground = styles.getMainBackgroundColor();
@@ -94,14 +94,14 @@ public class ThemeDetailTemplateView extends FrameLayout {
     }
 
     int primaryTextColor = styles.getPrimaryTextTypefaceColor();
-    if (primaryTextColor > 0) {
+    if (primaryTextColor != 0) {
       if (primaryView != null) {
         primaryView.setTextColor(primaryTextColor);
       }
     }
 
     int ctaTextColor = styles.getCallToActionTypefaceColor();
-    if (ctaTextColor > 0) {
+    if (ctaTextColor != 0) {
       if (callToActionView != null) {
         callToActionView.setTextColor(ctaTextColor);
       }
@@ -207,11 +207,12 @@ public class ThemeDetailTemplateView extends FrameLayout {
       callToActionView.setText(cta);
     }
 
-    // The icon is only ever made visible here. An ad without an icon leaves the view in whatever
-    // state the layout gave it.
+    // The icon view is shown for an ad with an icon and hidden for an ad without one.
     if (icon != null) {
       iconView.setVisibility(VISIBLE);
       iconView.setImageDrawable(icon.getDrawable());
+    } else if (iconView != null) {
+      iconView.setVisibility(GONE);
     }
 
     // The body is optional, so templates without an ad_body view just show no body text.
