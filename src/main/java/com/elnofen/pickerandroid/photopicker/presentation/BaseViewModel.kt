@@ -49,7 +49,7 @@ abstract class BaseViewModel : ViewModel() {
         override fun onError(e: Throwable) {
             // postValue can be called from any thread the stream delivers on.
             mLoadingLiveData.postValue(false)
-            mErrorLiveData.postValue(false)
+            mErrorLiveData.postValue(true)
             Log.d("TAG===Usplash","onError: "+e.message)
 
         }
