@@ -292,7 +292,7 @@ object AdController {
     fun loadCappingInterstitialAd(
         activity: Activity,
         actName: String,
-        keyForAdIDFromInterstitialAdIdModelMap: String = activity.resources.getString(R.string.ADLIB_CONST_APP),
+        keyForAdIDFromInterstitialAdIdModelMap: String = activity.resources.getString(com.example.base_module.R.string.ads_map_inter_capping),
         isAdEnable: Boolean = true
     ) {
 
