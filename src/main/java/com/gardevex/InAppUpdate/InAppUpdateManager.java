@@ -126,7 +126,9 @@ public class InAppUpdateManager {
 
     private void startUpdate(AppUpdateInfo info, int type) {
         try {
-            appUpdateManager.startUpdateFlowForResult(info, type, activity, requestCode);
+            if (!appUpdateManager.startUpdateFlowForResult(info, type, activity, requestCode)) {
+                error(new IllegalStateException("Update flow could not be started"));
+            }
         } catch (IntentSender.SendIntentException e) {
             error(e);
         }
