@@ -337,9 +337,13 @@ public class OnlineGameListActivity extends AppCompatActivity {
             }
         } catch (JSONException e) {
             Log.w("msg", "gamezone fragment call service result  error " + e.getMessage());
+            mainLayout.setVisibility(View.GONE);
+            noNetworkLayout.setVisibility(View.VISIBLE);
 
         } catch (Exception e) {
             e.printStackTrace();
+            mainLayout.setVisibility(View.GONE);
+            noNetworkLayout.setVisibility(View.VISIBLE);
 
         }
 
@@ -355,9 +359,9 @@ public class OnlineGameListActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
             String result = null;
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 String URL = params[0];
-                DefaultHttpClient httpClient = new DefaultHttpClient();
 
                 HttpPost httpPost = new HttpPost(URL);
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
@@ -382,6 +386,8 @@ public class OnlineGameListActivity extends AppCompatActivity {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return null;
         }
