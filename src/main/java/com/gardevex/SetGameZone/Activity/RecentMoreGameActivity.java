@@ -83,17 +83,16 @@ public class RecentMoreGameActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns true when gm's link matches none of gLis items 1 to 3. Item 0 is never compared, and
-     * gLis needs at least four entries or get throws IndexOutOfBoundsException. matches treats
-     * each listed link as a regular expression, so this is a pattern match, not plain equality.
+     * Returns true when gm's link equals none of gLis items 1 to 3. Item 0 is never compared, and
+     * items beyond the end of gLis are skipped. Links are compared as plain strings.
      */
     public boolean isNeedToAdd(ArrayList <GameZoneModel> gLis,GameZoneModel gm)
     {
         boolean b=true;
         ArrayList <String> appTags=new ArrayList<>();
-        for(int i=1;i<4;i++)
+        for(int i=1;i<4 && i<gLis.size();i++)
         {
-            if(gm.getLink().matches(gLis.get(i).getLink()))
+            if(gm.getLink().equals(gLis.get(i).getLink()))
             {
                 b=false;
             }
@@ -146,8 +145,8 @@ public class RecentMoreGameActivity extends AppCompatActivity {
             // Three columns per row.
             moreAppsRecycler.setLayoutManager((new GridLayoutManager(this, 3)));
             moreAppsRecycler.setAdapter(itemsAdapter);
-          if(isNetworkConnected()){
-            // Needs at least two games after filtering. The request's pkg_id carries the app tag
+          if(isNetworkConnected() && gameList.size() > 1){
+            // Runs only with at least two games after filtering. The request's pkg_id carries the app tag
             // of the game at index 1, not this app's package.
             new DownloadAdTask().execute(new String[]{GameStaticData.BASEURL,gameList.get(1).getApp_tag()});
         }
@@ -216,7 +215,7 @@ public class RecentMoreGameActivity extends AppCompatActivity {
 
                 HttpPost httpPost = new HttpPost(URL);
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
-                HttpParams p = new BasicHttpParams();
+                HttpParams p = httpClient.getParams();
                 HttpConnectionParams.setSoTimeout(p, 5000);
                 HttpConnectionParams.setConnectionTimeout(p, 5000);
                 // Only pkg_id is posted here; no device id is sent.
