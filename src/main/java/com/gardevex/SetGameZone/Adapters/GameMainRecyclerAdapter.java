@@ -219,6 +219,7 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                         }
                         int size;
                         boolean check = false;
+                        boolean adFound = false;
                         Log.w("msg", "ServerDataBundle size " + serverData.size());
                         // size is the number of leading entries examined: 1 or 2 when the list is
                         // that short, otherwise 3. check marks the three-or-more case, which keeps
@@ -293,6 +294,7 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 // The last "ads" entry among the first three is kept in a static
                                 // field. It is reused below to fill the third grid slot.
                                 if (gameZoneModel.getGame_custom_ads().equals("ads")) {
+                                    adFound = true;
                                     GameStaticData.gameModels = new GameZoneModel(serverData.get(i).getId(),
                                             serverData.get(i).getName(),
                                             serverData.get(i).getLink(),
@@ -322,9 +324,9 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                         // When all three leading entries were collected, the oldest is dropped and
                         // the entry held in GameStaticData.gameModels is appended, so [A, B, C]
-                        // becomes [B, C, ad]. If no "ads" entry was seen in this bind, the static
-                        // field keeps whatever an earlier bind stored there.
-                        if (dataBundle.size() >2){
+                        // becomes [B, C, ad]. If no "ads" entry was seen in this bind, the three
+                        // collected entries are kept as they are.
+                        if (dataBundle.size() >2 && adFound){
                             dataBundle.remove(0);
                             dataBundle.add(GameStaticData.gameModels);
                         }
