@@ -129,9 +129,9 @@ public class RecentMoreGameItemsAdpter extends  RecyclerView.Adapter<RecentMoreG
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(games.get(position).getLink())));
             }
         }else if(games.get(position).getGamezone_load_view().equals(GameStaticData.gamezone_browser)){
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(games.get(position).getLink())));
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(games.get(position).getLink())).addFlags(268435456));
         }else {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(games.get(position).getLink())));
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(games.get(position).getLink())).addFlags(268435456));
         }
     }
 
