@@ -42,6 +42,8 @@ public class GameTemplateView extends FrameLayout {
 
   public GameTemplateView(Context context) {
     super(context);
+    initView(context, null);
+    onFinishInflate();
   }
 
   public GameTemplateView(Context context, @Nullable AttributeSet attrs) {
@@ -211,11 +213,11 @@ public class GameTemplateView extends FrameLayout {
       callToActionView.setTypeface(ctaFont);
     }
     int primaryColor = styles.getPrimaryTextTypefaceColor();
-    if (primaryColor > 0 && primaryView != null) {
+    if (primaryColor != 0 && primaryView != null) {
       primaryView.setTextColor(primaryColor);
     }
     int tertiaryColor = styles.getCallToActionTypefaceColor();
-    if (tertiaryColor > 0 && callToActionView != null) {
+    if (tertiaryColor != 0 && callToActionView != null) {
       callToActionView.setTextColor(tertiaryColor);
 
     }
