@@ -30,8 +30,8 @@ public class GameFragment extends Fragment {
     ArrayList<String> getName = new ArrayList<>();
 
     /**
-     * Data is passed through fields, not the arguments Bundle. A fragment recreated by the system
-     * uses the empty constructor and gets an empty map, an empty list and a blank tab name.
+     * Data is passed through fields and also kept in the arguments Bundle, so a fragment recreated
+     * by the system through the empty constructor restores its map, list and tab name from it.
      */
     @SuppressLint("ValidFragment")
     public GameFragment(HashMap<String, String> datamap,ArrayList<String> getName,String TabName) {
@@ -49,7 +49,10 @@ public class GameFragment extends Fragment {
         Log.w("msg","gamezone setTab name "+getName);
         Bundle args = new Bundle();
         GameFragment fragment = new GameFragment(datamap,getName,TabName);
-        // The Bundle is empty; it only satisfies setArguments.
+        // The Bundle carries the data so it survives recreation by the system.
+        args.putSerializable("datamap", datamap);
+        args.putStringArrayList("getName", getName);
+        args.putString("TabName", TabName);
         fragment.setArguments(args);
         return fragment;
 
@@ -58,6 +61,13 @@ public class GameFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.gamezone_fragment_game, container , false);
+
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("datamap")) {
+            datamap = (HashMap<String, String>) args.getSerializable("datamap");
+            getName = args.getStringArrayList("getName");
+            TabName = args.getString("TabName");
+        }
 
         recyclerView = root.findViewById(R.id.recycler_view);
         adapter = new GameMainRecyclerAdapter(getLifecycleActivity(),getLifecycleActivity() , getName,datamap,TabName);
