@@ -165,7 +165,10 @@ public class GameZoneFragment extends Fragment {
             transaction.hide(primaryFragment);
         }
 
-        ft.findFragmentByTag(tabname);
+        Fragment oldFragment = ft.findFragmentByTag(tabname);
+        if (oldFragment != null) {
+            transaction.remove(oldFragment);
+        }
 
         Log.w("msg","home fragment call in if ----" + tabname);
         transaction.add(R.id.frame_layout, targetFragment, tabname);
@@ -228,9 +231,12 @@ public class GameZoneFragment extends Fragment {
                 }
             } catch (JSONException e) {
                 Log.w("msg","gamezone fragment call service result  error "+e.getMessage());
-
+                mainLayout.setVisibility(View.GONE);
+                noNetworkLayout.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
+                mainLayout.setVisibility(View.GONE);
+                noNetworkLayout.setVisibility(View.VISIBLE);
             }
     }
 
@@ -272,15 +278,15 @@ public class GameZoneFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... url) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(url[0]);
                 final List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
 
                 HttpParams params = httpClient.getParams();
                 // 5000 ms limits how long to wait for a connection from the connection manager.
                 ConnManagerParams.setTimeout(params, 5000);
-                nameValuePairs.add(new BasicNameValuePair("pkg_id", getLifecycleActivity().getPackageName() + ""));
+                nameValuePairs.add(new BasicNameValuePair("pkg_id", rv_loading.getContext().getPackageName() + ""));
                 nameValuePairs.add(new BasicNameValuePair("userdeviceid", android_id));
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse httpResponse = httpClient.execute(httpPost);
@@ -293,6 +299,8 @@ public class GameZoneFragment extends Fragment {
                 e.printStackTrace();
             } catch (final IOException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return null;
         }
