@@ -230,7 +230,11 @@ public class AboutUsActivity extends BaseActivity implements InAppUpdateManager.
             try {
                 startActivity(openPlayStore);
             } catch (ActivityNotFoundException anf) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(AboutUsActivity.this, "Error,Try Again Later", Toast.LENGTH_LONG).show();
+                }
             } catch (Exception e) {
                 Toast.makeText(AboutUsActivity.this, "Error,Try Again Later", Toast.LENGTH_LONG).show();
             }
@@ -268,8 +272,7 @@ public class AboutUsActivity extends BaseActivity implements InAppUpdateManager.
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // super.onBackPressed() runs first, then the interstitial helper is shown. Each of its
+        // The interstitial helper is shown first, and the activity stays open meanwhile. Each of its
         // three callbacks ends in callForBack(), so whatever the ad does, the activity finishes
         // through the same 700 ms guard.
         JavaKotlinMediatorKt.showCappingInter(this, FontActivity.class.getSimpleName(), admobManager.getEnable_interstitial_all_screen(), (Function0<Unit>) () ->
