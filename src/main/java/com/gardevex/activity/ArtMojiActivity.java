@@ -98,7 +98,6 @@ public class ArtMojiActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Once an ad-flow callback in the list has cleared isCappingShow, back goes straight to
         // callForBack without the capping interstitial.
         if (isCappingShow) {
@@ -203,6 +202,8 @@ public class ArtMojiActivity extends BaseActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             // Null when the request failed or had no entity; onPostExecute then only hides the
             // progress bar.
