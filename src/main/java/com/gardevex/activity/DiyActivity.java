@@ -100,6 +100,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.FileNotFoundException;
 import java.util.Calendar;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1937,9 +1938,9 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
         File file = new File(imagePath);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        try {
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
-        } catch (FileNotFoundException e) {
+        try (FileInputStream boundsIn = new FileInputStream(file)) {
+            BitmapFactory.decodeStream(boundsIn, null, options);
+        } catch (IOException e) {
 
             e.printStackTrace();
         }
@@ -1949,9 +1950,9 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
 
         options.inJustDecodeBounds = false;
         Bitmap tempBitmap = null;
-        try {
-            tempBitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
-        } catch (FileNotFoundException e) {
+        try (FileInputStream decodeIn = new FileInputStream(file)) {
+            tempBitmap = BitmapFactory.decodeStream(decodeIn, null, options);
+        } catch (IOException e) {
 
             e.printStackTrace();
         }
@@ -2343,7 +2344,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
             jsonDetails.put("gif_bg_image", Utils.themeSaveModel.gif_bg_image);
             jsonDetails.put("KeyTrans", Utils.themeSaveModel.KeyTrans);
             jsonDetails.put("selectedSountID", Utils.themeSaveModel.selectedSountID);
-            jsonDetails.put("selected_sound_Path", Utils.themeSaveModel.selectedSoundPath);
+            jsonDetails.put("selected_sound_path", Utils.themeSaveModel.selectedSoundPath);
             jsonDetails.put("suggestiontextsize", Utils.themeSaveModel.suggestiontextsize);
             jsonDetails.put("textsize", Utils.themeSaveModel.textsize);
             jsonDetails.put("prevEnable", Utils.themeSaveModel.prevEnable);
@@ -2389,11 +2390,25 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                 in = null;
             }
             // When opening fails, in is null here and decodeStream gets a null stream.
-            image = BitmapFactory.decodeStream(in);
+            image = decodeAndClose(in);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return image;
+    }
+
+    private static Bitmap decodeAndClose(FileInputStream fis) {
+        try {
+            return BitmapFactory.decodeStream(fis);
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     /**
@@ -2564,7 +2579,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
 
         // "static" themes take drawable ids from the LatinIME arrays at index 0. Any other theme
         // type uses the bitmaps held in the fields above, which must be loaded first.
-        if (themeType.equals("static")) {
+        if (themeType != null && themeType.equalsIgnoreCase("static")) {
             if (getDiyPrefrenceInt("sound_pos", 0) != 0) {
                 playsound();
             }
@@ -3792,7 +3807,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
         keyRImage.requestLayout();
         keyRImage.getLayoutParams().height = i4;
         keyRImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextC.setGravity(17);
+        diyTextD.setGravity(17);
         keyTImage.requestLayout();
         keyTImage.getLayoutParams().height = i4;
         keyTImage.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -4862,7 +4877,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                                             } catch (FileNotFoundException e) {
                                                 e.printStackTrace();
                                             }
-                                            key_unpresed_bitmap = BitmapFactory.decodeStream(fis);
+                                            key_unpresed_bitmap = decodeAndClose(fis);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -4873,7 +4888,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                                             } catch (FileNotFoundException e) {
                                                 e.printStackTrace();
                                             }
-                                            key_presed_bitmap = BitmapFactory.decodeStream(fis);
+                                            key_presed_bitmap = decodeAndClose(fis);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -4884,7 +4899,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                                             } catch (FileNotFoundException e) {
                                                 e.printStackTrace();
                                             }
-                                            dot_unpresed_bitmap = BitmapFactory.decodeStream(fis);
+                                            dot_unpresed_bitmap = decodeAndClose(fis);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -4895,7 +4910,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                                             } catch (FileNotFoundException e) {
                                                 e.printStackTrace();
                                             }
-                                            dot_presed_bitmap = BitmapFactory.decodeStream(fis);
+                                            dot_presed_bitmap = decodeAndClose(fis);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -4903,22 +4918,22 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                                         try {
                                             FileInputStream fis = null;
                                             try {
-                                                fis = new FileInputStream(x.getAbsolutePath() + "/dotkey_unpresed.png");
+                                                fis = new FileInputStream(x.getAbsolutePath() + "/delkey_unpresed.png");
                                             } catch (FileNotFoundException e) {
                                                 e.printStackTrace();
                                             }
-                                            del_unpresed_bitmap = BitmapFactory.decodeStream(fis);
+                                            del_unpresed_bitmap = decodeAndClose(fis);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                         try {
                                             FileInputStream fis = null;
                                             try {
-                                                fis = new FileInputStream(x.getAbsolutePath() + "/dotkey_presed.png");
+                                                fis = new FileInputStream(x.getAbsolutePath() + "/delkey_presed.png");
                                             } catch (FileNotFoundException e) {
                                                 e.printStackTrace();
                                             }
-                                            del_presed_bitmap = BitmapFactory.decodeStream(fis);
+                                            del_presed_bitmap = decodeAndClose(fis);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -4930,7 +4945,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                                             } catch (FileNotFoundException e) {
                                                 e.printStackTrace();
                                             }
-                                            spacekey_unpresed_bitmap = BitmapFactory.decodeStream(fis);
+                                            spacekey_unpresed_bitmap = decodeAndClose(fis);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -4941,7 +4956,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                                             } catch (FileNotFoundException e) {
                                                 e.printStackTrace();
                                             }
-                                            spacekey_presed_bitmap = BitmapFactory.decodeStream(fis);
+                                            spacekey_presed_bitmap = decodeAndClose(fis);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -4963,7 +4978,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                                             // and createScaledBitmap rejects a zero width or
                                             // height.
                                             size = GifskeyUtils.dpToPx(DiyActivity.this, 24);
-                                            ic_menu_bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(fis), size, size, true);
+                                            ic_menu_bitmap = Bitmap.createScaledBitmap(decodeAndClose(fis), size, size, true);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -4978,7 +4993,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                                             // The theme icon is shown only when its bitmap scales
                                             // without error. Any failure, including a missing
                                             // file, hides it.
-                                            ic_theme_bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(fis), size, size, true);
+                                            ic_theme_bitmap = Bitmap.createScaledBitmap(decodeAndClose(fis), size, size, true);
                                             themeIcon.setVisibility(View.VISIBLE);
                                         } catch (Exception e) {
                                             themeIcon.setVisibility(View.GONE);
@@ -4991,7 +5006,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                                             } catch (FileNotFoundException e) {
                                                 e.printStackTrace();
                                             }
-                                            ic_voice_bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(fis), size, size, true);
+                                            ic_voice_bitmap = Bitmap.createScaledBitmap(decodeAndClose(fis), size, size, true);
                                         } catch (Exception e) {
                                             // On failure the voice view falls back to the built-in
                                             // drawable. ic_voice_bitmap is not reassigned here, so
@@ -5006,7 +5021,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                                             } catch (FileNotFoundException e) {
                                                 e.printStackTrace();
                                             }
-                                            ic_emoji_bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(fis), size, size, true);
+                                            ic_emoji_bitmap = Bitmap.createScaledBitmap(decodeAndClose(fis), size, size, true);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -5018,7 +5033,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                                             } catch (FileNotFoundException e) {
                                                 e.printStackTrace();
                                             }
-                                            ic_keyboard_bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(fis), size, size, true);
+                                            ic_keyboard_bitmap = Bitmap.createScaledBitmap(decodeAndClose(fis), size, size, true);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -5345,10 +5360,10 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                 // 1920 px tall gives a 780 x 640 bitmap.
                 if (PreferenceManager.getIntData(DiyActivity.this, "height", 0) == 0) {
                     bmp = createBitmap(getPathFromUri(DiyActivity.this,
-                            res), DiyActivity.crop_weight, metrics.heightPixels / 3);
+                            res), metrics.heightPixels / 3, DiyActivity.crop_weight);
                 } else {
                     bmp = createBitmap(getPathFromUri(DiyActivity.this, res),
-                            DiyActivity.crop_weight, getDiyPrefrenceInt("height", 0));
+                            getDiyPrefrenceInt("height", 0), DiyActivity.crop_weight);
                 }
                 bitmapBlur = bmp;
                 Log.w("DiyActivity+++++", "crop_path== " + PreferenceManager.getStringData(DiyActivity.this, "crop_path"));
@@ -5363,6 +5378,8 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                 }
 
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+                out.close();
             } catch (Exception | OutOfMemoryError e) {
                 e.printStackTrace();
             }
@@ -5499,14 +5516,26 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                 }
                 saveChanges(themeName);
 
+                final CountDownLatch saved = new CountDownLatch(1);
                 new Thread() {
                     @Override
                     public void run() {
                         // saveBitMap is sent back to the UI thread, so the save work runs there
                         // rather than on this thread.
-                        runOnUiThread(() -> saveBitMap(DiyActivity.this, themeName, viewBitmap, orignalBitmap));
+                        runOnUiThread(() -> {
+                            try {
+                                saveBitMap(DiyActivity.this, themeName, viewBitmap, orignalBitmap);
+                            } finally {
+                                saved.countDown();
+                            }
+                        });
                     }
                 }.start();
+                try {
+                    saved.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
 
             }
 
