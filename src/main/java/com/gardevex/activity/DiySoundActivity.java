@@ -176,14 +176,14 @@ public class DiySoundActivity extends com.yalantis.ucrop.BaseActivity {
             }
 
             // Progress is floored at 1, so the effect volume never reaches 0. The level is
-            // progress / 100: with a stream max of 15, the top position gives 15 / 100 = 0.15.
+            // progress / max, so the top position gives full volume.
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (progress < 1) {
                     Utils.progress = 1.0f;
                 } else {
                     Utils.progress = (float) progress;
                 }
-                Utils.mFxVolume = Utils.progress / 100.0f;
+                Utils.mFxVolume = Utils.progress / (float) Math.max(1, seekBar.getMax());
                 DiySoundActivity.this.edit.putFloat("soundProgress", Utils.progress);
                 DiySoundActivity.this.edit.putFloat("soundLevel", Utils.mFxVolume);
                 // Both values are committed on every progress step while dragging, not only when
@@ -240,7 +240,6 @@ public class DiySoundActivity extends com.yalantis.ucrop.BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         JavaKotlinMediatorKt.showCappingInter(this, FontActivity.class.getSimpleName(), admobManager.getEnable_interstitial_all_screen(), new Function0<Unit>() {
             @Override
             public Unit invoke() {
