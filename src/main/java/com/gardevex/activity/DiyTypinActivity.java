@@ -468,7 +468,7 @@ public class DiyTypinActivity extends BaseActivity {
                 }
 
                 try {
-                    GoogleAnalytics.passEventWithLabel_forActivity(DiyTypinActivity.this, GoogleAnalytics.settings_Typing, GoogleAnalytics.Use_Contacts, Utils.isWordPrediction + "");
+                    GoogleAnalytics.passEventWithLabel_forActivity(DiyTypinActivity.this, GoogleAnalytics.settings_Typing, GoogleAnalytics.Use_Contacts, prefs.getBoolean("contacts_suggestion_enable", false) + "");
                 } catch (Exception e) {
                 }
             }
@@ -574,7 +574,7 @@ public class DiyTypinActivity extends BaseActivity {
                     if (!cancelUrl.isEmpty()) {
                         subscriptionSku = cancelUrl;
                     }
-                    Log.w("TAG", "cancelUrl== $cancelUrl");
+                    Log.w("TAG", "cancelUrl== " + cancelUrl);
                     String manageUrl = subscriptionUrl + subscriptionSku + packageParam + getPackageName();
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(manageUrl)));
                 } else {
@@ -603,15 +603,14 @@ public class DiyTypinActivity extends BaseActivity {
     }
 
     /**
-     * super runs first, then the interstitial helper. Shown, dismissed or failed, each of the
+     * Only the interstitial helper runs here; finishing is left to it. Shown, dismissed or failed, each of the
      * three callbacks ends in callForBack, so every outcome takes the same path.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         JavaKotlinMediatorKt.showCappingInter(
                 this,
-                FontActivity.class.getSimpleName(),
+                DiyTypinActivity.class.getSimpleName(),
                 admobManager.getEnable_interstitial_all_screen(),
                 () -> {
                     callForBack();
