@@ -28,6 +28,7 @@ import com.gardevex.view.DonutProgress;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -334,6 +335,7 @@ public class FancyFontDownloadActivity extends com.yalantis.ucrop.BaseActivity {
 						// to it.
 						output = new FileOutputStream(file + "/" + fancyFontModel.fileName + ".txt", false);
 						byte data[] = new byte[4096];
+						ByteArrayOutputStream downloaded = new ByteArrayOutputStream();
 						long total = 0;
 						int count,j = 0;
 						while ((count = input.read(data)) != -1) {
@@ -351,20 +353,19 @@ public class FancyFontDownloadActivity extends com.yalantis.ucrop.BaseActivity {
 								publishProgress((int) (total * 100 / fileLength));
 
 							output.write(data, 0, count);
+							downloaded.write(data, 0, count);
+						}
 
-							// Each chunk is split into lines and decoded into decodedLines. j
-							// carries across chunks, so every line of the download takes the next
-							// slot.
-							ByteArrayInputStream inputStream = new ByteArrayInputStream(data);
-							BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-							String line = "";
+						// The whole download is split into lines and decoded into decodedLines,
+						// so every line of the download takes the next slot.
+						ByteArrayInputStream inputStream = new ByteArrayInputStream(downloaded.toByteArray());
+						BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+						String line = "";
 
-							while ((line = reader.readLine()) != null) {
-								String encodeLine = decodeUnicode(line);
-								decodedLines[j] = encodeLine;
-								j++;
-							}
-
+						while ((line = reader.readLine()) != null) {
+							String encodeLine = decodeUnicode(line);
+							decodedLines[j] = encodeLine;
+							j++;
 						}
 					} catch (Exception e) {
 						Log.w(TAG, "Exceptions---" + e.getMessage());
@@ -375,6 +376,12 @@ public class FancyFontDownloadActivity extends com.yalantis.ucrop.BaseActivity {
 						try {
 							if (input != null)
 								input.close();
+						} catch (IOException ignored) {
+							return false;
+						}
+						try {
+							if (output != null)
+								output.close();
 						} catch (IOException ignored) {
 							return false;
 						}
