@@ -69,6 +69,7 @@ public class FontActivity extends com.yalantis.ucrop.BaseActivity {
     private RelativeLayout NoInternetlayout;
     private int fontSize = 0, position;
     private long lastTimeClicked = 0;
+    private long lastBackClicked = 0;
     private ProgressBar progress;
 
     RcAdmobManager admobManager;
@@ -144,8 +145,7 @@ public class FontActivity extends com.yalantis.ucrop.BaseActivity {
         });
 
         refresh_layout_click.setOnClickListener(view -> {
-            // Ignores taps within 700 ms of the last one; this timestamp is shared with
-            // callForBack, so a refresh tap also delays back handling.
+            // Ignores taps within 700 ms of the last one; callForBack keeps its own timestamp.
             if (SystemClock.elapsedRealtime() - lastTimeClicked < 700) {
                 return;
             }
@@ -208,10 +208,10 @@ public class FontActivity extends com.yalantis.ucrop.BaseActivity {
     }
 
     private void callForBack() {
-        if (SystemClock.elapsedRealtime() - lastTimeClicked < 700) {
+        if (SystemClock.elapsedRealtime() - lastBackClicked < 700) {
             return;
         }
-        lastTimeClicked = SystemClock.elapsedRealtime();
+        lastBackClicked = SystemClock.elapsedRealtime();
         // ListOnlineThemeActivity is opened only when this screen was started with fromKbd set to
         // true.
         Intent fromKbd = getIntent();
@@ -314,6 +314,8 @@ public class FontActivity extends com.yalantis.ucrop.BaseActivity {
                 return null;
             } catch (IOException e) {
                 return null;
+            } finally {
+                defaultHttpClient.getConnectionManager().shutdown();
             }
         }
 
@@ -357,7 +359,10 @@ public class FontActivity extends com.yalantis.ucrop.BaseActivity {
                     InsertAdsIntoFontArrayList();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showNetwordErrorLayout();
                 }
+            } else {
+                showNetwordErrorLayout();
             }
             // Runs even when the request failed or the JSON was bad, so the spinner is always
             // hidden and the grid rebinds to whatever the static list holds.
