@@ -133,8 +133,8 @@ public class GravityListActivity extends BaseActivity {
         @Override
         protected String doInBackground(String... params) {
             String responseserver = null;
+            HttpClient httpclient = new DefaultHttpClient();
             try {
-                HttpClient httpclient = new DefaultHttpClient();
                 HttpPost httppost = new HttpPost(params[0]);
                 HttpParams httpParameters = httpclient.getParams();
                 // 5000 ms each for connecting and reading. A stalled server ends up as null and
@@ -154,6 +154,8 @@ public class GravityListActivity extends BaseActivity {
                     responseserver = EntityUtils.toString(resp_entity).trim();
                 }
             } catch (IOException e1) {
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             return responseserver;
         }
