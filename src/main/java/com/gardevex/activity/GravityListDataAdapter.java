@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.dinuscxj.progressbar.CircleProgressBar;
@@ -31,6 +32,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.HashSet;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -45,6 +47,9 @@ public class GravityListDataAdapter extends BaseAdapter {
     private final SharedPreferences prefs1;
     final SharedPreferences.Editor edit1;
     File DIRPath;
+    private final HashSet<Integer> downloading = new HashSet<>();
+    private boolean prevEffectOn;
+    private int prevEffectPos;
 
     public GravityListDataAdapter(Context context, ArrayList<GravityThemeModel> list) {
         this.context = context;
@@ -92,6 +97,7 @@ public class GravityListDataAdapter extends BaseAdapter {
             holder.progressBar_download.setVisibility(View.GONE);
         } else {
             Glide.with(context).load(themes.get(i).getPreview()).placeholder(R.drawable.ic_loading_effect).into(holder.previewImage);
+            holder.progressBar_download.setVisibility(downloading.contains(i) ? View.VISIBLE : View.GONE);
         }
 
         // The lock shows when the theme's extracted folder is missing, which means the effect has
@@ -134,8 +140,10 @@ public class GravityListDataAdapter extends BaseAdapter {
                     }, 200);
                 } else {
                     // "effect_on" and "effect_pos" are committed before any download starts, so
-                    // the tick moves to this row at once, whether or not the download later
-                    // completes.
+                    // the tick moves to this row at once; a failed download restores the earlier
+                    // selection.
+                    prevEffectOn = prefs1.getBoolean("effect_on", false);
+                    prevEffectPos = prefs1.getInt("effect_pos", 0);
                     edit1.putBoolean("effect_on", true);
                     edit1.putInt("effect_pos", i);
                     edit1.commit();
@@ -149,6 +157,7 @@ public class GravityListDataAdapter extends BaseAdapter {
                     if (!new File(File_Path).exists()) {
 
                         holder.progressBar_download.setVisibility(View.VISIBLE);
+                        downloading.add(i);
 
                         PRDownloader.download(themes.get(i).getZipFilePath(), DIRPath.getAbsolutePath(),
                                 themes.get(i).getName() + ".zip").build().setOnStartOrResumeListener(new OnStartOrResumeListener() {
@@ -189,7 +198,7 @@ public class GravityListDataAdapter extends BaseAdapter {
 
                             @Override
                             public void onError(com.downloader.Error error) {
-
+                                failDownload(holder, i);
                             }
                         });
                     } else {
@@ -231,8 +240,8 @@ public class GravityListDataAdapter extends BaseAdapter {
 
     /**
      * Extracts the downloaded zip into DIRPath, deletes the zip, stores the theme folder as
-     * "effect_path" and opens the test screen. Any exception from checking or extracting is only
-     * printed, and the steps after it still run.
+     * "effect_path" and opens the test screen. Any exception from checking or extracting deletes
+     * the zip, restores the earlier selection and stops there.
      */
     public void openAfterAd(ViewHolder holder, int i) {
         try {
@@ -243,11 +252,15 @@ public class GravityListDataAdapter extends BaseAdapter {
             ZipArchive.unzip(zipPath, DIRPath.getAbsolutePath(), "");
         } catch (Exception e) {
             e.printStackTrace();
+            new File(DIRPath.getAbsolutePath() + "/" + themes.get(i).getName() + ".zip").delete();
+            failDownload(holder, i);
+            return;
         }
         // The zip is deleted whether or not extraction succeeded, and the delete result is logged.
         Log.w("msg", "File_Delete" + new File(DIRPath.getAbsolutePath() + "/" + themes.get(i).getName() + ".zip").delete());
 
         holder.progressBar_download.setVisibility(View.GONE);
+        downloading.remove(i);
         String file_path = themes.get(i).getName();
         Log.w("msg", "Dir_Path==" + DIRPath.getAbsolutePath() + "/" + file_path);
 
@@ -262,6 +275,18 @@ public class GravityListDataAdapter extends BaseAdapter {
                 context.startActivity(intent);
             }
         }, 200);
+    }
+
+    private void failDownload(ViewHolder holder, int i) {
+        downloading.remove(i);
+        holder.progressBar_download.setVisibility(View.GONE);
+        if (prefs1.getInt("effect_pos", 0) == i) {
+            edit1.putBoolean("effect_on", prevEffectOn);
+            edit1.putInt("effect_pos", prevEffectPos);
+            edit1.commit();
+        }
+        notifyDataSetChanged();
+        Toast.makeText(context, "Download failed", Toast.LENGTH_SHORT).show();
     }
 
     /**
