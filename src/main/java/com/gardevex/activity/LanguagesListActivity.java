@@ -304,6 +304,7 @@ public class LanguagesListActivity extends BaseActivity implements SearchView.On
 
     @Override
     protected void onDestroy() {
+        adapter = null;
         super.onDestroy();
     }
 
