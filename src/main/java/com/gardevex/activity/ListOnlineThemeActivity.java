@@ -1260,11 +1260,12 @@ public class ListOnlineThemeActivity extends BaseActivity implements NavigationV
             GoogleAnalytics.passEvent_forActivity(this, GoogleAnalytics.drawer_, GoogleAnalytics.drawer_Wallpaper);
             startActivity(new Intent(ListOnlineThemeActivity.this, WallpaperActivity.class));
         } else if (id == R.id.nav_sticker) {
+            flg = 3;
             selectNavigation(3);
             changeFragment(new StickerMainNewFragment(), StickerMainNewFragment.class.getSimpleName());
         } else if (id == R.id.nav_home) {
             navigationView.getMenu().findItem(id).setChecked(true);
-            PreferenceManager.getBooleanData(ListOnlineThemeActivity.this, "is_store_dot_enabled", false);
+            PreferenceManager.saveData(ListOnlineThemeActivity.this, "is_store_dot_enabled", false);
             dot_store.setVisibility(View.GONE);
             flg = 1;
             selectNavigation(1);
@@ -1914,7 +1915,7 @@ public class ListOnlineThemeActivity extends BaseActivity implements NavigationV
             tabbar_store_iv_rel.setOnClickListener(new DebounceClickListener(() -> {
                 navigationView.getMenu().findItem(R.id.nav_home).setChecked(true);
                 GoogleAnalytics.passEvent_forActivity(this, GoogleAnalytics.mainScreen, GoogleAnalytics.mainScreen_Themes_store);
-                PreferenceManager.getBooleanData(ListOnlineThemeActivity.this, "is_store_dot_enabled", false);
+                PreferenceManager.saveData(ListOnlineThemeActivity.this, "is_store_dot_enabled", false);
                 dot_store.setVisibility(View.GONE);
                 flg = 1;
                 selectNavigation(1);
