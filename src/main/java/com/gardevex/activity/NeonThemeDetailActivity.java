@@ -753,7 +753,9 @@ public class NeonThemeDetailActivity extends AppCompatActivity {
             }
 
 
-            PreferenceManager.saveData(NeonThemeDetailActivity.this, "iv_img_bg", Data.Theme_Download_Path + theme_name + "/keyboard_image.webp");
+            if (!from_flg.equals("Animated")) {
+                PreferenceManager.saveData(NeonThemeDetailActivity.this, "iv_img_bg", Data.Theme_Download_Path + theme_name + "/keyboard_image.webp");
+            }
 
             // The download folder is matched by exact name, and folder_name is set only when a
             // directory named theme_name exists.
@@ -1002,7 +1004,9 @@ public class NeonThemeDetailActivity extends AppCompatActivity {
 
                                 }
                                 // The label is restored so the next click retries the download.
+                                isDowloading = false;
                                 downloadButton.setText(quickDownloadLabel);
+                                downloadButton.setVisibility(View.VISIBLE);
                                 downloadDirLayout.setVisibility(View.VISIBLE);
 
                             }
@@ -1489,6 +1493,7 @@ public class NeonThemeDetailActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         Log.w("msg", "recommendedtheme exception : " + e.getMessage());
                         moreThemeText.setVisibility(View.GONE);
+                        loadingProgress.setVisibility(View.GONE);
                     }
                 }
 
@@ -1497,6 +1502,7 @@ public class NeonThemeDetailActivity extends AppCompatActivity {
                     // Log error here since request failed
                     Log.w("msg", "recommendedtheme onFailure : " + t.getMessage());
                     moreThemeText.setVisibility(View.GONE);
+                    loadingProgress.setVisibility(View.GONE);
                 }
             });
         } catch (Exception e) {
