@@ -65,6 +65,7 @@ import retrofit2.Response;
  */
 public class OnlineSearchThemeActivity extends BaseActivity implements TextWatcher,AdapterView.OnItemClickListener{
     private ArrayList<OnlineRGBModel> TempResults = new ArrayList<>();
+    private Call<OnlineRGBModel> currentSearchCall;
     private MaterialRippleLayout back_search, lay_back_close, refresh_layout_click;
     RcAdmobManager admobManager;
     private ImageView search;
@@ -261,7 +262,6 @@ public class OnlineSearchThemeActivity extends BaseActivity implements TextWatch
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (tags_laoyut.getVisibility() == View.VISIBLE) {
             finish();
         }
@@ -272,7 +272,7 @@ public class OnlineSearchThemeActivity extends BaseActivity implements TextWatch
             tags_laoyut.setVisibility(View.VISIBLE);
             edt_search.getText().clear();
         } else {
-            finish();
+            super.onBackPressed();
         }
 
     }
@@ -324,8 +324,8 @@ public class OnlineSearchThemeActivity extends BaseActivity implements TextWatch
 
 
     private void GetSearchTheme_Service(String edt_search) {
-        // The list is cleared before the request, so results from an earlier search never mix with
-        // this one even if this request fails.
+        // The list is cleared before the request and responses to older requests are ignored, so
+        // results from an earlier search never mix with this one even if this request fails.
         TempResults.clear();
         rel_progress.setVisibility(View.VISIBLE);
         // Always requests the first page ("0") of StaticData.THEME_LOAD_AT_TIME themes for the
@@ -338,8 +338,10 @@ public class OnlineSearchThemeActivity extends BaseActivity implements TextWatch
                         (PreferenceManager.getStringData(getApplication(), "app_version_code")),
                         edt_search);
         Log.w("msg", "search call:- " + searchTheme);
+        currentSearchCall = searchTheme;
         searchTheme.enqueue(new Callback<OnlineRGBModel>() {
             public void onResponse(Call<OnlineRGBModel> call, Response<OnlineRGBModel> response) {
+                if (call != currentSearchCall) return;
                 // A null body, a null field or any other RuntimeException while building results
                 // falls through to the server-error layout.
                 try {
@@ -414,6 +416,7 @@ public class OnlineSearchThemeActivity extends BaseActivity implements TextWatch
             }
 
             public void onFailure(Call<OnlineRGBModel> call, Throwable t) {
+                if (call != currentSearchCall) return;
                 t.printStackTrace();
                 showServerErrorLayout();
                 rel_progress.setVisibility(View.GONE);
