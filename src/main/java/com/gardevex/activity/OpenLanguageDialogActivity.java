@@ -176,6 +176,7 @@ public class OpenLanguageDialogActivity extends com.yalantis.ucrop.BaseActivity 
                                     // replaces it with the position in langs_code, and the Indic
                                     // branch resets it to 0.
                                     Utils.selectedLang = which;
+                                    Utils.selectLangName = LoadLanguageList;
                                     if (LoadLanguageList.contains("English")) {
                                         try {
                                             if (ListOnlineThemeActivity.langs_code == null) {
@@ -244,7 +245,8 @@ public class OpenLanguageDialogActivity extends com.yalantis.ucrop.BaseActivity 
                                                     prefsEditor.putInt("CurrLang", 0);
                                                     prefsEditor.putInt("SelectLang", 0);
                                                     Log.w(TAG, "SelectLang" + 0);
-                                                    prefsEditor.putString("SelectLangName", "English");
+                                                    Utils.selectLangName = "English";
+                                                    prefsEditor.putString("SelectLangName", Utils.selectLangName);
                                                     Log.w(TAG, "SelectLangName" + Utils.selectLangName);
                                                     prefsEditor.putInt("flg_lang_change", Utils.flg_lang_change);
                                                     prefsEditor.commit();
@@ -301,8 +303,8 @@ public class OpenLanguageDialogActivity extends com.yalantis.ucrop.BaseActivity 
                                     }
 
                                     // This runs for every branch and persists whatever the statics
-                                    // now hold. SelectLangName here replaces the "English" the
-                                    // Indic branch wrote with Utils.selectLangName.
+                                    // now hold. SelectLangName here writes Utils.selectLangName,
+                                    // which the branches above set for this selection.
                                     prefsEditor.putInt("CurrLang", Utils.CurrentLang);
                                     prefsEditor.putInt("SelectLang", Utils.selectedLang);
                                     prefsEditor.putString("SelectLangName", Utils.selectLangName);
