@@ -148,7 +148,7 @@ public class PreferenceActivity extends BaseActivity {
 
                 // Analytics failures are swallowed so the toggle still completes.
                 try {
-                    GoogleAnalytics.passEventWithLabel_forActivity(PreferenceActivity.this, GoogleAnalytics.settings_Preferences, GoogleAnalytics.Number_Emoji_Row, "" + Utils.isCapsOn);
+                    GoogleAnalytics.passEventWithLabel_forActivity(PreferenceActivity.this, GoogleAnalytics.settings_Preferences, GoogleAnalytics.Number_Emoji_Row, "" + checkboxnum_emoji.isChecked());
                 } catch (Exception e) {
                 }
             }
@@ -216,7 +216,7 @@ public class PreferenceActivity extends BaseActivity {
                     popupOnKeyPressCheckBox.setChecked(true);
                 }
                 try {
-                    GoogleAnalytics.passEventWithLabel_forActivity(PreferenceActivity.this, GoogleAnalytics.settings_Preferences, GoogleAnalytics.PopUp_Keypress, "" + Utils.isCapsOn);
+                    GoogleAnalytics.passEventWithLabel_forActivity(PreferenceActivity.this, GoogleAnalytics.settings_Preferences, GoogleAnalytics.PopUp_Keypress, "" + Utils.isPreviewEnabled);
                 } catch (Exception e) {
                 }
             }
@@ -314,7 +314,6 @@ public class PreferenceActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Every completion path of the interstitial ends in callForBack.
         JavaKotlinMediatorKt.showCappingInter(this, FontActivity.class.getSimpleName(), admobManager.getEnable_interstitial_all_screen(), () -> {
             callForBack();
