@@ -342,6 +342,7 @@ public class RgbThemeDetailActivity extends AppCompatActivity implements OnUserE
                         Toast.makeText(RgbThemeDetailActivity.this, "Server not connected !", 0).show();
                     }
                     RgbThemeDetailActivity.this.actionButton.setText(RgbThemeDetailActivity.this.defaultButtonText);
+                    RgbThemeDetailActivity.this.isDowloading = false;
                     RgbThemeDetailActivity.this.downloadLayout.setVisibility(View.VISIBLE);
                 }
             });
@@ -840,7 +841,7 @@ public class RgbThemeDetailActivity extends AppCompatActivity implements OnUserE
                         String rgb_b_color = c.getString("rgb_b_color");
                         String rgb_r1_color = c.getString("rgb_r1_color");
                         String rgb_r2_color = c.getString("rgb_r2_color");
-                        String rgb_r3_color = c.getString("rgb_r2_color");
+                        String rgb_r3_color = c.optString("rgb_r3_color", rgb_r2_color);
                         String key_stroke = c.getString("key_stroke");
 
 
@@ -1329,7 +1330,8 @@ public class RgbThemeDetailActivity extends AppCompatActivity implements OnUserE
                         String font_file1 = c.getString("font_file");
                         String app_name1 = c.getString("app_name");
 
-                        // These keys are optional. A missing one stays null, and concatenating it
+                        // These keys are optional. A missing one stays null (a missing big_preview
+                        // takes preview_image's value), and concatenating it
                         // with URL_PREFIX puts the text "null" at the end of the URL. id,
                         // theme_name, font_file and app_name are required; a missing one ends the
                         // loop through JSONException.
@@ -1339,9 +1341,9 @@ public class RgbThemeDetailActivity extends AppCompatActivity implements OnUserE
 
                         } catch (JSONException e) {
                         }
-                        String big_preview1 = null;
+                        String big_preview1 = preview_image1;
                         try {
-                            big_preview1 = c.getString("preview_image");
+                            big_preview1 = c.getString("big_preview");
 
                         } catch (JSONException e) {
                         }
