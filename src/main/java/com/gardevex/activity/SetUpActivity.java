@@ -172,7 +172,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
             // A TimerTask can be scheduled only once, and scheduling a cancelled one throws. That
             // is why a new Timer and a new receiver are created instead of rescheduling the old
             // ones.
-            Utils.timer.purge();
+            Utils.timer.cancel();
             Utils.timer = null;
             Utils.timer = new Timer();
             if (imchange != null) {
