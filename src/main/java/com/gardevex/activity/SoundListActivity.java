@@ -355,10 +355,10 @@ public class SoundListActivity extends BaseActivity implements ItemClickListener
             // same as file_path.
             soundID = spool.load(PreferenceManager.getStringData(this, "selected_sound_path", ""), 1);
 
-            float currentPosition = PreferenceManager.getFloatData(this, "soundProgress", 0.66f);
+            float currentPosition = PreferenceManager.getFloatData(this, "soundProgress", 10f);
             int no_of_max = 15;
-            // The volume is stored on a 0 to 15 scale and SoundPool wants 0.0 to 1.0, so it is
-            // divided by 15: the default 0.66 gives 0.044, and 15 gives full volume.
+            // The volume is stored on a 0 to 15 scale (the DIY sound slider) and SoundPool wants
+            // 0.0 to 1.0, so it is divided by 15: the default 10 gives 0.66, and 15 full volume.
             final float phi = currentPosition / no_of_max;
             spool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                 @Override
