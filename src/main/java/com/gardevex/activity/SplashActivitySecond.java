@@ -292,7 +292,7 @@ public class SplashActivitySecond extends AppCompatActivity implements ProductPu
             ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
             ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(this).
                     setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA).
-                    setForceTesting(true)
+                    setForceTesting(false)
                     .build();
             builder.setConsentDebugSettings(debugSettings);
             ConsentRequestParameters consentRequestParameters = builder.build();
@@ -478,8 +478,8 @@ public class SplashActivitySecond extends AppCompatActivity implements ProductPu
         @Override
         protected String doInBackground(String... strings) {
 
+            HttpClient httpclient = new DefaultHttpClient();
             try {
-                HttpClient httpclient = new DefaultHttpClient();
 
                 HttpPost httppost = new HttpPost(strings[0]);
                 int timeoutSocket = 5000;
@@ -502,6 +502,8 @@ public class SplashActivitySecond extends AppCompatActivity implements ProductPu
                 return null;
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             return null;
         }
