@@ -153,15 +153,16 @@ public class SplashScreenActivity extends BaseActivity implements ProductPurchas
             String strTheme = "Ganesh";
             try {
                 // Bundle.getString returns null for a missing key instead of throwing, so the
-                // "Ganesh" default only survives if this call throws.
-                strTheme = extras.getString("themeName");
+                // "Ganesh" default is passed as the fallback.
+                strTheme = extras.getString("themeName", strTheme);
             } catch (Exception e) {
 
             }
             Log.w(TAG, "title : " + strActivityName);
             Log.w(TAG, "message : " + strTheme);
             // A missing activity_name gives null here, and the call throws into the catch below.
-            // An empty one skips both navigation and inits().
+            // An empty one skips navigation and, like a launch without extras, runs inits() after
+            // the consent flow.
             if (!strActivityName.equals("")) {
                 Intent intent;
                 Log.w(TAG, "message :: " + strTheme);
@@ -219,6 +220,9 @@ public class SplashScreenActivity extends BaseActivity implements ProductPurchas
                     inits();
                 }
 
+            } else {
+                PreferenceManager.saveData(SplashScreenActivity.this, "is_notification_from_firebase", false);
+                consentManagement(() -> inits());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -940,15 +944,12 @@ public class SplashScreenActivity extends BaseActivity implements ProductPurchas
     protected void onResume() {
         super.onResume();
         Log.w(TAG, "-------onResume--------");
-        // killMe is static and is set by every onPause. The next onResume clears it, and
-        // MyRunnable then sees it false and reruns the whole initProcess, so each return from the
-        // background repeats startup.
+        // killMe is static and is set by every onPause. The next onResume clears it without
+        // rerunning initProcess, which onCreate has already run for this instance.
         if (killMe) {
             Log.w(TAG, "-------new MyRunnable().run();--------" + killMe);
-            // This has to be cleared before run(), because run() does nothing while killMe is
-            // true.
+            // Cleared so that a later MyRunnable.run() is not skipped.
             killMe = false;
-            new MyRunnable().run();
         } else
             Log.w(TAG, "-------killMe-----false");
     }
