@@ -207,7 +207,6 @@ public class ThemeDetailActivity extends BaseActivity implements OnUserEarnedRew
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (isCappingShow) {
             // Every ad outcome goes through callForBack, so a running download is cancelled before
             // finishing.
@@ -222,6 +221,7 @@ public class ThemeDetailActivity extends BaseActivity implements OnUserEarnedRew
                 return null;
             });
         } else {
+            super.onBackPressed();
             finish();
         }
 
@@ -407,6 +407,7 @@ public class ThemeDetailActivity extends BaseActivity implements OnUserEarnedRew
                                                 progressDialog.dismiss();
                                             Toast.makeText(ThemeDetailActivity.this, "Server not connected !", Toast.LENGTH_SHORT).show();
                                         }
+                                        isDowloading = false;
                                         button_downloaddir.setText(QuickDownloadText);
                                         lay_downloaddir.setVisibility(View.VISIBLE);
                                     }
@@ -895,11 +896,16 @@ public class ThemeDetailActivity extends BaseActivity implements OnUserEarnedRew
             // the main thread. It returns null on IO failure, or when the data cannot be decoded
             // as an image.
             HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(src).openConnection());
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                try (InputStream input = connection.getInputStream()) {
+                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                    return myBitmap;
+                }
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
 
             e.printStackTrace();
@@ -1044,7 +1050,7 @@ public class ThemeDetailActivity extends BaseActivity implements OnUserEarnedRew
                             img_preview = null;
                         }
                         try {
-                            big_preview = c.getString("preview_image");
+                            big_preview = c.getString("big_preview");
                         } catch (JSONException e) {
                             big_preview = null;
                         }
@@ -1495,7 +1501,7 @@ public class ThemeDetailActivity extends BaseActivity implements OnUserEarnedRew
                     String rgb_b_color = e.getString("rgb_b_color");
                     String rgb_r1_color = e.getString("rgb_r1_color");
                     String rgb_r2_color = e.getString("rgb_r2_color");
-                    String rgb_r3_color = e.getString("rgb_r2_color");
+                    String rgb_r3_color = e.optString("rgb_r3_color", rgb_r2_color);
                     String key_stroke = e.getString("key_stroke");
 
                     Log.w(TAG, "rgb click theme name" + app_name);
@@ -1576,7 +1582,7 @@ public class ThemeDetailActivity extends BaseActivity implements OnUserEarnedRew
 
 
 
-                    PreferenceManager.saveData(ThemeDetailActivity.this, "keyboard_bg_path", PathData.RGbTheme_Download_Path + theme_name + "/Keyboard_image.webp");
+                    PreferenceManager.saveData(ThemeDetailActivity.this, "keyboard_bg_path", PathData.RGbTheme_Download_Path + theme_name + "/keyboard_image.webp");
                     PreferenceManager.saveData(ThemeDetailActivity.this, "popup_bg", PathData.RGbTheme_Download_Path + theme_name + "/popup_bg.png");
                     PreferenceManager.saveData(ThemeDetailActivity.this, "font_path", PathData.RGbTheme_Download_Path + theme_name + "/" + font_file);
                     PreferenceManager.saveData(ThemeDetailActivity.this, "rgb_keyboard_on", is_rgb);
