@@ -239,6 +239,9 @@ private long lastTimeClicked = 0;
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (adapter1 != null && listView != null && listView.getAdapter() == adapter1) {
+            adapter1 = null;
+        }
     }
 
     @Override
