@@ -39,8 +39,7 @@ public class WallpaperActivity extends BaseActivity {
     public void onBackPressed() {
         // All three callbacks call finish(), so the activity closes whatever the interstitial's
         // outcome.
-        super.onBackPressed();
-        JavaKotlinMediatorKt.showCappingInter(this, DiyActivity.class.getSimpleName()
+        JavaKotlinMediatorKt.showCappingInter(this, WallpaperActivity.class.getSimpleName()
                 , admobManager.getEnable_interstitial_all_screen(), new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
