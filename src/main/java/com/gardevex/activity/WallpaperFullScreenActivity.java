@@ -125,9 +125,9 @@ public class WallpaperFullScreenActivity extends com.yalantis.ucrop.BaseActivity
 
         try {
             JSONObject mainobj = new JSONObject(response);
-            // The outer loop runs once per top-level key, and each pass reads the "DIY_background"
-            // array again. The adapter and listener are set up inside it.
-            for (int i = 0; i < mainobj.length(); i++) {
+            // The outer loop runs at most once, reading the "DIY_background"
+            // array. The adapter and listener are set up inside it.
+            for (int i = 0; i < Math.min(1, mainobj.length()); i++) {
                 JSONArray mCategrylist = mainobj.getJSONArray("DIY_background");
                 for (int j = 0; j < mCategrylist.length(); j++) {
                     JSONObject c = mCategrylist.getJSONObject(j);
@@ -170,6 +170,7 @@ public class WallpaperFullScreenActivity extends com.yalantis.ucrop.BaseActivity
         } catch (Exception e) {
             // A parse error stops filling the list. Entries added before it remain.
             e.printStackTrace();
+            DismissProgressDialog();
         }
     }
 
@@ -219,7 +220,7 @@ public class WallpaperFullScreenActivity extends com.yalantis.ucrop.BaseActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request codes 2 and 3 are only logged. No download is resumed here.
         if (requestCode == 2 || requestCode == 3) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.v(TAG, "Permission: " + permissions[0] + "was " + grantResults[0]);
             }
         }
@@ -544,6 +545,9 @@ public class WallpaperFullScreenActivity extends com.yalantis.ucrop.BaseActivity
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
         }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         Log.w(TAG, "wallpaper fullscreen onDestroy");
 
         super.onDestroy();
@@ -645,20 +649,20 @@ public class WallpaperFullScreenActivity extends com.yalantis.ucrop.BaseActivity
             Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, getScreenData(0), getScreenData(1), true);
             switch (str) {
                 case "HomeScreen":
-                    Toast.makeText(this, getString(R.string.toast_wallpaper_set_success), Toast.LENGTH_SHORT).show();
                     // Setting the bitmap with a which-flag needs API 24 or later. Each case shows
-                    // its toast before calling setBitmap.
+                    // its toast after calling setBitmap.
                     instance.setBitmap(createScaledBitmap, null, true, WallpaperManager.FLAG_SYSTEM);
+                    Toast.makeText(this, getString(R.string.toast_wallpaper_set_success), Toast.LENGTH_SHORT).show();
                     instance.suggestDesiredDimensions(width, height);
                     return;
                 case "LockScreen":
-                    Toast.makeText(this, getString(R.string.toast_wallpaper_set_success), Toast.LENGTH_SHORT).show();
                     instance.setBitmap(createScaledBitmap, null, true, WallpaperManager.FLAG_LOCK);
+                    Toast.makeText(this, getString(R.string.toast_wallpaper_set_success), Toast.LENGTH_SHORT).show();
                     instance.suggestDesiredDimensions(width, height);
                     return;
                 case "both":
-                    Toast.makeText(this, getString(R.string.toast_wallpaper_set_success), Toast.LENGTH_SHORT).show();
                     instance.setBitmap(createScaledBitmap, null, true, WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK);
+                    Toast.makeText(this, getString(R.string.toast_wallpaper_set_success), Toast.LENGTH_SHORT).show();
                     instance.suggestDesiredDimensions(width, height);
                     return;
                 // Any other target string does nothing.
