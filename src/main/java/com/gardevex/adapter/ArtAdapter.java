@@ -76,6 +76,9 @@ public class ArtAdapter extends BaseAdapter {
         if (this.items.get(i).contains(":offline")) {
             viewHolder.image.setImageURI(null);
             viewHolder.image.setBackgroundResource(getResId(this.items.get(i).substring(0, this.items.get(i).lastIndexOf(":"))));
+        } else {
+            viewHolder.image.setImageURI(null);
+            viewHolder.image.setBackgroundResource(0);
         }
         view2.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent motionEvent) {
