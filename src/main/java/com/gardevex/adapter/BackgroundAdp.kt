@@ -408,10 +408,10 @@ class BackgroundAdp(internal var layoutInflater: LayoutInflater, internal  var c
                         Log.w("msg" , "i== "+ i)
                             if (i < currentItemType.size) {
                                 val model1 = currentItemType[i] as GenericModel
-                                preview = model1.getBackground()
-                                background = model1.getPreview()
+                                preview = model1.getPreview()
+                                background = model1.getBackground()
                                 // The tick shows when the stored "bg_name_tmp" equals this model's
-                                // getBackground() value. The "Unsplash_more" tile never shows it.
+                                // getPreview() value. The "Unsplash_more" tile never shows it.
                                 if (PreferenceManager.getStringData(context, "bg_name_tmp", "") == preview && model1.cat_name !="Unsplash_more") {
                                     img.setVisibility(View.VISIBLE)
                                 } else {
@@ -460,7 +460,7 @@ class BackgroundAdp(internal var layoutInflater: LayoutInflater, internal  var c
         }
 
         // Reached only when building an item row threw.
-        return convertView!!
+        return convertView ?: layoutInflater.inflate(R.layout.row_item, null)
     }
 
     /**
@@ -529,7 +529,7 @@ class BackgroundAdp(internal var layoutInflater: LayoutInflater, internal  var c
             myDir = File(Data.file_path)
             myDir!!.mkdirs()
 
-            bg_imagefile = Data.file_path + finalModel1.getPreview()
+            bg_imagefile = Data.file_path + "/DIYBackground/" + finalModel1.name + finalModel1.getPreview().substring(finalModel1.getPreview().lastIndexOf("."))
             val type = finalModel1.getPreview()
             val u = finalModel1.getPreview()
             // With no "." in the preview, get_index is -1 and substring throws. The outer catch
