@@ -166,6 +166,9 @@ public class BackgroundThemeDiyAdapter extends ArrayAdapter<Map<String, List<Obj
     @Override
     public int getCount() {
         int counter = 0;
+        headerPositions.clear();
+        itemTypePositionsMap.clear();
+        offsetForItemTypeMap.clear();
         for (Map<String, List<Object>> itemMap : items) {
             for (String itemType : itemMap.keySet()) {
                 List<Object> itemList = itemMap.get(itemType);
@@ -374,9 +377,9 @@ public class BackgroundThemeDiyAdapter extends ArrayAdapter<Map<String, List<Obj
                                                         return;
                                                     }
                                                     lastTimeClicked = SystemClock.elapsedRealtime();
-                                                    // Row 1 gallery taps do nothing while offline; row 2
-                                                    // has no network check.
-                                                    if (Utils.isNetworkAvailable(context)) {
+                                                    // Row 1 and row 2 gallery taps need no network,
+                                                    // since the files are local.
+                                                    {
                                                         if (progressDialog != null) {
                                                             progressDialog.setTitle(R.string.downloading_background);
                                                             progressDialog.setMessage(context.getString(R.string.loading));
@@ -504,10 +507,10 @@ public class BackgroundThemeDiyAdapter extends ArrayAdapter<Map<String, List<Obj
                                 GenericModel model = (GenericModel) data.get(i);
 
 
-                                // The tick compares "bg_name_tmp" with model.getBackground(),
+                                // The tick compares "bg_name_tmp" with model.getPreview(),
                                 // which is held in the preview field.
-                                preview = model.getBackground();
-                                background = model.getPreview();
+                                preview = model.getPreview();
+                                background = model.getBackground();
                                 if (PreferenceManager.getStringData(context, "bg_name_tmp", "").equals(preview)) {
                                     tick_layout.setVisibility(View.VISIBLE);
                                 } else {
@@ -661,8 +664,8 @@ public class BackgroundThemeDiyAdapter extends ArrayAdapter<Map<String, List<Obj
                 // in ".webp".
                 File data = new File(PathData.file_path + "DIYBackground/", model.getCat_name() + "/" + model.getName() + ".webp");
                 Log.w("msg", "data0----------" + data);
-                // updateDataAfterDownloadComplete loads this field. Another tap before a download
-                // finishes changes which file it loads.
+                // updateDataAfterDownloadComplete loads this field, which each download sets again
+                // to its own file when it completes.
                 bg_imagefile = data.getAbsolutePath();
                 Log.w("msg", "data0-  bg_imagefile---------" + bg_imagefile);
 
@@ -693,6 +696,7 @@ public class BackgroundThemeDiyAdapter extends ArrayAdapter<Map<String, List<Obj
                                     @Override
                                     public void onDownloadComplete() {
                                         Log.w("msg", "onDownloadComplete bg == ");
+                                        bg_imagefile = data.getAbsolutePath();
                                         backgroundThemeFragment.mShowAdsOnDownloadItem();
                                     }
 
