@@ -257,7 +257,7 @@ public class BackgroundThemeDiyAdpter extends ArrayAdapter<Map<String, List<Obje
                         // Row 1 uses columns 0 and 1 for the camera and gallery tiles; the
                         // remaining columns show galleryData from index 0.
                         if (poss == 1) {
-                            Log.w("msg", "items== " + String.valueOf(sections.get(poss)));
+                            Log.w("msg", "items== " + String.valueOf(rowItems));
                             if (col < GalleryIcon.length) {
                                 imgPreview.setImageResource(GalleryIcon[i]);
 
@@ -447,8 +447,8 @@ public class BackgroundThemeDiyAdpter extends ArrayAdapter<Map<String, List<Obje
                                 currentPath = finalModel.getBackground();
                                 currentPreview = finalModel.getPreview();
                                 // The tick shows when the saved "bg_name_tmp" equals this item's
-                                // background value.
-                                if (PreferenceManager.getStringData(context, "bg_name_tmp", "").equals(currentPath)) {
+                                // preview value.
+                                if (PreferenceManager.getStringData(context, "bg_name_tmp", "").equals(currentPreview)) {
                                     imgSelected.setVisibility(View.VISIBLE);
                                 } else {
                                     imgSelected.setVisibility(View.GONE);
@@ -579,7 +579,7 @@ public class BackgroundThemeDiyAdpter extends ArrayAdapter<Map<String, List<Obje
 
             // If a copy already exists at this path, the network is skipped and the file is
             // decoded directly.
-            File file = new File(Data.file_path + "DIYBackground/", finalModel.getCat_name() + "/" + finalModel.getName() + ".webp");
+            File file = new File(Data.file_path + "DIYBackground/", finalModel.getCat_name() + file_name);
             Log.w("msg", "data0----------" + file);
             bg_image_filename = file.getAbsolutePath();
             Log.w("msg", "data0-  bg_imagefile---------" + bg_image_filename);
