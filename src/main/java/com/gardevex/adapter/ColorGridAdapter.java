@@ -43,7 +43,7 @@ public class ColorGridAdapter extends BaseAdapter {
         r.setPadding(10, 10, 10, 10);
         ImageView color = new ImageView(this.ctx);
         // The circular_shape drawable must be a shape resource, or this cast fails.
-        GradientDrawable bgShape = (GradientDrawable) this.ctx.getResources().getDrawable(R.drawable.circular_shape);
+        GradientDrawable bgShape = (GradientDrawable) this.ctx.getResources().getDrawable(R.drawable.circular_shape).mutate();
         bgShape.setColor(((Integer) getItem(i)).intValue());
         color.setBackground(bgShape);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.size, this.size);
