@@ -61,7 +61,7 @@ public class ColorOnlineThemeAdpter extends RecyclerView.Adapter<ColorOnlineThem
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        // Any exception while binding is swallowed, leaving the row partly bound.
+        // Any exception while binding is logged and the row's content and listeners are cleared.
         try {
             if(is_vip(position)){
                 holder.vipLabel.setVisibility(View.VISIBLE);
@@ -134,6 +134,14 @@ public class ColorOnlineThemeAdpter extends RecyclerView.Adapter<ColorOnlineThem
                 }
             });
         } catch (Exception e) {
+            Log.w("msg", "bind failed at " + position, e);
+            holder.vipLabel.setVisibility(View.GONE);
+            holder.nameText.setText("");
+            holder.image.setImageResource(R.drawable.theme_loding);
+            holder.mView.setOnClickListener(null);
+            holder.liner11.setOnClickListener(null);
+            holder.optionLayout.setOnClickListener(null);
+            holder.clickLayout.setOnClickListener(null);
         }
     }
 
