@@ -87,7 +87,7 @@ import org.json.JSONObject;
 public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.ViewHolder> {
 
     /**
-     * Running count used to number digit-named rows, as done in onBindViewHolder.
+     * Number of the digit-named row last bound, counted from the top by onBindViewHolder.
      */
     private int communityPos = 0;
     /**
@@ -95,6 +95,7 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
      * in this adapter, not each view on its own.
      */
     private long lastTimeClicked = 0;
+    private SettingsPoolingHandler settingsPoolingHandler;
     Activity activity;
     Context context;
     ArrayList<StaticThemeModel> themeModels;
@@ -142,11 +143,11 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
                 ImageRequest.create(holder.previewBgImage).setTargetFile(themeModels.get(position).keyboard_gif_smallPreview).execute();
             }
 
-            // Names starting with a digit are shown as "Community Theme N". The counter is reset
-            // only in the constructor, so each bind of such a row takes the next number. An empty
-            // or null name throws here, and the empty catch below leaves the title unset.
+            // Names starting with a digit are shown as "Community Theme N", where N counts such
+            // rows up to this position, so a rebind keeps the same number. An empty or null name
+            // throws here, and the empty catch below leaves the title unset.
             if (Character.isDigit(mList.getName().charAt(0))) {
-                communityPos++;
+                communityPos = communityNumber(position);
                 holder.titleText.setText("Community Theme " + communityPos);
 
             } else {
@@ -210,6 +211,17 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
         });
     }
 
+
+    private int communityNumber(int position) {
+        int n = 0;
+        for (int i = 0; i <= position; i++) {
+            String name = themeModels.get(i).getName();
+            if (name != null && !name.isEmpty() && Character.isDigit(name.charAt(0))) {
+                n++;
+            }
+        }
+        return n;
+    }
 
     /**
      * Clears the DIY, RGB and font prefs before applying. With the remote flag on and ads not
@@ -357,7 +369,10 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
                 // Made before the dialog so the click can start polling right after system
                 // settings open. Polling ends only once this input method shows as enabled, or
                 // when it is cancelled.
-                SettingsPoolingHandler mHandler = new SettingsPoolingHandler(activity, imm);
+                if (settingsPoolingHandler != null) {
+                    settingsPoolingHandler.cancelPollingImeSettings();
+                }
+                SettingsPoolingHandler mHandler = settingsPoolingHandler = new SettingsPoolingHandler(activity, imm);
                 PreferenceManager.saveData(activity, "isFirstSetup", true);
                 new EnableDialog(activity)
                         .setDialogType(3)
@@ -552,12 +567,12 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
         try {
             PreferenceManager.saveData(activity, "isKeyFromDIy", "false");
             PreferenceManager.saveData(activity, "rgb_keyboard_on", "false");
-            Log.w("msg", "uninstallAppData getThemeName " + Utils.themeSaveModel.getThemeName());
+            Log.w("msg", "uninstallAppData getThemeName " + (Utils.themeSaveModel != null ? Utils.themeSaveModel.getThemeName() : null));
             Log.w("msg", "uninstallAppData getThemeName " + themeModels.get(position).getName());
             // Themes are matched by name, the same rule bind uses for the check mark. Deleting the
             // applied theme falls back to the default theme and clears the online, DIY background
             // and DIY key flags.
-            if (Utils.themeSaveModel.getThemeName().equals(themeModels.get(position).getName())) {
+            if (Utils.themeSaveModel != null && Utils.themeSaveModel.getThemeName().equals(themeModels.get(position).getName())) {
                 Utils.setPhoto(activity, 0);
                 ThemePrefrenceManager.setDefaultTheme(activity);
                 PreferenceManager.saveData(activity, "onlineThemeSelected", false);
@@ -591,12 +606,12 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
         /**
          * Reads the adapter's activity field, not the wrapped context. Each message checks once.
          * If the input method is still not enabled, it posts the next check 200 ms later, so
-         * polling repeats until enabled or cancelled.
+         * polling repeats until enabled, cancelled or the activity is finishing.
          */
         @Override
         public void handleMessage(Message msg) {
             Activity activity = (Activity) CustomThemeAdapter.this.activity;
-            if (activity == null) {
+            if (activity == null || activity.isFinishing()) {
                 return;
             }
             switch (msg.what) {
@@ -612,6 +627,7 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
 
 
         public void startPollingImeSettings() {
+            removeMessages(MSG_POLLING_IME_SETTINGS);
             sendMessageDelayed(obtainMessage(MSG_POLLING_IME_SETTINGS), IME_SETTINGS_POLLING_INTERVAL);
         }
 
