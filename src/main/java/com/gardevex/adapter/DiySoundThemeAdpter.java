@@ -132,9 +132,9 @@ public class DiySoundThemeAdpter extends BaseAdapter {
         final ViewHolder finalViewHolder = viewHolder;
         final int[] p = {0};
         // Defaults to 10 when nothing is stored. The cast applies before multiplying and the label
-        // is on a 15-step scale, e.g. 10.7 becomes 10, which gives 66%.
+        // is on the slider's scale, e.g. 10.7 becomes 10, which gives 66% with a maximum of 15.
         float vol = prefs.getFloat("soundProgress", 10f);
-        p[0] = ((int) vol * 100) / (15);
+        p[0] = ((int) vol * 100) / maxVolume;
         // Every getView overwrites both static copies with the stored value, including rows
         // without a listener.
         VolumeProgress = vol;
@@ -148,7 +148,7 @@ public class DiySoundThemeAdpter extends BaseAdapter {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                     // The label can show 0%, but the stored volume never drops below 1.
-                    p[0] = (i * 100) / (15);
+                    p[0] = (i * 100) / seekBar.getMax();
                     finalViewHolder.volumeText.setText(p[0] + "%");
                     // The listener only updates the in-memory values. Nothing is written to prefs
                     // here.
@@ -174,6 +174,8 @@ public class DiySoundThemeAdpter extends BaseAdapter {
                 }
             });
 
+        } else {
+            viewHolder.volumeSeekBar.setOnSeekBarChangeListener(null);
         }
 
         return view;
