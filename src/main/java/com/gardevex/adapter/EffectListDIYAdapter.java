@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
@@ -106,6 +107,9 @@ public class EffectListDIYAdapter extends BaseAdapter {
                 holder.progressBar_download.setVisibility(View.GONE);
             } else {
                 Glide.with(fragment.getActivity()).load(effectlst.get(position).getPreview()).placeholder(R.drawable.ic_loading_effect).into(holder.previewImage);
+                if (!Integer.valueOf(position).equals(holder.progressBar_download.getTag())) {
+                    holder.progressBar_download.setVisibility(View.GONE);
+                }
             }
 
             // An effect counts as downloaded once a file or folder with its name exists under
@@ -140,6 +144,8 @@ public class EffectListDIYAdapter extends BaseAdapter {
                         editor.putInt("touch_effect_pos_tmp", position);
                         editor.commit();
                     } else {
+                        final int prevPos = prefs.getInt("touch_effect_pos_tmp", 0);
+                        final boolean prevOn = prefs.getBoolean("touch_effect_on_tmp", false);
                         editor.putBoolean("touch_effect_on_tmp", true);
                         editor.putInt("touch_effect_pos_tmp", position);
                         editor.commit();
@@ -161,6 +167,7 @@ public class EffectListDIYAdapter extends BaseAdapter {
                         // effect happen in themeFragment.onAdapterItemDownloadComplete.
                         if (!zipDirectory.exists()) {
 
+                            holder.progressBar_download.setTag(position);
                             holder.progressBar_download.setVisibility(View.VISIBLE);
 
                             AndroidNetworking.download(effectlst.get(position).getZipFilePath(), effectDirectory.getAbsolutePath(), effectlst.get(position).getName() + ".zip").setTag("downloadTest")
@@ -186,7 +193,14 @@ public class EffectListDIYAdapter extends BaseAdapter {
 
                                         @Override
                                         public void onError(ANError anError) {
-
+                                            Log.e("msg", "Effect download failed", anError);
+                                            holder.progressBar_download.setTag(null);
+                                            holder.progressBar_download.setVisibility(View.GONE);
+                                            editor.putBoolean("touch_effect_on_tmp", prevOn);
+                                            editor.putInt("touch_effect_pos_tmp", prevPos);
+                                            editor.commit();
+                                            notifyDataSetChanged();
+                                            Toast.makeText(activity, R.string.something_went_wrong_Please_Try_Again_Later, Toast.LENGTH_SHORT).show();
                                         }
                                     });
                         } else {
