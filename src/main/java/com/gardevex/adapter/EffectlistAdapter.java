@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.dinuscxj.progressbar.CircleProgressBar;
@@ -47,6 +48,8 @@ public class EffectlistAdapter extends BaseAdapter {
     ArrayList<EffectThemeModel> effectlst;
     private final LayoutInflater inflater;
     long lastTimeClicked = 0;
+    private boolean prevEffectOn;
+    private int prevEffectPos;
 
     @Override
     public int getCount() {
@@ -137,6 +140,8 @@ public class EffectlistAdapter extends BaseAdapter {
                         }
                     }, 200);
                 } else {
+                    prevEffectOn = prefs.getBoolean("touch_effect_on", false);
+                    prevEffectPos = prefs.getInt("touch_effect_pos", 0);
                     editor.putBoolean("touch_effect_on", true);
                     editor.putInt("touch_effect_pos", position);
                     editor.commit();
@@ -193,7 +198,7 @@ public class EffectlistAdapter extends BaseAdapter {
 
                                     @Override
                                     public void onError(com.downloader.Error error) {
-
+                                        resetAfterFailure(holder, position);
                                     }
                                 });
                     } else {
@@ -224,7 +229,8 @@ public class EffectlistAdapter extends BaseAdapter {
     /**
      * Unpacks the downloaded archive only when every entry stays inside effectDirectory. Whether
      * or not it unpacks, the zip is deleted, the folder path is stored, and the test screen opens.
-     * Exceptions from the check or the unzip are printed and the flow continues.
+     * Exceptions from the check or the unzip are printed and the previous selection is restored
+     * instead.
      */
     public void openAfterAd(ViewHolder holder, int position) {
 
@@ -236,6 +242,8 @@ public class EffectlistAdapter extends BaseAdapter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            resetAfterFailure(holder, position);
+            return;
         }
         // Deleting the zip leaves only the unpacked folder. The folder's name is what the lock
         // check in getView looks for.
@@ -259,6 +267,16 @@ public class EffectlistAdapter extends BaseAdapter {
         }, 200);
     }
 
+
+    private void resetAfterFailure(ViewHolder holder, int position) {
+        new File(effectDirectory.getAbsolutePath() + "/" + effectlst.get(position).getName() + ".zip").delete();
+        holder.progressBar_download.setVisibility(View.GONE);
+        editor.putBoolean("touch_effect_on", prevEffectOn);
+        editor.putInt("touch_effect_pos", prevEffectPos);
+        editor.commit();
+        notifyDataSetChanged();
+        Toast.makeText(context, "Effect could not be loaded", Toast.LENGTH_SHORT).show();
+    }
 
     private static boolean isInsideDirectory(File file, File directory) {
         try {
