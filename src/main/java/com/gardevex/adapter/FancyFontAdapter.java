@@ -82,6 +82,8 @@ public class FancyFontAdapter extends BaseAdapter {
         // special background depends on the two lists lining up.
         if (position == FancyFont.FancyFontList.size()-1) {
             holder.rippleLayout.setBackgroundColor(context.getResources().getColor(R.color.diy_fancyfont_background));
+        } else {
+            holder.rippleLayout.setBackgroundColor(Color.TRANSPARENT);
         }
         holder.label.setText(items.get(position));
         holder.rippleLayout.setOnClickListener(new View.OnClickListener() {
