@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -230,6 +231,9 @@ public class FontThemeAdpter extends RecyclerView.Adapter<FontThemeAdpter.ViewHo
 
                                 @Override
                                 public void onError(ANError error) {
+                                    Log.e("msg", "font download failed: " + fonts.get(position).getName(), error);
+                                    new File(PathData.file_path + PathData.font_file_path + fonts.get(position).getName()).delete();
+                                    Toast.makeText(context, "Font download failed", Toast.LENGTH_SHORT).show();
                                     holder.progressBar.setVisibility(View.GONE);
                                 }
                             });
