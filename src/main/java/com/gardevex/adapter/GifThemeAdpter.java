@@ -101,6 +101,7 @@ public class GifThemeAdpter extends BaseAdapter {
 
         }
         this.fragment = fragment;
+        this.dialog = dialog;
 
     }
 
@@ -187,9 +188,9 @@ public class GifThemeAdpter extends BaseAdapter {
                 viewHolder.vipLabel.setVisibility(View.GONE);
             }
 
-            // matches() treats the item name as a regular expression, so the stored "gif_name_tmp"
+            // equals() compares the stored "gif_name_tmp" with the item name as plain text, so it
             // must match it as a whole.
-            if ((prefs.getString("gif_name_tmp", "").matches(data.get(position).getName()))) {
+            if ((prefs.getString("gif_name_tmp", "").equals(data.get(position).getName()))) {
                 viewHolder.selectedMark.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.selectedMark.setVisibility(View.GONE);
@@ -210,7 +211,7 @@ public class GifThemeAdpter extends BaseAdapter {
                 viewHolder.selectedMark.setVisibility(View.GONE);
             } else {
                 viewHolder.lockIcon.setVisibility(View.GONE);
-                if ((prefs.getString("gif_name_tmp", "").matches(data.get(position).getName()))) {
+                if ((prefs.getString("gif_name_tmp", "").equals(data.get(position).getName()))) {
                     viewHolder.selectedMark.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.selectedMark.setVisibility(View.GONE);
