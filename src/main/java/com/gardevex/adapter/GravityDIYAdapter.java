@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
@@ -48,6 +49,8 @@ public class GravityDIYAdapter extends BaseAdapter {
     private SharedPreferences prefs1;
     SharedPreferences.Editor edit1;
     Context context;
+    private boolean prevEffectOn;
+    private int prevEffectPos;
 
     /**
      * The context is later cast to DiyActivity, so it must be one.
@@ -103,8 +106,9 @@ public class GravityDIYAdapter extends BaseAdapter {
 
     /**
      * Runs after "<name>.zip" has finished downloading into DIRPath. The entry check comes first,
-     * so a rejected archive throws before unzip is reached. Either way the exception is caught, so
-     * the zip is then deleted, the progress bar hidden and the selection recorded.
+     * so a rejected archive throws before unzip is reached. On failure the zip is deleted, the
+     * progress bar hidden and the previous selection restored. On success the zip is deleted, the
+     * progress bar hidden and the selection recorded.
      */
     final void dowloadnEffectClick(CircleProgressBar progressBar_download, int position) {
         try {
@@ -112,6 +116,9 @@ public class GravityDIYAdapter extends BaseAdapter {
             ZipArchive.unzip(DIRPath.getAbsolutePath() + "/" + models.get(position).getName() + ".zip", DIRPath.getAbsolutePath(), "");
         } catch (Exception e) {
             e.printStackTrace();
+            new File(DIRPath.getAbsolutePath() + "/" + models.get(position).getName() + ".zip").delete();
+            restoreSelection(progressBar_download);
+            return;
         }
         File file = new File(DIRPath.getAbsolutePath() + "/" + models.get(position).getName() + ".zip");
         file.delete();
@@ -135,6 +142,15 @@ public class GravityDIYAdapter extends BaseAdapter {
         }
         effectCallback.changeTouchEffect();
         ((DiyActivity) context).showPreviewForGravity();
+    }
+
+    private void restoreSelection(CircleProgressBar progressBar_download) {
+        progressBar_download.setVisibility(View.GONE);
+        edit1.putBoolean("effect_on_tmp", prevEffectOn);
+        edit1.putInt("effect_pos_tmp", prevEffectPos);
+        edit1.commit();
+        notifyDataSetChanged();
+        Toast.makeText(context, "Download failed", Toast.LENGTH_SHORT).show();
     }
 
     private void loadDataWithAds(CircleProgressBar progressBar_download, int position) {
@@ -221,6 +237,10 @@ public class GravityDIYAdapter extends BaseAdapter {
                         edit1.putBoolean("effect_on_tmp", false);
                         edit1.putInt("effect_pos_tmp", i);
                         edit1.commit();
+                        if (Utils.themeSaveTmpModel != null) {
+                            Utils.themeSaveTmpModel.effect_on = false;
+                            Utils.themeSaveTmpModel.effect_pos = i;
+                        }
                         effectCallback.changeTouchEffect();
                         ((DiyActivity) context).showPreviewForGravity();
                     } else {
@@ -229,6 +249,8 @@ public class GravityDIYAdapter extends BaseAdapter {
                         if (!isInside(DIRPath, models.get(i).getName())) {
                             return;
                         }
+                        prevEffectOn = prefs1.getBoolean("effect_on_tmp", false);
+                        prevEffectPos = prefs1.getInt("effect_pos_tmp", 0);
                         edit1.putBoolean("effect_on_tmp", true);
                         edit1.putInt("effect_pos_tmp", i);
                         edit1.commit();
@@ -270,7 +292,7 @@ public class GravityDIYAdapter extends BaseAdapter {
                                         }
 
                                         public void onError(ANError aNError) {
-
+                                            restoreSelection(progressBar_download2);
                                         }
                                     });
                         } else {
