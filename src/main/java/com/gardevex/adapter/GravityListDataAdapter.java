@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.dinuscxj.progressbar.CircleProgressBar;
@@ -27,6 +28,7 @@ import ir.mahdi.mzip.zip.ZipArchive;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -46,6 +48,9 @@ public class GravityListDataAdapter extends BaseAdapter {
     private ArrayList<GravityThemeModel> models;
     private File DIRPath;
     private long lastTimeClicked = 0;
+    private final HashMap<Integer, Integer> downloadProgress = new HashMap<>();
+    private boolean prevEffectOn;
+    private int prevEffectPos;
 
     public GravityListDataAdapter(Context context, ArrayList<GravityThemeModel> aOperationModelList) {
         this.context = context;
@@ -90,6 +95,11 @@ public class GravityListDataAdapter extends BaseAdapter {
             viewHolder.progressBar_download.setVisibility(View.GONE);
         } else {
             Glide.with(context).load(models.get(i).getPreview()).placeholder(R.drawable.ic_loading_effect).into(viewHolder.previewImage);
+            Integer rowProgress = downloadProgress.get(i);
+            viewHolder.progressBar_download.setVisibility(rowProgress == null ? View.GONE : View.VISIBLE);
+            if (rowProgress != null) {
+                viewHolder.progressBar_download.setProgress(rowProgress);
+            }
         }
 
         // Lock visibility is set on every bind because recycled rows keep their previous state.
@@ -137,6 +147,8 @@ public class GravityListDataAdapter extends BaseAdapter {
                 if (!isInside(DIRPath, models.get(i).getName())) {
                     return;
                 }
+                prevEffectOn = prefs1.getBoolean("effect_on", false);
+                prevEffectPos = prefs1.getInt("effect_pos", 0);
                 edit1.putBoolean("effect_on", true);
                 edit1.putInt("effect_pos", i);
                 edit1.commit();
@@ -147,6 +159,7 @@ public class GravityListDataAdapter extends BaseAdapter {
                 String checkfileName = DIRPath.getAbsolutePath() + "/" + models.get(i).getName();
 
                 if (!new File(checkfileName).exists()) {
+                    downloadProgress.put(i, 0);
                     viewHolder1.progressBar_download.setVisibility(View.VISIBLE);
                     // The zip is saved as "<name>.zip" in DIRPath, which is the path openAfterAd
                     // validates, extracts and deletes.
@@ -163,7 +176,8 @@ public class GravityListDataAdapter extends BaseAdapter {
                                 // 1200 bytes shows 25.
                                 if (progress.totalBytes > 0) {
                                     long currentProgress = (progress.currentBytes * 100) / progress.totalBytes;
-                                    viewHolder1.progressBar_download.setProgress((int) currentProgress);
+                                    downloadProgress.put(i, (int) currentProgress);
+                                    notifyDataSetChanged();
                                 }
                             })
                             .start(new OnDownloadListener() {
@@ -173,7 +187,7 @@ public class GravityListDataAdapter extends BaseAdapter {
 
                                 @Override
                                 public void onError(com.downloader.Error error) {
-
+                                    downloadFailed(i);
                                 }
                             });
                 } else {
@@ -229,19 +243,26 @@ public class GravityListDataAdapter extends BaseAdapter {
 
     /**
      * Called once the download completes. For a rejected archive the entry check throws before
-     * unzip. The exception is caught, so the zip is still deleted and effect_path still recorded.
+     * unzip. The exception is caught, the zip is deleted and the earlier selection is restored.
      */
     public void openAfterAd(ViewHolder viewHolder1, int i) {
         try {
             checkZipEntries(new File(DIRPath.getAbsolutePath() + "/" + models.get(i).getName() + ".zip"), DIRPath);
             ZipArchive.unzip(DIRPath.getAbsolutePath() + "/" + models.get(i).getName() + ".zip", DIRPath.getAbsolutePath(), "");
+            // unzip logs its own failures, so a missing folder is the sign that it failed.
+            if (!new File(DIRPath, models.get(i).getName()).exists()) {
+                throw new IOException("Unzip failed");
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
+            Log.w(TAG, "File_Delete" + new File(DIRPath.getAbsolutePath() + "/" + models.get(i).getName() + ".zip").delete());
+            downloadFailed(i);
+            return;
         }
         File file = new File(DIRPath.getAbsolutePath() + "/" + models.get(i).getName() + ".zip");
         Log.w(TAG, "File_Delete" + file.delete());
-        viewHolder1.progressBar_download.setVisibility(View.GONE);
+        downloadProgress.remove(i);
         String name = models.get(i).getName();
         Log.w(TAG, "Dir_Path==" + DIRPath.getAbsolutePath() + "/" + name);
         edit1.putString("effect_path", DIRPath.getAbsolutePath() + "/" + name);
@@ -251,6 +272,17 @@ public class GravityListDataAdapter extends BaseAdapter {
             Intent intent = new Intent(context, KeyboardOpenTestActivity.class);
             context.startActivity(intent);
         }, 200L);
+    }
+
+    private void downloadFailed(int i) {
+        downloadProgress.remove(i);
+        if (prefs1.getInt("effect_pos", 0) == i) {
+            edit1.putBoolean("effect_on", prevEffectOn);
+            edit1.putInt("effect_pos", prevEffectPos);
+            edit1.commit();
+        }
+        notifyDataSetChanged();
+        Toast.makeText(context, "Download failed", Toast.LENGTH_SHORT).show();
     }
 
     class ViewHolder {
