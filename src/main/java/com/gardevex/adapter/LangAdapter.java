@@ -108,7 +108,7 @@ public class LangAdapter extends BaseAdapter {
                     Log.w("msg", "ch_true1-" + languages.get(position) + "." + position);
                     if (languages.get(position).contains("Indic")) {
                         index = ListOnlineThemeActivity.langs_code.indexOf(languages.get(position));
-                        // k ends as the last selected position whose langs_code rank is greater
+                        // k ends as the first selected position whose langs_code rank is greater
                         // than the new label's rank, or -1 to append. Example: selected [A(0),
                         // C(2)], adding B(1), gives k = 1 and [A, B, C]. A selected entry missing
                         // from langs_code has rank -1, so it never sets k.
@@ -121,7 +121,7 @@ public class LangAdapter extends BaseAdapter {
                             String AllLng = languages.get(position);
                             int AllLngIndex = ListOnlineThemeActivity.langs_code.indexOf(AllLng);
                             Log.w("msg", "index==" + Utils.langueges.get(j) + "--myLang " + myLang + "-- myLangIndex " + myLangIndex + "-- AllLng " + AllLng + "--- " + AllLngIndex);
-                            if (myLangIndex > AllLngIndex) {
+                            if (k == -1 && myLangIndex > AllLngIndex) {
                                 k = j;
                             }
                             Log.w("msg", " lastIndex " + k);
@@ -206,7 +206,7 @@ public class LangAdapter extends BaseAdapter {
                             String AllLng = languages.get(position);
                             int AllLngIndex = ListOnlineThemeActivity.langs_code.indexOf(AllLng);
                             Log.w("msg", "index==" + Utils.langueges.get(j) + "--myLang " + myLang + "-- myLangIndex " + myLangIndex + "-- AllLng " + AllLng + "--- " + AllLngIndex);
-                            if (myLangIndex > AllLngIndex) {
+                            if (k == -1 && myLangIndex > AllLngIndex) {
                                 k = j;
                             }
                             Log.w("msg", " lastIndex " + k);
@@ -225,10 +225,8 @@ public class LangAdapter extends BaseAdapter {
 
                         PreferenceManager.saveData(context,"CurrentLang",Utils.CurrentLang);
 
-                        // On the row path selectedLang comes from the list length; for example,
-                        // four selected entries give 2. The checkbox path uses the langs_code
-                        // index instead.
-                        Utils.selectedLang = Utils.langueges.size() - 2;
+                        // selectedLang is the langs_code index, as on the checkbox path.
+                        Utils.selectedLang = ListOnlineThemeActivity.langs_code.indexOf(languages.get(position));
                         setSelectLangName(languages.get(position));
 
                         Utils.flg_lang_change = 0;
@@ -271,20 +269,19 @@ public class LangAdapter extends BaseAdapter {
                     Log.w("msg", "ch_fal1-" + languages.get(position) + "." + position);
 
                     finalHolder.checkBox.setChecked(false);
-                    // These English defaults are written before the size check, so they are stored
-                    // even when the removal below is refused.
-                    PreferenceManager.saveData(context,"KeyboardLangName","English (UK)");
-                    PreferenceManager.saveData(context,"indic_lang","English");
-                    PreferenceManager.saveData(
-                            context,
-                            "indic",
-                            false
-                    );
-
-                    setIndic_Lang(context, "English");
                     // Removal needs more than two selected entries. With two or fewer, the box is
                     // re-checked and a toast is shown.
                     if (Utils.langueges.size() > 2) {
+                        // These English defaults are stored only when the removal goes ahead.
+                        PreferenceManager.saveData(context,"KeyboardLangName","English (UK)");
+                        PreferenceManager.saveData(context,"indic_lang","English");
+                        PreferenceManager.saveData(
+                                context,
+                                "indic",
+                                false
+                        );
+
+                        setIndic_Lang(context, "English");
                         Utils.selectLangName = "English";
                         Utils.selectedLang = 0;
                         PreferenceManager.saveData(context,"lang_name","English");
@@ -360,7 +357,7 @@ public class LangAdapter extends BaseAdapter {
                     if (languages.get(position).contains("Indic")) {
                         finalHolder.checkBox.setChecked(true);
                         index = ListOnlineThemeActivity.langs_code.indexOf(languages.get(position));
-                        // Same ordering rule as the row path: k is the last selected position
+                        // Same ordering rule as the row path: k is the first selected position
                         // ranked after the new label in langs_code, or -1 to append.
                         int k = -1;
 
@@ -371,7 +368,7 @@ public class LangAdapter extends BaseAdapter {
                             String AllLng = languages.get(position);
                             int AllLngIndex = ListOnlineThemeActivity.langs_code.indexOf(AllLng);
                             Log.w("msg", "index==" + Utils.langueges.get(j) + "--myLang " + myLang + "-- myLangIndex " + myLangIndex + "-- AllLng " + AllLng + "--- " + AllLngIndex);
-                            if (myLangIndex > AllLngIndex) {
+                            if (k == -1 && myLangIndex > AllLngIndex) {
                                 k = j;
                             }
                             Log.w("msg", " lastIndex " + k);
@@ -448,7 +445,7 @@ public class LangAdapter extends BaseAdapter {
                             String AllLng = languages.get(position);
                             int AllLngIndex = ListOnlineThemeActivity.langs_code.indexOf(AllLng);
                             Log.w("msg", "index==" + Utils.langueges.get(j) + "--myLang " + myLang + "-- myLangIndex " + myLangIndex + "-- AllLng " + AllLng + "--- " + AllLngIndex);
-                            if (myLangIndex > AllLngIndex) {
+                            if (k == -1 && myLangIndex > AllLngIndex) {
                                 k = j;
                             }
                             Log.w("msg", " lastIndex " + k);
@@ -500,21 +497,21 @@ public class LangAdapter extends BaseAdapter {
                 } else {
                     Log.w("msg", "ch_fal1-" + languages.get(position) + "." + position);
                     index = ListOnlineThemeActivity.langs_code.indexOf(languages.get(position));
-                    // As on the row path, these English defaults are written before the size check
-                    // and stay even if the removal is refused.
-                    PreferenceManager.saveData(context,"KeyboardLangName","English (UK)");
-                    PreferenceManager.saveData(context,"indic_lang","English");
-
-                    PreferenceManager.saveData(
-                            context,
-                            "indic",
-                            false
-                    );
-
-                    setIndic_Lang(context, "English");
                     // Removal needs more than two selected entries. Otherwise the uncheck is
                     // undone and a toast is shown.
                     if (Utils.langueges.size() > 2) {
+                        // As on the row path, these English defaults are stored only when the
+                        // removal goes ahead.
+                        PreferenceManager.saveData(context,"KeyboardLangName","English (UK)");
+                        PreferenceManager.saveData(context,"indic_lang","English");
+
+                        PreferenceManager.saveData(
+                                context,
+                                "indic",
+                                false
+                        );
+
+                        setIndic_Lang(context, "English");
                         Utils.selectLangName = "English";
                         Utils.selectedLang = 0;
                         PreferenceManager.saveData(context,"lang_name","English");
