@@ -106,9 +106,8 @@ public class MyThemeAdapter extends BaseAdapter {
     private SharedPreferences.Editor edit;
     private ProgressDialog progressDialog;
     /**
-     * Incremented each time a digit-named row is bound and never reset here. The number in
-     * "Download Theme N" therefore depends on how many such binds have happened so far, not on the
-     * row's position.
+     * Recomputed on each bind of a digit-named row as the count of digit-named rows up to and
+     * including that position, so "Download Theme N" follows the row's position.
      */
     private int downloadPos = 0;
     /**
@@ -116,6 +115,8 @@ public class MyThemeAdapter extends BaseAdapter {
      * previous accepted tap is ignored, even when it lands on a different control.
      */
     private long lastTimeClicked = 0;
+    private boolean secondEntryRemoved = false;
+    private SettingsPoolingHandler settingsPoolingHandler;
 
     public MyThemeAdapter(Activity activity, ArrayList<StaticThemeModel> staticThemeModel, Context context, MyThemeFragment themeFragment) {
         this.activity = activity;
@@ -321,6 +322,9 @@ public class MyThemeAdapter extends BaseAdapter {
             new setTheme().execute();
 
         } catch (Exception e) {
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
+            Toast.makeText(activity, R.string.something_went_wrong_Please_Try_Again_Later, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -446,10 +450,11 @@ public class MyThemeAdapter extends BaseAdapter {
         );
     }
 
-    // Drops the second entry of the list on every bind when the list holds two or more themes
+    // Drops the second entry of the list once, on the first bind where the list holds two or more themes
     private void removePos() {
         try {
-            if (staticThemeData.size() >= 2) {
+            if (!secondEntryRemoved && staticThemeData.size() >= 2) {
+                secondEntryRemoved = true;
                 staticThemeData.remove(1);
                 notifyDataSetChanged();
             }
@@ -498,7 +503,10 @@ public class MyThemeAdapter extends BaseAdapter {
                     }).show();
         } else {
             final InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (settingsPoolingHandler != null)
+                settingsPoolingHandler.cancelPollingImeSettings();
             final SettingsPoolingHandler mHandler = new SettingsPoolingHandler(activity, imm);
+            settingsPoolingHandler = mHandler;
             // Set before sending the user to input method settings, so the setup is treated as
             // first-time.
             PreferenceManager.saveData(activity, "isFirstSetup", true);
@@ -741,7 +749,7 @@ public class MyThemeAdapter extends BaseAdapter {
                         lastTimeClicked = SystemClock.elapsedRealtime();
                         GoogleAnalytics.passEventWithLabel_forActivity(activity, GoogleAnalytics.themes, GoogleAnalytics.My_themes_Dialog_Share, staticThemeData.get(position).getName());
                         dialog.dismiss();
-                        shareApp(activity, staticThemeData.get(position).getName(), staticThemeData.get(position).packName, position, "sdcard");
+                        shareApp(activity, staticThemeData.get(position).getName(), staticThemeData.get(position).packName, position, "static");
                     }
                 })
                 .setDeleteListener(new ThemeDialog.OnDeleteListener() {
@@ -820,7 +828,7 @@ public class MyThemeAdapter extends BaseAdapter {
      * json must not be null, because length() is called outside the try and a null throws straight
      * to the caller. Every entry of the "Themes" array overwrites Utils.themeSaveModel and is
      * saved in turn, so the last entry is the one left applied. A colour string that
-     * Color.parseColor rejects throws, is swallowed, and stops the loop at that entry.
+     * Color.parseColor rejects stops the loop at that entry and is rethrown to the caller.
      */
     public void addDataTODataModel(String json, int pos) {
         if (json.length() != 0) {
@@ -892,6 +900,7 @@ public class MyThemeAdapter extends BaseAdapter {
 
                 }
             } catch (Exception e) {
+                throw new RuntimeException(e);
             }
 
         }
@@ -1041,7 +1050,12 @@ public class MyThemeAdapter extends BaseAdapter {
     public void handleDiractThemeView(ViewHolder holder, StaticThemeModel staticThemeModel, int position, boolean selected) {
 
         if (Character.isDigit(staticThemeModel.getName().charAt(0))) {
-            downloadPos++;
+            downloadPos = 0;
+            for (int i = 0; i <= position; i++) {
+                String name = staticThemeData.get(i).getName();
+                if (!name.isEmpty() && Character.isDigit(name.charAt(0)))
+                    downloadPos++;
+            }
             holder.titleText.setText("Download Theme " + downloadPos);
         } else {
             holder.titleText.setText(staticThemeModel.getName());
@@ -1286,10 +1300,12 @@ public class MyThemeAdapter extends BaseAdapter {
     }
 
     /**
-     * Dismisses the progress dialog if it is showing. The owner should call this when its screen
-     * goes away.
+     * Dismisses the progress dialog if it is showing and stops settings polling. The owner should
+     * call this when its screen goes away.
      */
     public void onDestroy() {
+        if (settingsPoolingHandler != null)
+            settingsPoolingHandler.cancelPollingImeSettings();
         if (progressDialog != null) {
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
@@ -1350,7 +1366,7 @@ public class MyThemeAdapter extends BaseAdapter {
             // This reads the outer adapter's activity, not the owner instance held by
             // LeakGuardHandlerWrapper.
             Context context = activity;
-            if (context == null) {
+            if (context == null || activity.isFinishing() || activity.isDestroyed()) {
                 return;
             }
             switch (msg.what) {
