@@ -70,6 +70,7 @@ public class RGBThemeAdpter extends RecyclerView.Adapter<RGBThemeAdpter.ViewHold
     private ViewGroup parentGroup;
     private View view;
     File themeFile;
+    private SettingsPoolingHandler pollingHandler;
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
@@ -122,7 +123,7 @@ public class RGBThemeAdpter extends RecyclerView.Adapter<RGBThemeAdpter.ViewHold
             // Uses the adapter's activity field, not the handler's wrapped owner. A null activity
             // ends the polling chain because nothing is rescheduled.
             Activity activity = RGBThemeAdpter.this.activity;
-            if (activity == null) {
+            if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                 return;
             }
 
@@ -134,8 +135,8 @@ public class RGBThemeAdpter extends RecyclerView.Adapter<RGBThemeAdpter.ViewHold
                         openThemeList();
                         return;
                     }
-                    // Each tick schedules the next one. A new handler is built per enable prompt,
-                    // so repeated prompts can run several chains at once.
+                    // Each tick schedules the next one. A new enable prompt cancels the previous
+                    // handler's chain, so only one chain runs at a time.
                     startPollingImeSettings();
                     break;
             }
@@ -364,7 +365,7 @@ public class RGBThemeAdpter extends RecyclerView.Adapter<RGBThemeAdpter.ViewHold
                                         // Polling starts after the settings screen is launched.
                                         // When the keyboard shows up as enabled, openThemeList
                                         // brings the theme list forward.
-                                        mHandler.startPollingImeSettings();
+                                        startPolling(mHandler);
                                     }
                                 }).show();
 
@@ -450,7 +451,7 @@ public class RGBThemeAdpter extends RecyclerView.Adapter<RGBThemeAdpter.ViewHold
                                             intentss.setAction(Settings.ACTION_INPUT_METHOD_SETTINGS);
                                             intentss.addCategory(Intent.CATEGORY_DEFAULT);
                                             activity.startActivity(intentss);
-                                            mHandler.startPollingImeSettings();
+                                            startPolling(mHandler);
                                         }
                                     }).show();
                         }
@@ -482,6 +483,14 @@ public class RGBThemeAdpter extends RecyclerView.Adapter<RGBThemeAdpter.ViewHold
 
     }
 
+
+    private void startPolling(SettingsPoolingHandler handler) {
+        if (pollingHandler != null) {
+            pollingHandler.cancelPollingImeSettings();
+        }
+        pollingHandler = handler;
+        handler.startPollingImeSettings();
+    }
 
     @Override
     public int getItemCount() {
