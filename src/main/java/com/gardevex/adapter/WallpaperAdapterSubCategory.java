@@ -58,19 +58,21 @@ public class WallpaperAdapterSubCategory extends PagerAdapter {
         View viewLayout = inflater.inflate(R.layout.wallpaper_pager_item, container, false);
         imageView = (ImageView) viewLayout.findViewById(R.id.imageView);
         progressBar = (ProgressBar) viewLayout.findViewById(com.like.view.R.id.progress_circular);
+        final ImageView pageImageView = imageView;
+        final ProgressBar pageProgressBar = progressBar;
 
         Glide.with(context).load(allURL.DefURL + wallpaperModels.get(position).getBackground_img()).listener(new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                imageView.setImageResource(R.drawable.ic_wallpaper);
-                // Returning false lets Glide continue its own failure handling after the fallback
-                // image is set.
-                return false;
+                pageImageView.setImageResource(R.drawable.ic_wallpaper);
+                pageProgressBar.setVisibility(View.INVISIBLE);
+                // Returning true stops Glide's own failure handling so the fallback image stays.
+                return true;
             }
 
             @Override
             public boolean onResourceReady(GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                progressBar.setVisibility(View.INVISIBLE);
+                pageProgressBar.setVisibility(View.INVISIBLE);
                 // Returning false lets Glide put the loaded drawable into the target itself.
                 return false;
             }
