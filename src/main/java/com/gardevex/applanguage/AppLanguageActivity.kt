@@ -10,7 +10,6 @@ import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.base_module.PreferenceManager
 import com.example.base_module.RcAdmobManager
@@ -64,7 +63,7 @@ class AppLanguageActivity : BaseActivity() {
             showBackInterAds()
         }
         viewModel = ViewModelProvider(
-            ViewModelStore(),
+            this,
             ViewModelFactory(AppLanguageRepositoryImpl())
         )[AppLanguageViewModel::class.java]
         initializeView()
@@ -213,8 +212,12 @@ class AppLanguageActivity : BaseActivity() {
             }
         }
 
-        // The country code is lowercased before the language lookup.
-        viewModel?.getCountryWiseLanguages(this, getCountryCode().lowercase())
+        // The country code is lowercased before the language lookup. A view model kept across
+        // recreation already holds its list, so the lookup runs only while none (or an empty one
+        // from a failed load) is held.
+        if (viewModel?.languageLiveData?.value.isNullOrEmpty()) {
+            viewModel?.getCountryWiseLanguages(this, getCountryCode().lowercase())
+        }
     }
 
     private fun initializeAdapterIfRequire(languageList: ArrayList<AppLanguageModel>) {
