@@ -59,7 +59,7 @@ class AppLanguageAdapter(
             languageName.text = model.languageTranslatedName.toString()
             model.flag?.let {
                 imageFlag.setImageBitmap(it)
-            }
+            } ?: imageFlag.setImageDrawable(null)
             holder.itemView.setOnClickListener {
                 // The whole list is rebound so the previously checked row clears its mark.
                 selectedLanguage = defaultLanguageList[position]
