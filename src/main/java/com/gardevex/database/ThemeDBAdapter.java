@@ -56,9 +56,12 @@ public class ThemeDBAdapter {
 		boolean flag = true;
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		if (cursor != null) {
-			cursor.moveToFirst();
+			boolean hasRow = cursor.moveToFirst();
 			flag = false;
-			cursor.getInt(0);
+			if (hasRow) {
+				cursor.getInt(0);
+			}
+			cursor.close();
 		}
 
 		return flag;
@@ -156,7 +159,8 @@ public class ThemeDBAdapter {
 			c.moveToFirst();
 		}
 
-		font_style = c.getString(1);
+		font_style = (c.getCount() > 0) ? c.getString(1) : null;
+		c.close();
 
 		return font_style;
 
@@ -179,7 +183,8 @@ public class ThemeDBAdapter {
 
 		}
 
-		text_color = c.getString(1);
+		text_color = (c.getCount() > 0) ? c.getString(1) : null;
+		c.close();
 
 		return text_color;
 
@@ -204,6 +209,10 @@ public class ThemeDBAdapter {
 
 			flag = false;
 
+		}
+
+		if (c != null) {
+			c.close();
 		}
 
 		return flag;
@@ -237,6 +246,8 @@ public class ThemeDBAdapter {
 
 		}
 
+		c.close();
+
 		return text_color;
 
 	}
@@ -257,7 +268,8 @@ public class ThemeDBAdapter {
 
 		}
 
-		text_color = c.getString(1);
+		text_color = (c.getCount() > 0) ? c.getString(1) : null;
+		c.close();
 
 		return text_color;
 
