@@ -329,7 +329,7 @@ public class ThemeDBAdapter {
 	}
 
 	/**
-	 * Constructing a helper creates the table only when the database directory is absent.
+	 * Constructing a helper creates the table when the database directory or file is absent.
 	 */
 	public boolean recreateDb() {
 

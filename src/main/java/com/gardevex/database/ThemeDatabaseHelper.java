@@ -38,9 +38,9 @@ public class ThemeDatabaseHelper {
 
 		try {
 			File file = new File(DATABASE_FILE_PATH);
-			// the database is only created when the directory was newly made
+			// the database is created when the directory was newly made or the file is missing
 			boolean doesExist = file.mkdirs();
-			if (doesExist) {
+			if (doesExist || !new File(DATABASE_FILE_PATH, DATABASE_NAME).exists()) {
 				database = SQLiteDatabase.openOrCreateDatabase(
 						DATABASE_FILE_PATH + File.separator + DATABASE_NAME,
 						null);
@@ -76,7 +76,8 @@ public class ThemeDatabaseHelper {
 
 			// Closes first, then removes the whole database directory. deleteQuietly does not
 			// throw on failure.
-			database.close();
+			if (database != null)
+				database.close();
 			FileUtils.deleteQuietly(new File(PathData.Database_path + "/"));
 		} catch (SQLException e) {
 
