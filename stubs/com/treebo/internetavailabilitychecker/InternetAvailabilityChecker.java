@@ -55,6 +55,10 @@ public class InternetAvailabilityChecker {
         if (listener != null) listeners.add(new WeakReference<>(listener));
     }
 
+    public void removeInternetConnectivityChangeListener(InternetConnectivityListener listener) {
+        listeners.removeIf(ref -> ref.get() == null || ref.get() == listener);
+    }
+
     private boolean isConnectedNow() {
         NetworkCapabilities caps = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
         return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

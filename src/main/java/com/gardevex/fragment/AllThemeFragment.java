@@ -150,6 +150,14 @@ public class AllThemeFragment extends Fragment implements ViewPager.OnPageChange
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (connectivityChecker != null) {
+            connectivityChecker.removeInternetConnectivityChangeListener(this);
+        }
+        super.onDestroyView();
+    }
+
     private void getSliderData_Service() {
         // Both lists are emptied before the request, so a failed or empty response leaves them at
         // size 0. The reconnect handler treats that as the signal to retry.
@@ -241,15 +249,16 @@ public class AllThemeFragment extends Fragment implements ViewPager.OnPageChange
 
         if (isConnected) {
             // Connectivity callbacks can arrive while the fragment is detached, and getResources
-            // and getFragmentManager need it attached.
+            // and getChildFragmentManager need it attached.
             if (isAdded()) {
                 findViewByIdAll(rootView);
                 // The page is read before setAdapter, because setAdapter resets it to 0. The page
-                // is restored only on the branch that fetches the slider again.
+                // is restored once the tabs are rebuilt.
                 int currentPosition = themeViewPager.getCurrentItem();
 
                 setAdapter();
                 initMagicIndicator(mDataList);
+                themeViewPager.setCurrentItem(currentPosition);
 
                 // An empty carouselModels marks a slider that never loaded, so a reconnect fetches
                 // it again only in that case.
@@ -369,11 +378,12 @@ public class AllThemeFragment extends Fragment implements ViewPager.OnPageChange
     }
 
     private void setAdapter() {
-        pagerAdapter = new MyPagerAdapter(getFragmentManager());
+        pagerAdapter = new MyPagerAdapter(getChildFragmentManager());
         themeViewPager.setAdapter(pagerAdapter);
         // A limit of 3 is at least the tab count minus one, so all three theme pages stay alive
         // while switching tabs.
         themeViewPager.setOffscreenPageLimit(3);
+        themeViewPager.clearOnPageChangeListeners();
         themeViewPager.addOnPageChangeListener(this);
         themeViewPager.setOnPageChangeListener(this);
         themeViewPager.setCurrentItem(0);
