@@ -320,6 +320,10 @@ public class BackgroundThemeFragment extends Fragment {
                     }
                 } catch (Exception exp) {
                     exp.printStackTrace();
+                    BackgroundThemeFragment.this.showServerErrorLyout();
+                    if (BackgroundThemeFragment.this.adapter != null) {
+                        BackgroundThemeFragment.this.adapter.notifyDataSetChanged();
+                    }
                 }
             }
         });
@@ -651,6 +655,20 @@ public class BackgroundThemeFragment extends Fragment {
     public void onAttach(@NonNull Context context2) {
         super.onAttach(context2);
 
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && this.currentPhotoPath == null) {
+            this.currentPhotoPath = savedInstanceState.getString("current_photo_path");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("current_photo_path", this.currentPhotoPath);
     }
 
     @Override
