@@ -184,8 +184,8 @@ public class ColorOnlineThemeFragment extends Fragment {
                 @Override
                 public void onResponse(@NonNull Call<OnlineRGBModel> call, @NonNull Response<OnlineRGBModel> response) {
                     try {
-                        // A missing body or list throws here. The catch below only logs it,
-                        // leaving the spinners and mLoading unchanged.
+                        // A missing body or list throws here. The catch below logs it, hides
+                        // the spinners and clears mLoading.
                         List<OnlineRGBModel> backgroundResultModels = response.body().getGravitythemeList();
                         Log.w(TAG, "color theme theme : " + backgroundResultModels);
                         footerLayout.setVisibility(View.GONE);
@@ -218,9 +218,13 @@ public class ColorOnlineThemeFragment extends Fragment {
                         appendModelsToAdapter();
                         Log.w(TAG, "color model== " + ColorOnlineThemeFragment.models.size());
 
-                        isEnded = loadedModels.size() <= 0;
+                        isEnded = backgroundResultModels.size() <= 0;
                     } catch (Exception e) {
                         Log.w(TAG, "GetRetroTheme_Error--- : " + e.getMessage());
+                        footerLayout.setVisibility(View.GONE);
+                        footerProgressBar.setVisibility(View.GONE);
+                        mainProgressBar.setVisibility(View.GONE);
+                        mLoading = false;
                     }
                 }
 
@@ -231,6 +235,7 @@ public class ColorOnlineThemeFragment extends Fragment {
                     footerLayout.setVisibility(View.GONE);
                     footerProgressBar.setVisibility(View.GONE);
                     mainProgressBar.setVisibility(View.GONE);
+                    mLoading = false;
                     showMoreThemeLayout();
                 }
 
@@ -300,10 +305,11 @@ public class ColorOnlineThemeFragment extends Fragment {
     //Setup Grid
     @SuppressLint("WrongConstant")
     public void setAdapter() {
-        // A new view resets both static lists and the adapter. LastThemeCount and isEnded are not
-        // reset here.
+        // A new view resets both static lists, the adapter, LastThemeCount and isEnded.
         models = new ArrayList<>();
         loadedModels = new ArrayList<>();
+        LastThemeCount = 0;
+        isEnded = false;
         newItemCount = 0;
         adapter = new ColorOnlineThemeAdpter(getActivity(), loadedModels);
         recyclerView.setItemViewCacheSize(10);
@@ -318,14 +324,14 @@ public class ColorOnlineThemeFragment extends Fragment {
     @Override
     public void setMenuVisibility(boolean menuVisible) {
         super.setMenuVisibility(menuVisible);
-        // When the page becomes visible with an empty current page: if online, load from offset 0;
-        // otherwise show the no-internet screen.
+        // When the page becomes visible with an empty current page: if online and no request is
+        // running, load from offset 0; otherwise show the no-internet screen.
         if (menuVisible) {
             try {
                 if (getActivity() != null) {
                     Log.w(TAG, "model_size== " + models.size());
                     if (isNetworkAvailable()) {
-                        if (models.size() == 0) {
+                        if (models.size() == 0 && !mLoading) {
                             hideNetwordErrorLayout();
                             isFirst=true;
                             GetRetroTheme(0);
@@ -353,7 +359,7 @@ public class ColorOnlineThemeFragment extends Fragment {
                     if (isNetworkAvailable()) {
                         // Same as setMenuVisibility, except that loading continues from
                         // LastThemeCount instead of 0.
-                        if (models.size() == 0) {
+                        if (models.size() == 0 && !mLoading) {
                             hideNetwordErrorLayout();
                             isFirst=true;
                             GetRetroTheme(LastThemeCount);
