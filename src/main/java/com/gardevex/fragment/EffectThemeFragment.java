@@ -157,7 +157,7 @@ public class EffectThemeFragment extends Fragment {
     // Unzips the downloaded effect and applies it
     private void onAdapterAdsFinished(File dirpath, int position, EffectListDIYAdapter.ViewHolder holder) {
         // Unzips <dir>/<name>.zip into the same directory, then marks the item applied. An unzip
-        // failure is only logged and the remaining steps still run. The host activity must be a
+        // failure is logged and the item is not applied. The host activity must be a
         // DiyActivity.
         try {
             ZipArchive zArc = new ZipArchive();
@@ -166,6 +166,10 @@ public class EffectThemeFragment extends Fragment {
             e.printStackTrace();
         }
         holder.progressBar_download.setVisibility(View.GONE);
+        // unzip logs a failure instead of throwing, so the missing <dir>/<name> folder shows it
+        if (!new File(dirpath, effectModels.get(position).getName()).isDirectory()) {
+            return;
+        }
         String fontName = effectModels.get(position).getName();
         effectAdapter.updatePreferenceValue(fontName, position);
         effectAdapter.updateUtilsThemeValue(fontName, dirpath, position);
@@ -212,7 +216,7 @@ public class EffectThemeFragment extends Fragment {
         protected String doInBackground(String... uri) {
             // POSTs the app version and density bucket as form fields. Returns the trimmed body,
             // or null when there is no entity or an IOException occurs.
-            HttpClient httpclient;
+            HttpClient httpclient = null;
             HttpPost httppost;
             try {
                 httpclient = new DefaultHttpClient();
@@ -230,6 +234,10 @@ public class EffectThemeFragment extends Fragment {
                     return EntityUtils.toString(resEntity).trim();
                 }
             } catch (IOException e) {
+            } finally {
+                if (httpclient != null) {
+                    httpclient.getConnectionManager().shutdown();
+                }
             }
             return null;
         }
@@ -240,15 +248,16 @@ public class EffectThemeFragment extends Fragment {
             progressBar.setVisibility(View.GONE);
             // mkdir creates only the last directory, so its parents must already exist.
             File newdir = new File(PathData.effect_file_path);
-            effectModels = new ArrayList<>();
+            ArrayList<EffectThemeModel> models = new ArrayList<>();
             if (!newdir.exists()) {
                 newdir.mkdir();
             }
             // Index 0 is always a blank placeholder, so server items start at position 1.
-            effectModels.add(new EffectThemeModel("", "", "", ""));
-            // With no response, the grid keeps its previous adapter, while effectModels now holds
-            // only the placeholder.
+            models.add(new EffectThemeModel("", "", "", ""));
+            // With no response, the error layout is shown and the previous adapter and
+            // effectModels are kept.
             if (result == null) {
+                showNetwordErrorLayout();
                 return;
             }
             Log.w("msg", "result==" + result);
@@ -266,8 +275,9 @@ public class EffectThemeFragment extends Fragment {
                         String preview = json_data.getString("preview");
                         String file = json_data.getString("file");
                         // preview and file get URL_PREFIX; id and name are stored as sent.
-                        effectModels.add(new EffectThemeModel(id, name, URLData.URL_PREFIX + preview, URLData.URL_PREFIX + file));
+                        models.add(new EffectThemeModel(id, name, URLData.URL_PREFIX + preview, URLData.URL_PREFIX + file));
                     }
+                    effectModels = models;
                     effectAdapter = new EffectListDIYAdapter(context, EffectThemeFragment.this, effectModels, touchEffectCallback, hostActivity, EffectThemeFragment.this);
                     gridView.setAdapter(effectAdapter);
                 } catch (JSONException e) {
