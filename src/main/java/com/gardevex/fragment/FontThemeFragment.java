@@ -79,8 +79,8 @@ public class FontThemeFragment extends Fragment {
     private int adapterItemPosition;
 
     /**
-     * context and activity stay null when the no-argument constructor is used. The adapter is then
-     * never created, and setMenuVisibility skips the DiyActivity calls.
+     * When the no-argument constructor is used, onAttach fills in context and activity before the
+     * adapter is created.
      */
     @SuppressLint("ValidFragment")
     public FontThemeFragment(Context context, Activity activity) {
@@ -217,7 +217,7 @@ public class FontThemeFragment extends Fragment {
         @SuppressLint("WrongConstant")
         public void run() {
             try {
-                if (fontItems.size() != 0 || adapter != null) {
+                if (fontItems.size() != 0 && adapter != null) {
                     adapter.notifyItemChanged(fontItems.size() - 1);
                 }
             } catch (Exception x) {
@@ -282,6 +282,8 @@ public class FontThemeFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        this.context = context;
+        this.activity = getActivity();
     }
 
     /**
@@ -402,6 +404,7 @@ public class FontThemeFragment extends Fragment {
     }
 
     public void showServerErrorLay() {
+        progressBar.setVisibility(View.GONE);
         serverErrorLayout.setVisibility(View.VISIBLE);
         gridView.setVisibility(View.GONE);
         noInternetLayout.setVisibility(View.GONE);
