@@ -239,7 +239,9 @@ public class GifBackgroundThemeFragment extends Fragment {
 
                                 progressBar.setVisibility(View.VISIBLE);
                                 Log.w("msg", "menuVisible");
-                                new SetBackground().execute(URLData.DIY_GIF, "" + LastThemeCount, "60");
+                                if (!mLoading) {
+                                    new SetBackground().execute(URLData.DIY_GIF, "" + LastThemeCount, "60");
+                                }
                             } else if (arrayList.isEmpty()) {
                                 showNetwordErrorLayout();
                             } else {
@@ -321,7 +323,9 @@ public class GifBackgroundThemeFragment extends Fragment {
                 if (isNetworkAvailable()) {
                     hideNetwordErrorLayout();
                     progressBar.setVisibility(View.VISIBLE);
-                    new SetBackground().execute(URLData.DIY_GIF, "" + LastThemeCount, "60");
+                    if (!mLoading) {
+                        new SetBackground().execute(URLData.DIY_GIF, "" + LastThemeCount, "60");
+                    }
 
                 } else {
                     showNetwordErrorLayout();
@@ -427,6 +431,8 @@ public class GifBackgroundThemeFragment extends Fragment {
                 }
             } catch (IOException e1) {
                 final_result = null;
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return final_result;
