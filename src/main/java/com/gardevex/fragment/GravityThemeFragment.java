@@ -193,7 +193,7 @@ public class GravityThemeFragment extends Fragment {
         protected String doInBackground(String... args) {
             String result;
             HttpPost httppost;
-            HttpClient httpclient;
+            HttpClient httpclient = null;
             HttpEntity httpEntity;
             List<BasicNameValuePair> nameValuePairs;
             HttpParams httpParameters;
@@ -228,6 +228,10 @@ public class GravityThemeFragment extends Fragment {
 
             } catch (IOException ex) {
                 result = null;
+            } finally {
+                if (httpclient != null) {
+                    httpclient.getConnectionManager().shutdown();
+                }
             }
 
             return result;
@@ -250,8 +254,7 @@ public class GravityThemeFragment extends Fragment {
             if (!dir.exists())
                 dir.mkdir();
             // The placeholder is added even when the request failed. The adapter, however, is only
-            // replaced after a successful parse, so a failed load leaves the previous grid in
-            // place.
+            // replaced after a successful parse, so a failed load keeps the previous adapter.
             themeList.add(new GravityThemeModel("", "", "", ""));
             if (result != null) {
                 Log.w("msg", "result==" + result);
@@ -278,8 +281,11 @@ public class GravityThemeFragment extends Fragment {
                         gridView.setAdapter(adapter);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showNetwordErrorLayout();
                     }
                 }
+            } else {
+                showNetwordErrorLayout();
             }
         }
     }
