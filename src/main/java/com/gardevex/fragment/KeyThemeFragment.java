@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -56,6 +57,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 
 import retrofit2.Call;
@@ -145,10 +147,16 @@ public class KeyThemeFragment extends Fragment {
      */
     private void dowloadnKeyClick(KeyThemeModel model, CircleProgressBar progressBar_download, int position) {
         File file_delete = new File(PathData.file_path + model.getName() + ".zip");
+        boolean extracted = false;
         try {
-            unzip(PathData.file_path + model.getName() + ".zip", PathData.file_path + model.getName());
+            extracted = unzip(PathData.file_path + model.getName() + ".zip", PathData.file_path + model.getName());
         } finally {
             file_delete.delete();
+        }
+        if (!extracted) {
+            // remove the partial folder so the theme is downloaded again next time
+            FileUtils.deleteQuietly(new File(PathData.file_path + model.getName()));
+            return;
         }
 
         keyUnpressedPath = PathData.file_path + model.getName() + "/key_unpresed.png";
@@ -342,7 +350,7 @@ public class KeyThemeFragment extends Fragment {
                         // The offset advances before the size check, so a short last page still
                         // moves it forward.
                         LastThemeCount = LastThemeCount + themelist.size();
-                        if (themelist.size() <= 1) {
+                        if (themelist.size() < 1) {
                             isEnded = true;
                             return;
                         } else {
@@ -640,6 +648,11 @@ public class KeyThemeFragment extends Fragment {
 
                 @Override
                 public void onError(ANError anError) {
+                    Log.e("msg", "Key download error", anError);
+                    myViewHolder.progressBar_download.setVisibility(View.GONE);
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Download failed", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
 
