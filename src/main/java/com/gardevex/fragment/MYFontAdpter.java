@@ -49,10 +49,13 @@ import com.gardevex.utility.Utils;
 import com.renrorex.staticData.Data;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -66,6 +69,7 @@ public class MYFontAdpter extends RecyclerView.Adapter<MYFontAdpter.ViewHolder> 
     Context context;
     Activity activity;
     private long lastTimeClicked = 0;
+    private SettingsPoolingHandler imeSettingsHandler;
     private android.view.ViewGroup parentGroup;
 
     @Override
@@ -187,9 +191,9 @@ public class MYFontAdpter extends RecyclerView.Adapter<MYFontAdpter.ViewHolder> 
                         }else{
                             PreferenceManager.saveData(context, "from_font", "online");
                             PreferenceManager.saveData(context, "font_style", "online");
-                            // This tests the font folder, not the file for this row. The download
-                            // starts only when the folder itself is absent.
-                            if (!new File(PathData.file_path + PathData.font_file_path).exists()) {
+                            // This tests the font file for this row. The download starts only
+                            // when that file is absent.
+                            if (!new File(PathData.file_path + PathData.font_file_path + fonts.get(position).getName()).exists()) {
 
                                 new DownloadFont(holder.container, holder.progressBar, position).execute();
                             } else {
@@ -270,7 +274,7 @@ public class MYFontAdpter extends RecyclerView.Adapter<MYFontAdpter.ViewHolder> 
                                         // Polling starts after the system settings screen is
                                         // launched. The handler keeps checking while the user is
                                         // away from the app.
-                                        handler.startPollingImeSettings();
+                                        startImePolling(handler);
                                     }
                                 }).show();
                     }
@@ -386,7 +390,7 @@ public class MYFontAdpter extends RecyclerView.Adapter<MYFontAdpter.ViewHolder> 
                                             intent.setAction(Settings.ACTION_INPUT_METHOD_SETTINGS);
                                             intent.addCategory(Intent.CATEGORY_DEFAULT);
                                             context.startActivity(intent);
-                                            handler.startPollingImeSettings();
+                                            startImePolling(handler);
                                         }
                                     }).show();
                         }
@@ -547,6 +551,7 @@ public class MYFontAdpter extends RecyclerView.Adapter<MYFontAdpter.ViewHolder> 
         CircleProgressBar progressBar;
         RelativeLayout container;
         private final int pos;
+        private boolean failed;
 
         public DownloadFont(RelativeLayout container, CircleProgressBar progressBar, int pos) {
             this.progressBar = progressBar;
@@ -580,17 +585,20 @@ public class MYFontAdpter extends RecyclerView.Adapter<MYFontAdpter.ViewHolder> 
             String fname = fonts.get(pos).getName();
 
             Log.w("msg", "fname=" + fname);
+            URLConnection conection = null;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(fonts.get(pos).getFont_file());
-                URLConnection conection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                conection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 conection.connect();
                 int lenghtOfFile = conection.getContentLength();
 
                 // The content length comes from the first connection. The bytes themselves are
                 // read through a second request opened by openStream on the same URL.
-                InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
+                input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
 
-                OutputStream output = new FileOutputStream(PathData.file_path + PathData.font_file_path + fname);
+                output = new FileOutputStream(PathData.file_path + PathData.font_file_path + fname);
 
                 byte data[] = new byte[1024];
 
@@ -601,7 +609,9 @@ public class MYFontAdpter extends RecyclerView.Adapter<MYFontAdpter.ViewHolder> 
                     // Progress is total * 100 / lenghtOfFile in whole percent. For example, 4096
                     // of 16384 bytes gives 25. total is a long, so the multiplication does not
                     // overflow int on large files.
-                    publishProgress((int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress((int) ((total * 100) / lenghtOfFile));
+                    }
 
                     output.write(data, 0, count);
                 }
@@ -611,7 +621,17 @@ public class MYFontAdpter extends RecyclerView.Adapter<MYFontAdpter.ViewHolder> 
                 output.close();
                 input.close();
             } catch (Exception e) {
-
+                failed = true;
+                if (output != null) {
+                    closeQuietly(output);
+                    new File(PathData.file_path + PathData.font_file_path + fname).delete();
+                }
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
+                if (conection instanceof HttpURLConnection) {
+                    ((HttpURLConnection) conection).disconnect();
+                }
             }
             return null;
         }
@@ -619,6 +639,10 @@ public class MYFontAdpter extends RecyclerView.Adapter<MYFontAdpter.ViewHolder> 
         @Override
         protected void onPostExecute(String file_url) {
             progressBar.setVisibility(View.GONE);
+            // The Default row has no file to fetch; its failed fetch still selects it.
+            if (failed && !fonts.get(pos).getFont_file().isEmpty()) {
+                return;
+            }
             Utils.isFontStyle =true;
             PreferenceManager.saveData(context, "selected_pos", pos);
             PreferenceManager.saveData(context, "font_pos", pos);
@@ -662,6 +686,9 @@ public class MYFontAdpter extends RecyclerView.Adapter<MYFontAdpter.ViewHolder> 
             if (context == null) {
                 return;
             }
+            if (activity != null && (activity.isFinishing() || activity.isDestroyed())) {
+                return;
+            }
             switch (msg.what) {
                 case MSG_POLLING_IME_SETTINGS:
                     if (UncachedInputMethodManagerUtils.isThisImeEnabled(context, mImmInHandler)) {
@@ -678,11 +705,29 @@ public class MYFontAdpter extends RecyclerView.Adapter<MYFontAdpter.ViewHolder> 
         }
 
         /**
-         * Removes any pending poll, which is the only way to stop the chain before the IME is
-         * enabled.
+         * Removes any pending poll. Otherwise the chain stops once the IME is enabled or the
+         * activity is finishing or destroyed.
          */
         public void cancelPollingImeSettings() {
             removeMessages(MSG_POLLING_IME_SETTINGS);
+        }
+    }
+
+    private void startImePolling(SettingsPoolingHandler handler) {
+        if (imeSettingsHandler != null) {
+            imeSettingsHandler.cancelPollingImeSettings();
+        }
+        imeSettingsHandler = handler;
+        handler.startPollingImeSettings();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 
