@@ -128,7 +128,7 @@ public class MyThemeFragment extends Fragment {
                     String rgb_b_color = jsonObject.getString("rgb_b_color");
                     String rgb_r1_color = jsonObject.getString("rgb_r1_color");
                     String rgb_r2_color = jsonObject.getString("rgb_r2_color");
-                    String rgb_r3_color = jsonObject.getString("rgb_r2_color");
+                    String rgb_r3_color = jsonObject.optString("rgb_r3_color", rgb_r2_color);
                     String key_stroke = jsonObject.getString("key_stroke");
                     rgbOnlineThemeModel.rgb_animation_speed = rgb_animation_speed;
                     rgbOnlineThemeModel.is_key_round = is_key_round;
@@ -380,9 +380,9 @@ public class MyThemeFragment extends Fragment {
             rgbThemeRecycler.setHasFixedSize(true);
             rgbThemeRecycler.setNestedScrollingEnabled(false);
             rgbThemeRecycler.setVisibility(View.VISIBLE);
-            // This adapter gets the new, still empty RGB list now. doInBackground adds to that
-            // same list, and onPostExecute only calls notifyDataSetChanged.
-            rgbOnlineThemeAdapter = new RgbOnlineThemeAdapter(mContext, activity, rgbOnlineThemeModels);
+            // This adapter gets its own empty list now. doInBackground fills rgbOnlineThemeModels,
+            // and onPostExecute binds a new adapter to it.
+            rgbOnlineThemeAdapter = new RgbOnlineThemeAdapter(mContext, activity, new ArrayList<>());
             rgbThemeRecycler.setAdapter(rgbOnlineThemeAdapter);
 
         }
@@ -538,11 +538,11 @@ public class MyThemeFragment extends Fragment {
             MyThemeFragment.this.progressBar.setVisibility(View.GONE);
             MyThemeFragment.this.isLoading = false;
             try {
-                // The default grid gets a new adapter each time. The RGB adapter is reused and
-                // only notified.
+                // The default grid and the RGB list each get a new adapter every time.
                 MyThemeFragment.adapter = new MyThemeAdapter(activity, arrayList, mContext, MyThemeFragment.this);
                 defaulttheme_gridView.setAdapter(MyThemeFragment.adapter);
-                rgbOnlineThemeAdapter.notifyDataSetChanged();
+                rgbOnlineThemeAdapter = new RgbOnlineThemeAdapter(mContext, activity, rgbOnlineThemeModels);
+                rgbThemeRecycler.setAdapter(rgbOnlineThemeAdapter);
                 customThemeAdapter = new CustomThemeAdapter(activity, CustomThemeData, mContext, MyThemeFragment.this);
                 customThemeRecycler.setAdapter(customThemeAdapter);
                 customThemeRecycler.setVisibility(View.VISIBLE);
@@ -780,6 +780,12 @@ public class MyThemeFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        // A My themes screen opened since (e.g. a CLEAR_TOP relaunch) keeps the adapters it built.
+        if (rgbThemeRecycler != null && rgbThemeRecycler.getAdapter() == rgbOnlineThemeAdapter) {
+            adapter = null;
+            customThemeAdapter = null;
+            rgbOnlineThemeAdapter = null;
+        }
         super.onDestroy();
     }
 
