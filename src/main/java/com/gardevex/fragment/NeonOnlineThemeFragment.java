@@ -223,6 +223,10 @@ public class NeonOnlineThemeFragment extends Fragment {
                         // keeps this false.
                         isEnded = loadedModels.size() <= 0;
                     } catch (Exception e) {
+                        loadMoreLayout.setVisibility(View.GONE);
+                        loadMoreProgressBar.setVisibility(View.GONE);
+                        loadingProgressBar.setVisibility(View.GONE);
+                        mLoading = false;
                         e.printStackTrace();
                     }
 
@@ -235,8 +239,9 @@ public class NeonOnlineThemeFragment extends Fragment {
                     loadMoreLayout.setVisibility(View.GONE);
                     loadMoreProgressBar.setVisibility(View.GONE);
                     loadingProgressBar.setVisibility(View.GONE);
-                    // Hides both the list and the no-internet layout.
-                    showMoreThemeLayout();
+                    mLoading = false;
+                    // Shows the no-internet layout with its retry.
+                    showNetwordErrorLayout();
                 }
             });
         } catch (Exception e) {
@@ -324,6 +329,7 @@ public class NeonOnlineThemeFragment extends Fragment {
         models = new ArrayList<>();
         loadedModels = new ArrayList<>();
         pageItemCount = 0;
+        LastThemeCount = 0;
         adapter = new NeonOnlineThemeAdpter(getActivity(), loadedModels);
         recyclerView.setItemViewCacheSize(10);
         layoutManager = new GridLayoutManager(getActivity(), 2, LinearLayoutManager.VERTICAL, false);
@@ -337,13 +343,14 @@ public class NeonOnlineThemeFragment extends Fragment {
     public void setMenuVisibility(boolean menuVisible) {
         super.setMenuVisibility(menuVisible);
         // models is emptied when each request starts and filled only by a response, so an empty
-        // list here triggers a reload. setUserVisibleHint below applies the same rule.
+        // list here triggers a reload unless a request is running. setUserVisibleHint below
+        // applies the same rule.
         if (menuVisible) {
             try {
                 if (getActivity() != null) {
                     Log.w(TAG, "neon model_size== " + models.size());
                     if (isNetworkAvailable()) {
-                        if (models.size() == 0) {
+                        if (models.size() == 0 && !mLoading) {
                             hideNetwordErrorLayout();
                             isFirst = true;
                             GetRetroTheme(LastThemeCount);
@@ -369,7 +376,7 @@ public class NeonOnlineThemeFragment extends Fragment {
                 if (getActivity() != null) {
                     Log.w(TAG, "model_size== " + models.size());
                     if (isNetworkAvailable()) {
-                        if (models.size() == 0) {
+                        if (models.size() == 0 && !mLoading) {
                             hideNetwordErrorLayout();
                             isFirst = true;
                             GetRetroTheme(LastThemeCount);
