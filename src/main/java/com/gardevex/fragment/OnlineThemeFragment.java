@@ -295,6 +295,10 @@ public class OnlineThemeFragment extends Fragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                loadingLayout.setVisibility(View.GONE);
+                                loadMoreProgressBar.setVisibility(View.GONE);
+                                progressBar.setVisibility(View.GONE);
+                                mLoading = false;
                             }
                         }
 
@@ -305,6 +309,7 @@ public class OnlineThemeFragment extends Fragment {
                             loadingLayout.setVisibility(View.GONE);
                             loadMoreProgressBar.setVisibility(View.GONE);
                             progressBar.setVisibility(View.GONE);
+                            mLoading = false;
 
                             showMoreThemeLayout();
                             showNetwordErrorLayout();
@@ -348,8 +353,8 @@ public class OnlineThemeFragment extends Fragment {
 
             Log.w(TAG, "f30325p15== " + models.size());
 
-            // The adapter is told about the last position only.
-            this.adapter.notifyItemChanged(displayedModels.size() - 1);
+            // The adapter is told about the range just appended.
+            this.adapter.notifyItemRangeInserted(displayedModels.size() - this.pageItemCount, this.pageItemCount);
         } catch (Exception unused) {
         }
     }
@@ -385,11 +390,12 @@ public class OnlineThemeFragment extends Fragment {
 
     @SuppressLint("WrongConstant")
     public void setAdapter() {
-        // Resets both lists and the page count, so a recreated view starts from an empty grid.
-        // LastThemeCount is not reset here.
+        // Resets both lists, the page count and the offset, so a recreated view starts from an
+        // empty grid and loads again from the first theme.
         models = new ArrayList<>();
         displayedModels = new ArrayList<>();
         pageItemCount = 0;
+        LastThemeCount = 0;
 
         adapter = new RGBThemeAdpter(getActivity(), getActivity(), displayedModels);
         recyclerView.setItemViewCacheSize(10);
@@ -424,7 +430,7 @@ public class OnlineThemeFragment extends Fragment {
                         if (models.size() == 0) {
                             showNetwordErrorLayout();
                         }
-                    } else if (models.size() == 0) {
+                    } else if (models.size() == 0 && !mLoading) {
                         hideNetwordErrorLayout();
                         isFirst = true;
                         GetRetroTheme(LastThemeCount);
@@ -452,7 +458,7 @@ public class OnlineThemeFragment extends Fragment {
                         if (models.size() == 0) {
                             showNetwordErrorLayout();
                         }
-                    } else if (models.size() == 0) {
+                    } else if (models.size() == 0 && !mLoading) {
                         hideNetwordErrorLayout();
                         isFirst = true;
                         GetRetroTheme(LastThemeCount);
