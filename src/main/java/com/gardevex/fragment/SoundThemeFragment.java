@@ -154,7 +154,7 @@ public class SoundThemeFragment extends Fragment implements ItemClickListener {
         rvSound.setLayoutManager(layoutManager);
         // Posted so the scroll runs after the first layout pass.
         rvSound.post(() -> rvSound.scrollToPosition(0));
-        adapter = new SoundListDIYAdpter(context, arrayList, this);
+        adapter = new SoundListDIYAdpter(requireActivity(), arrayList, this);
         rvSound.setAdapter(adapter);
     }
 
@@ -176,6 +176,9 @@ public class SoundThemeFragment extends Fragment implements ItemClickListener {
                 @SuppressLint("NotifyDataSetChanged")
                 @Override
                 public void onResponse(Call<SoundModel> call, Response<SoundModel> response) {
+                    if (getActivity() == null || getActivity().isFinishing()) {
+                        return;
+                    }
                     if (response.isSuccessful() && response.body() != null) {
                         List<SoundListItem> soundListItems = response.body().getSoundList();
                         if (soundListItems != null && soundListItems.size() > 0) {
@@ -236,9 +239,9 @@ public class SoundThemeFragment extends Fragment implements ItemClickListener {
     @Override
     public void onClick(int position) {
         hideKeyboardView();
-        if (Utils.isNetworkAvailable(context)) {
+        if (Utils.isNetworkAvailable(requireActivity())) {
             if (is_vip(position)) {
-                if (Utils.isNetworkAvailable(context)) {
+                if (Utils.isNetworkAvailable(requireActivity())) {
                     startActivity(new Intent(getActivity(), InAppActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     PreferenceManager.saveData(getActivity(), "is_for_introscreen", false);
                 } else {
@@ -246,7 +249,7 @@ public class SoundThemeFragment extends Fragment implements ItemClickListener {
                 }
             } else {
                 if (PermissionManagerKt.checkMediaStorageExternalLibPermission(requireActivity())) {
-                    if (Utils.isNetworkAvailable(context)) {
+                    if (Utils.isNetworkAvailable(requireActivity())) {
                         SoundListItem soundModelss = arrayList.get(position);
                         // An entry with no mp3 file means "no sound": the position is saved and
                         // the stored path is cleared.
@@ -349,14 +352,14 @@ public class SoundThemeFragment extends Fragment implements ItemClickListener {
         if (position >= 1) {
             try {
                 if (spool != null) {
-                    // A nonzero soundID means an earlier pool loaded a sound. That pool is
+                    // A nonzero soundID means an earlier pool loaded a sound. Any existing pool is
                     // released here and replaced below.
                     if (soundID != 0) {
                         spool.stop(soundID);
-                        try {
-                            spool.release();
-                        } catch (Exception ignored) {
-                        }
+                    }
+                    try {
+                        spool.release();
+                    } catch (Exception ignored) {
                     }
                 }
                 Runnable runnable = new Runnable() {
