@@ -69,6 +69,7 @@ public class WallpaperDynamicFragment extends Fragment {
         setAdapter();
 
         filteredList = new ArrayList<>();
+        categoryIndex = 0;
 
         if (categories != null) {
             for (int i = 0; i < categories.size(); i++) {
