@@ -233,6 +233,8 @@ public class WallpaperFragment extends Fragment {
                         // appearance. "Nature", "nature" and "NATURE" give the single tab
                         // "NATURE". Every item, including repeats, is still added to the flat list
                         // with its original category text.
+                        TabDataList.clear();
+                        wallpaperCategorymodelArrayList.clear();
                         for (int i = 0; i < allData.size(); i++)
                         {
                             if (!TabDataList.contains(allData.get(i).getCategory().toUpperCase())) {
