@@ -57,6 +57,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.conn.params.ConnManagerParams;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -236,8 +237,8 @@ public class GameZoneActivity extends BaseActivity {
             Log.w(TAG, "gamezone fragment call service result " + result);
             networkView.setVisibility(View.GONE);
 
-            // Any parse failure, including one from a null result, ends in the catches below.
-            // networkView is already hidden by then.
+            // Any parse failure, including one from a null result, ends in the catches below,
+            // which show networkView again with the retry view.
             JSONObject jsonObject = new JSONObject(result);
 
 
@@ -305,8 +306,10 @@ public class GameZoneActivity extends BaseActivity {
         } catch (JSONException e) {
 
             Log.w(TAG, "gamezone fragment call service result  error " + e.getMessage());
+            noInternetAdjustView();
         } catch (Exception e) {
             e.printStackTrace();
+            noInternetAdjustView();
         }
     }
 
@@ -381,9 +384,11 @@ public class GameZoneActivity extends BaseActivity {
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
 
 
-                // This limits the wait for a pooled connection to 5000 ms. Connect and read
-                // timeouts are not set here.
+                // This limits the wait for a pooled connection, the connect and the read to 5000 ms
+                // each.
                 ConnManagerParams.setTimeout(httpClient.getParams(), 5000);
+                HttpConnectionParams.setConnectionTimeout(httpClient.getParams(), 5000);
+                HttpConnectionParams.setSoTimeout(httpClient.getParams(), 5000);
                 nameValuePairs.add(new BasicNameValuePair("pkg_id", getPackageName() + ""));
                 nameValuePairs.add(new BasicNameValuePair("userdeviceid", android_id));
 
@@ -522,7 +527,7 @@ public class GameZoneActivity extends BaseActivity {
                 PendingIntent successCallback = PendingIntent.getBroadcast(context, /* request code */ 0,
                         pinnedShortcutCallbackIntent, /* flags */ PendingIntent.FLAG_IMMUTABLE);
 
-                ShortcutManagerCompat.requestPinShortcut(context,
+                boolean pinRequested = ShortcutManagerCompat.requestPinShortcut(context,
                         pinShortcutInfo,
                         successCallback.getIntentSender());
 
@@ -535,9 +540,11 @@ public class GameZoneActivity extends BaseActivity {
                         .setLongLabel("Game center")
                         .setIcon(Icon.createWithResource(context, R.drawable.game_zone_icon))
                         .build();
-                // A second pin request for the same id goes through the platform ShortcutManager,
-                // this time without a callback.
-                shortcutManager.requestPinShortcut(mShortcutManager, null);
+                // Only if the first request was not accepted, a pin request for the same id goes
+                // through the platform ShortcutManager, this time without a callback.
+                if (!pinRequested) {
+                    shortcutManager.requestPinShortcut(mShortcutManager, null);
+                }
 
                 // Handler() binds to the calling thread's looper, which is the main thread when
                 // this comes from a click.
