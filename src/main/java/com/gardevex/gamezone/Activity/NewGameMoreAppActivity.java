@@ -115,6 +115,7 @@ public class NewGameMoreAppActivity extends BaseActivity {
                     jsonArray = new JSONArray(GameStaticData.PsdData);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    jsonArray = new JSONArray();
                 }
                 for (int i = 0; i < jsonArray.length(); i++) {
                     try {
@@ -149,10 +150,10 @@ public class NewGameMoreAppActivity extends BaseActivity {
             adapter = new NewGameMoreAppsRecyclerAdapter(this, this, gameList, "More");
             recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
             recyclerView.setAdapter(adapter);
-            if (isNetworkConnected()) {
+            if (isNetworkConnected() && gameList.size() > 1) {
                 DownloadAdTask downloadAdTask = new DownloadAdTask();
-                // The request sends the app_tag of the entry at index 1, so the filtered list must
-                // hold at least two games whenever a network is active.
+                // The request sends the app_tag of the entry at index 1, so it is only sent when
+                // the filtered list holds at least two games.
                 downloadAdTask.execute(GameStaticData.BASEURL, gameList.get(1).getApp_tag());
             }
             // This runs as soon as the request is queued, before any response arrives.
@@ -174,13 +175,13 @@ public class NewGameMoreAppActivity extends BaseActivity {
     private class DownloadAdTask extends AsyncTask<String, String, String> {
         @Override
         protected String doInBackground(String... params) {
+            HttpParams basicHttpParams = new BasicHttpParams();
+            HttpConnectionParams.setSoTimeout(basicHttpParams, 5000);
+            HttpConnectionParams.setConnectionTimeout(basicHttpParams, 5000);
+            HttpClient client = new DefaultHttpClient(basicHttpParams);
             try {
-                HttpClient client = new DefaultHttpClient();
                 HttpPost request = new HttpPost(params[0]);
 
-                HttpParams basicHttpParams = new BasicHttpParams();
-                HttpConnectionParams.setSoTimeout(basicHttpParams, 5000);
-                HttpConnectionParams.setConnectionTimeout(basicHttpParams, 5000);
 
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
                 // params[1] is sent as the form field pkg_id. The "" + prefix turns a null tag
@@ -198,6 +199,8 @@ public class NewGameMoreAppActivity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                client.getConnectionManager().shutdown();
             }
         }
 
@@ -228,6 +231,7 @@ public class NewGameMoreAppActivity extends BaseActivity {
                                 jData = new JSONObject(jsonArray.get(i).toString());
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                continue;
                             }
                             try {
                                 GameZoneModel gameZoneModel = new GameZoneModel(
@@ -269,10 +273,10 @@ public class NewGameMoreAppActivity extends BaseActivity {
     public boolean isNeedToAdd(ArrayList<GameZoneModel> gameList, GameZoneModel gameZoneModel) {
         boolean result = true;
         ArrayList<GameZoneModel> getRandomGame = new ArrayList<>();
-        // String.matches reads the listed link as a regular expression, so characters such as '.'
-        // or '?' act as pattern syntax. gameList must hold at least four entries.
-        for (int j = 1; j < 4; j++) {
-            if (gameZoneModel.getLink().matches(gameList.get(j).getLink())) {
+        // Links are compared as plain text. A shorter gameList is only compared as far as it
+        // reaches.
+        for (int j = 1; j < 4 && j < gameList.size(); j++) {
+            if (gameZoneModel.getLink().equals(gameList.get(j).getLink())) {
                 result = false;
             }
         }
