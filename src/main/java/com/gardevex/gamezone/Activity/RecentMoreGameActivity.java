@@ -118,7 +118,7 @@ public class RecentMoreGameActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                for (int i = 0; i < jsonArray.length(); i++) {
+                for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                     try {
                         JSONObject obj = new JSONObject(jsonArray.get(i).toString());
                         // Entries whose game_custom_ad is exactly "ads" are dropped, and the rest
@@ -150,10 +150,10 @@ public class RecentMoreGameActivity extends BaseActivity {
             adapter = new RecentMoreGameItemsAdpter(this, this, gameList, "More");
             recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             recyclerView.setAdapter(adapter);
-            if (isNetworkConnected()) {
+            if (isNetworkConnected() && gameList.size() > 1) {
                 DownloadAdTask downloadAdTask = new DownloadAdTask();
-                // The request sends the app_tag of the entry at index 1, so the filtered list must
-                // hold at least two games whenever a network is active.
+                // The request sends the app_tag of the entry at index 1, so it is only sent when
+                // the filtered list holds at least two games.
                 downloadAdTask.execute(GameStaticData.BASEURL, gameList.get(1).getApp_tag());
             }
             // This runs as soon as the request is queued, before any response arrives.
@@ -176,12 +176,12 @@ public class RecentMoreGameActivity extends BaseActivity {
         @Override
         protected String doInBackground(String... params) {
             try {
-                HttpClient client = new DefaultHttpClient();
                 HttpPost request = new HttpPost(params[0]);
 
                 HttpParams basicHttpParams = new BasicHttpParams();
                 HttpConnectionParams.setSoTimeout(basicHttpParams, 5000);
                 HttpConnectionParams.setConnectionTimeout(basicHttpParams, 5000);
+                HttpClient client = new DefaultHttpClient(basicHttpParams);
 
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
                 // params[1] is sent as the form field pkg_id. The "" + prefix turns a null tag
@@ -230,6 +230,7 @@ public class RecentMoreGameActivity extends BaseActivity {
                                 jData = new JSONObject(jsonArray.get(i).toString());
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                continue;
                             }
                             try {
                                 GameZoneModel gameZoneModel = new GameZoneModel(
@@ -271,10 +272,9 @@ public class RecentMoreGameActivity extends BaseActivity {
     public boolean isNeedToAdd(ArrayList<GameZoneModel> gameList, GameZoneModel gameZoneModel) {
         boolean result = true;
         ArrayList<GameZoneModel> getRandomGame = new ArrayList<>();
-        // String.matches reads the listed link as a regular expression, so characters such as '.'
-        // or '?' act as pattern syntax. gameList must hold at least four entries.
-        for (int j = 1; j < 4; j++) {
-            if (gameZoneModel.getLink().matches(gameList.get(j).getLink())) {
+        // Links are compared as plain text. Entries beyond the end of gameList are not checked.
+        for (int j = 1; j < 4 && j < gameList.size(); j++) {
+            if (gameZoneModel.getLink().equals(gameList.get(j).getLink())) {
                 result = false;
             }
         }
