@@ -205,6 +205,7 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 int count = 1;
                                 Log.w("msg","ServerDataBundle size " + dataArr.size());
                                 boolean mk = true;
+                                GameZoneModel adModel = null;
                                 if (dataArr.size()==1){
                                     mk = false;
                                     count = 1;
@@ -257,6 +258,7 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                         // the third cell appended below.
                                         if (gm.getGame_custom_ads().equals("ads")) {
                                             GameStaticData.gameModels = gm;
+                                            adModel = gm;
                                         }
                                         MaterialRippleLayout4.setVisibility(View.VISIBLE);
                                     }
@@ -264,13 +266,13 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                                 }
                                 // The list can reach at most 3 here, because count is at most 3.
-                                // In that case the first recent game is dropped and
-                                // GameStaticData.gameModels is appended as the last cell, keeping
-                                // the grid at three. For example, recent [A, B, C] becomes [B, C,
-                                // gameModels].
-                                if (FinalgameModels.size() > 2) {
+                                // In that case, if this bind found an "ads" entry, the first recent
+                                // game is dropped and that entry is appended as the last cell,
+                                // keeping the grid at three. For example, recent [A, B, C] becomes
+                                // [B, C, ad].
+                                if (FinalgameModels.size() > 2 && adModel != null) {
                                     FinalgameModels.remove(0);
-                                    FinalgameModels.add(GameStaticData.gameModels);
+                                    FinalgameModels.add(adModel);
                                 }
                                 RecentGameGridItemAdapter customAdapter2 = new RecentGameGridItemAdapter(context, activity, FinalgameModels,screenName);
                                 viewholder2.gridview.setAdapter(customAdapter2);
@@ -756,13 +758,20 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             Date d2 = null;
             try {
                 d1 = dateFormat.parse(lhs.getRecentDate());
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            try {
                 d2 = dateFormat.parse(rhs.getRecentDate());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            // If either date fails to parse, its Date stays null and this line throws
-            // NullPointerException. Equal times return 1, not 0.
-            return d1.getTime() > d2.getTime() ? -1 : 1;     //descending
+            // A date that fails to parse stays null and sorts after every parsed date. Equal
+            // times return 0.
+            if (d1 == null || d2 == null) {
+                return d1 == null ? (d2 == null ? 0 : 1) : -1;
+            }
+            return d2.compareTo(d1);     //descending
 
         }
     };
