@@ -32,9 +32,9 @@ import java.util.ArrayList;
  */
 public class NewGameGridItemAdapter extends BaseAdapter {
     /**
-     * Static, so all instances use the inflater from the most recently constructed adapter.
+     * Per instance, so each adapter uses the inflater from its own context.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     Context context;
     String label;
     ArrayList<GameZoneModel> games;
