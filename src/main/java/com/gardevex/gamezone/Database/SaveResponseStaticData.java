@@ -95,6 +95,7 @@ public class SaveResponseStaticData extends SQLiteOpenHelper {
                 datalist.add(cursor.getString(1));
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return data list
         return datalist;
