@@ -41,8 +41,10 @@ public class GameFragment extends Fragment {
     public static GameFragment newInstance(HashMap<String, String> map, ArrayList<String> tabNames, String name) {
         Log.w("msg", "gamezone setTab name " + tabNames);
         Bundle args = new Bundle();
-        // The Bundle stays empty. The map, tab names and name reach the fragment only through the
-        // constructor fields.
+        // The Bundle carries the map, tab names and name so they survive fragment recreation.
+        args.putSerializable("dataMap", map);
+        args.putStringArrayList("tabList", tabNames);
+        args.putString("tabName", name);
         GameFragment fragment = new GameFragment(map, tabNames, name);
         fragment.setArguments(args);
         return fragment;
@@ -66,6 +68,12 @@ public class GameFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.gamezone_fragment_game, viewGroup, false);
         recyclerView = view.findViewById(R.id.recycler_view);
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("dataMap")) {
+            dataMap = (HashMap<String, String>) args.getSerializable("dataMap");
+            tabList = args.getStringArrayList("tabList");
+            tabName = args.getString("tabName");
+        }
 
         // Passes this fragment so the adapter keeps a reference back to it.
         adapter = new GameMainRecyclerAdapter(getActivity(), getActivity(), tabList, dataMap, tabName, this);
