@@ -45,6 +45,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.conn.params.ConnManagerParams;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -182,11 +183,13 @@ public class GameZoneFragment extends Fragment {
                 HttpPost httpPost = new HttpPost(strings[0]);
                 List<NameValuePair> nameValuePairs = new ArrayList<>(2);
                 // ConnManagerParams.setTimeout limits how long to wait for a connection from the
-                // connection manager. It does not limit the connect or read time.
+                // connection manager; the two lines after it limit the connect and the read.
                 int timeoutConnection = 5000;
                 ConnManagerParams.setTimeout(httpClient.getParams(), timeoutConnection);
+                HttpConnectionParams.setConnectionTimeout(httpClient.getParams(), timeoutConnection);
+                HttpConnectionParams.setSoTimeout(httpClient.getParams(), timeoutConnection);
                 // The server receives the app package and the device's ANDROID_ID as form fields.
-                nameValuePairs.add(new BasicNameValuePair("pkg_id", getActivity().getPackageName() + ""));
+                nameValuePairs.add(new BasicNameValuePair("pkg_id", rv_loading.getContext().getPackageName() + ""));
                 nameValuePairs.add(new BasicNameValuePair("userdeviceid", android_id));
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -293,8 +296,12 @@ public class GameZoneFragment extends Fragment {
             }
         } catch (JSONException e) {
             Log.w("msg", "gamezone fragment call service result  error " + e.getMessage());
+            mainLayout.setVisibility(View.GONE);
+            networkView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
+            mainLayout.setVisibility(View.GONE);
+            networkView.setVisibility(View.VISIBLE);
         }
     }
 
