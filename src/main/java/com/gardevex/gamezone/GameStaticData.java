@@ -82,9 +82,9 @@ public class GameStaticData {
         @Override
         protected String doInBackground(String... url) {
             String responsestr;
+            HttpClient httpclient = new DefaultHttpClient();
             try {
 
-                HttpClient httpclient = new DefaultHttpClient();
                 HttpPost httppost = new HttpPost(url[0]);
                 HttpParams httpParameters = httpclient.getParams();
                 // Connect and read each give up after 5000 ms. A timeout surfaces as an
@@ -125,6 +125,8 @@ public class GameStaticData {
                 Log.w("msg", "gamezone update recent MalformedURLException " + e.getMessage());
             } catch (IOException e) {
                 Log.w("msg", "gamezone update recent IOException " + e.getMessage());
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             return null;
         }
