@@ -61,12 +61,17 @@ public class ThemePrefrenceManager {
                     themeDbAdapter.deletetheme();
                     PreferenceManager.saveData(context, "onlineTheme", "");
                 }
+                themeDbAdapter.close();
 
 
 
         } catch (Exception e) {
             themeDbAdapter.deletetheme();
             PreferenceManager.saveData(context, "onlineTheme", "");
+            try {
+                themeDbAdapter.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
@@ -137,15 +142,17 @@ public class ThemePrefrenceManager {
         PreferenceManager.saveData(activity, "effect_on", PreferenceManager.getBooleanData(activity,"effect_on", false));
         PreferenceManager.saveData(activity, "prevEnable", PreferenceManager.getBooleanData(activity,"prevEnable", true));
         PreferenceManager.saveData(activity, "prevEnable", PreferenceManager.getBooleanData(activity,"prevEnable", true));
-        Utils.isPreviewEnabled = true;
+        Utils.isPreviewEnabled = PreferenceManager.getBooleanData(activity,"prevEnable", true);
         PreferenceManager.saveData(activity, "live_preview_color",  Color.WHITE);
         PreferenceManager.saveData(activity, "menu_color_final",  Color.WHITE);
         PreferenceManager.saveData(activity, "KeyTrans", 255);
         PreferenceManager.saveData(activity, "selectedSountID", 0);
+        PreferenceManager.saveData(activity, "sound_pos", 0);
         Utils.selectedSountID = PreferenceManager.getIntData(activity, "selectedSountID", 0);
         PreferenceManager.saveData(activity, "effect_pos", 0);
         PreferenceManager.saveData(activity, "touch_effect_pos", 0);
         PreferenceManager.saveData(activity, "suggestion_size", 50);
+        PreferenceManager.saveData(activity, "suggetiontextsize", 50);
         PreferenceManager.saveData(activity, "keypadtextSize", 14);
         Utils.keypadtextSize = 14;
         PreferenceManager.saveData(activity, "text_shadow_value", -1);
@@ -250,7 +257,7 @@ public class ThemePrefrenceManager {
         PreferenceManager.saveData(activity, "text_shadow_value", themeSaveModel.text_shadow_value);
         PreferenceManager.saveData(activity, "keyboard_gif_bigPreview",  themeSaveModel.keyboard_gif_bigPreview);
         PreferenceManager.saveData(activity, "keyboard_gif_smallPreview", themeSaveModel.keyboard_gif_smallPreview);
-        PreferenceManager.saveData(activity, "keyboardGif_bg_image", themeSaveModel.gif_bg_image);
+        PreferenceManager.saveData(activity, "gif_bg_image", themeSaveModel.gif_bg_image);
         PreferenceManager.saveData(activity, "height", themeSaveModel.keyboardHeight);
         Utils.DynamicKeyboardHeight = themeSaveModel.keyboardHeight;
 
