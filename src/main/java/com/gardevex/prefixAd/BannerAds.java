@@ -5,6 +5,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -101,6 +102,7 @@ public class BannerAds {
         if (Data.verifyInstallerId(activity)) {
             Log.w("msg", "playstore install admob BannerAds load ads ");
 
+            releaseOldAd(activity);
             mAdView = new AdView(activity);
             mAdView.setAdSize(isHome ? getBannerHomeScreenAdSize(activity) : getBannerAllAdSize(activity));
 
@@ -175,15 +177,15 @@ public class BannerAds {
 
     /**
      * Has no installer check; its only caller here has already passed it. It adds a new AdView to
-     * the same container, and the earlier failed view stays there, hidden.
+     * the same container, and the earlier failed view is destroyed and removed from it.
      */
     public static void reLoadAdmobAllBannerADs(Activity activity, boolean isHome) {
 
+        releaseOldAd(activity);
         mAdView = new AdView(activity);
         mAdView.setAdSize(isHome ? getBannerHomeScreenAdSize(activity) : getBannerAllAdSize(activity));
         // Uses the reload id set, separate from getAdmobBannerIds.
         String Ads_id = FirbaseAdmobID.getAdmobBannerReloadAdIds(activity);
-        mAdView.setAdUnitId(Ads_id);
         mAdView.setAdUnitId(Ads_id);
 
         FrameLayout adContainer_ = activity.findViewById(R.id.admob_banner);
@@ -230,6 +232,15 @@ public class BannerAds {
         RelativeLayout lay = activity.findViewById(R.id.rel_fb_ad);
         admobBanner.setVisibility(View.GONE);
         lay.setVisibility(View.GONE);
+    }
+
+    private static void releaseOldAd(Activity activity) {
+        if (mAdView != null && mAdView.getContext() == activity) {
+            if (mAdView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mAdView.getParent()).removeView(mAdView);
+            }
+            mAdView.destroy();
+        }
     }
 
     public static void resumeAd(Activity activity) {
