@@ -86,6 +86,9 @@ public class BigNativeAdLoader {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 isAdmobNativeAdLoaded = true;
+                if (AdmobNativeAd != null && AdmobNativeAd != nativeAd) {
+                    AdmobNativeAd.destroy();
+                }
                 AdmobNativeAd = nativeAd;
                 if (mcallback != null) {
                     mcallback.adLoaded();
@@ -261,6 +264,9 @@ public class BigNativeAdLoader {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 isAdmobNativeAdLoaded = true;
+                if (AdmobNativeAd != null && AdmobNativeAd != nativeAd) {
+                    AdmobNativeAd.destroy();
+                }
                 AdmobNativeAd = nativeAd;
                 if (mcallback != null) {
                     mcallback.adLoaded();
