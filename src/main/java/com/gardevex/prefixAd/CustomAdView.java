@@ -141,7 +141,7 @@ public class CustomAdView extends FrameLayout {
         if (b != null) {
             for (String key : b.keySet()) {
                 Object value = b.get(key);
-                Log.d("msg", String.format("%s %s (%s)", key, value.toString(), value.getClass().getName()));
+                Log.d("msg", String.format("%s %s (%s)", key, value, value == null ? "null" : value.getClass().getName()));
             }
         }
         Log.w("msg", "extras ");
