@@ -41,7 +41,7 @@ public class DownloadClickIntAdmobAdLoader {
     public static boolean isAdLoaded(Activity act) {
         if (Data.verifyInstallerId(act)) {
             Log.w("msg", "playstore install admob interstrial isAdLoaded  " + isAdmobIntAdLoaded);
-            if (isAdmobIntAdLoaded) {
+            if (isAdmobIntAdLoaded && mAdmobInterstitialAd != null) {
                 Log.w("msg", "playstore install admob interstrial isAdLoaded  is loaded  ");
                 AdmobIntAdLoaded = true;
                 return true;
@@ -285,6 +285,10 @@ public class DownloadClickIntAdmobAdLoader {
                             Log.w("msg", "is_ads_show 4");
                             DownloadClickIntAdmobAdLoader.adclose = true;
                             newmyadfinish.nativeshow();
+                        } else {
+                            Log.w("msg", "is_ads_show 5");
+                            DownloadClickIntAdmobAdLoader.adclose = true;
+                            newmyadfinish.newadfinished();
                         }
                     } else {
                         Log.w("msg", "is_ads_show 5");
