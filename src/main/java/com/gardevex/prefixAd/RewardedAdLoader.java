@@ -117,7 +117,8 @@ public class RewardedAdLoader {
             public void onAdShowedFullScreenContent() {
                 // Called when ad is shown.
                 Log.w("msg", "Ad was shown.");
-                isRewardedLoaded = true;
+                mRewardedVideoAd = null;
+                isRewardedLoaded = false;
 
             }
 
