@@ -47,6 +47,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.conn.params.ConnManagerParams;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
@@ -284,8 +285,11 @@ public class GameZoneFragment extends Fragment {
                 final List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
 
                 HttpParams params = httpClient.getParams();
-                // 5000 ms limits how long to wait for a connection from the connection manager.
+                // 5000 ms limits how long to wait for a connection from the connection manager,
+                // and the connect and the read each.
                 ConnManagerParams.setTimeout(params, 5000);
+                HttpConnectionParams.setConnectionTimeout(params, 5000);
+                HttpConnectionParams.setSoTimeout(params, 5000);
                 nameValuePairs.add(new BasicNameValuePair("pkg_id", rv_loading.getContext().getPackageName() + ""));
                 nameValuePairs.add(new BasicNameValuePair("userdeviceid", android_id));
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
