@@ -57,6 +57,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.conn.params.ConnManagerParams;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -366,8 +367,10 @@ public class OnlineGameListActivity extends AppCompatActivity {
                 HttpPost httpPost = new HttpPost(URL);
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
                 // This 5000 ms limit applies to getting a connection from the client's connection
-                // manager, not to connecting or reading.
+                // manager, and to connecting and reading each.
                 ConnManagerParams.setTimeout(httpClient.getParams(), 5000);
+                HttpConnectionParams.setConnectionTimeout(httpClient.getParams(), 5000);
+                HttpConnectionParams.setSoTimeout(httpClient.getParams(), 5000);
 
                 nameValuePairs.add(new BasicNameValuePair("pkg_id", "" + getPackageName()));
                 nameValuePairs.add(new BasicNameValuePair("userdeviceid", android_id));
