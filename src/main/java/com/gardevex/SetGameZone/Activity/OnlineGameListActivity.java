@@ -254,7 +254,7 @@ public class OnlineGameListActivity extends AppCompatActivity {
 
     /**
      * Hides the current primary fragment, adds the new one under the tag and makes it primary.
-     * Each call adds a fragment, so earlier ones stay hidden in the container.
+     * The fragment added earlier under the same tag is removed, so only one stays in the container.
      * commitNowAllowingStateLoss runs the transaction at once and does not throw if state was
      * already saved.
      */
@@ -267,7 +267,10 @@ public class OnlineGameListActivity extends AppCompatActivity {
             Log.w("msg", "home fragment call in hide ----" + tag);
             fragmentTransaction.hide(mFragment);
         }
-        fragmentManager.findFragmentByTag(tag);
+        Fragment oldFragment = fragmentManager.findFragmentByTag(tag);
+        if (oldFragment != null) {
+            fragmentTransaction.remove(oldFragment);
+        }
         Log.w("msg", "home fragment call in if ----" + tag);
         fragmentTransaction.add(R.id.frame_layout, fragment, tag);
         fragmentTransaction.setPrimaryNavigationFragment(fragment);
