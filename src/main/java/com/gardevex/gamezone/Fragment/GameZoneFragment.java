@@ -132,10 +132,12 @@ public class GameZoneFragment extends Fragment {
             // The current primary child is hidden so only the newly added fragment is visible.
             transaction.hide(fragment);
         }
-        fragmentManager.findFragmentByTag(name);
+        Fragment oldFragment = fragmentManager.findFragmentByTag(name);
+        if (oldFragment != null) {
+            transaction.remove(oldFragment);
+        }
         Log.w("msg", "home fragment call in if ----" + name);
-        // add is used, not replace, so earlier fragments stay in the manager, hidden and under the
-        // same tag.
+        // The fragment added earlier under the same tag is removed above, so only one stays.
         transaction.add(R.id.frame_layout, targetFragment, name);
         transaction.setPrimaryNavigationFragment(targetFragment);
         transaction.setReorderingAllowed(true);
