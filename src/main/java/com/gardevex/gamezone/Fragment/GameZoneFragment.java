@@ -180,8 +180,8 @@ public class GameZoneFragment extends Fragment {
     private class DownloadAdTask extends AsyncTask<String, String, String> {
         @Override
         protected String doInBackground(String... strings) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(strings[0]);
                 List<NameValuePair> nameValuePairs = new ArrayList<>(2);
                 // ConnManagerParams.setTimeout limits how long to wait for a connection from the
@@ -207,6 +207,8 @@ public class GameZoneFragment extends Fragment {
                 e.printStackTrace();
             } catch (Throwable throwable) {
                 throw throwable;
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return null;
         }
