@@ -378,8 +378,8 @@ public class GameZoneActivity extends BaseActivity {
             // Stays null when there is no entity or an IOException occurs. onPostExecute then
             // passes null to both addData and loadData.
             String responseString = null;
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(uri[0]);
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
 
@@ -403,6 +403,8 @@ public class GameZoneActivity extends BaseActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return responseString;
         }
