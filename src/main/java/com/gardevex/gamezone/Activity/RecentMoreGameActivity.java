@@ -175,13 +175,13 @@ public class RecentMoreGameActivity extends BaseActivity {
     private class DownloadAdTask extends AsyncTask<String, String, String> {
         @Override
         protected String doInBackground(String... params) {
+            HttpParams basicHttpParams = new BasicHttpParams();
+            HttpConnectionParams.setSoTimeout(basicHttpParams, 5000);
+            HttpConnectionParams.setConnectionTimeout(basicHttpParams, 5000);
+            HttpClient client = new DefaultHttpClient(basicHttpParams);
             try {
                 HttpPost request = new HttpPost(params[0]);
 
-                HttpParams basicHttpParams = new BasicHttpParams();
-                HttpConnectionParams.setSoTimeout(basicHttpParams, 5000);
-                HttpConnectionParams.setConnectionTimeout(basicHttpParams, 5000);
-                HttpClient client = new DefaultHttpClient(basicHttpParams);
 
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
                 // params[1] is sent as the form field pkg_id. The "" + prefix turns a null tag
@@ -199,6 +199,8 @@ public class RecentMoreGameActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                client.getConnectionManager().shutdown();
             }
         }
 
