@@ -118,7 +118,7 @@ public class RecentMoreGameActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                for (int j = 0; j < jsonArray.length(); j++) {
+                for (int j = 0; jsonArray != null && j < jsonArray.length(); j++) {
 
                     try {
                         JSONObject gameObject = new JSONObject(jsonArray.get(j).toString());
@@ -245,8 +245,8 @@ public class RecentMoreGameActivity extends AppCompatActivity {
 
         /**
          * Expects {"result":[...]} with each game keyed by "id" rather than "gamesid". An entry
-         * missing a field is skipped on its own. A missing "result" array, or an entry that is not
-         * valid JSON, ends processing. Games not already among gameList items 1 to 3 go to
+         * missing a field or not valid JSON is skipped on its own. A missing "result" array ends
+         * processing. Games not already among gameList items 1 to 3 go to
          * newGameList.
          */
         @Override
@@ -272,6 +272,7 @@ public class RecentMoreGameActivity extends AppCompatActivity {
                                 gameObject = new JSONObject(jsonArray.get(j).toString());
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                continue;
                             }
 
                             try {
