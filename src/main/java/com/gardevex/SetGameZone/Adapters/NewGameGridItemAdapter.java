@@ -39,9 +39,9 @@ public class NewGameGridItemAdapter extends BaseAdapter {
     Context context;
     Activity activity;
     /**
-     * Static, so the latest constructed instance's inflater is the one every instance uses.
+     * Per instance, so each adapter uses the inflater from its own context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     ArrayList<GameZoneModel> games;
     private ViewGroup parent;
 
