@@ -209,9 +209,9 @@ public class RecentMoreGameActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
             String result = null;
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 String URL = params[0];
-                DefaultHttpClient httpClient = new DefaultHttpClient();
 
                 HttpPost httpPost = new HttpPost(URL);
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
@@ -234,6 +234,8 @@ public class RecentMoreGameActivity extends AppCompatActivity {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return null;
         }
