@@ -723,8 +723,8 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
     /**
-     * Sorts newest first by recentDate in "MM/dd/yyyy hh:mm:ss a" form. It never returns 0, so two
-     * equal timestamps are ordered by argument position.
+     * Sorts newest first by recentDate in "MM/dd/yyyy hh:mm:ss a" form. Equal timestamps return 0,
+     * and a date that fails to parse sorts after every parsed date.
      */
     static final Comparator<GameZoneModel> recentDateComparator = new Comparator<GameZoneModel>() {
         // A single formatter instance is shared by every comparison through this static
@@ -738,14 +738,19 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             Date date2 = null;
             try {
                 date1 = dateFormat.parse(e1.getRecentDate());
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            try {
                 date2 = dateFormat.parse(e2.getRecentDate());
-
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
-            if (date1.getTime() > date2.getTime()) return -1;
-            return 1;
+            if (date1 == null || date2 == null) {
+                return date1 == null ? (date2 == null ? 0 : 1) : -1;
+            }
+            return date2.compareTo(date1);
         }
     };
 
