@@ -20,8 +20,11 @@ import com.gardevex.gamezone.Activity.GameWebViewActivity;
 import com.gardevex.gamezone.Activity.GameZoneActivity;
 import com.gardevex.gamezone.Activity.NewGameMoreAppActivity;
 import com.gardevex.gamezone.Activity.RecentMoreGameActivity;
+import com.gardevex.gamezone.Database.SaveResponseStaticData;
 import com.raltanor.colorful.keyboard.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -145,6 +148,46 @@ public class GameZoneJobsTest {
         Activity zone = (Activity) rows.getContext();
         ((ViewGroup) zone.findViewById(R.id.relBack)).getChildAt(0).performClick();
         assertTrue(zone.isFinishing());
+    }
+
+    @Test
+    public void aCatalogueThatFailsToLoadShowsTheRetryView() throws Exception {
+        String base = GameStaticData.BASEURL;
+        GameStaticData.BASEURL = StartFlow.backend() + "/www/NewGameZone/none.php"; // the stand-in answers 404 text
+        try {
+            GameZoneActivity zone = Robolectric.buildActivity(GameZoneActivity.class).setup().visible().get();
+            StartFlow.idle();
+            StartFlow.idle();
+            assertEquals(View.VISIBLE, zone.findViewById(R.id.rlNetworkView).getVisibility());
+            assertEquals(View.VISIBLE, zone.findViewById(R.id.llNoConnectionView).getVisibility());
+            assertEquals(View.GONE, zone.findViewById(R.id.llLoadingView).getVisibility());
+        } finally {
+            GameStaticData.BASEURL = base;
+        }
+    }
+
+    @Test
+    public void aMoreListOfOneGameOpensAndShowsIt() throws Exception {
+        String files = StartFlow.backend() + "/GardeVex/files/games/";
+        String[] keys = {"gamesid", "name", "link", "screenOrientation", "smallPreview180", "mediumPreview640", "bigPreview1080",
+                "isRecent", "recentDate", "app_tag", "gamezone_load_view", "game_rating", "game_custom_ad"};
+        String[] values = {"1", "Runner", files + "runner.html", "portrait", files + "runner-180.png", files + "runner-640.png", files + "runner-1080.png",
+                "0", "", "action", "webview", "4", "0"};
+        JSONObject runner = new JSONObject();
+        for (int i = 0; i < keys.length; i++) runner.put(keys[i], values[i]);
+        new SaveResponseStaticData(RuntimeEnvironment.getApplication()).addData("{}"); // a catalogue was loaded before
+        String data = GameStaticData.PsdData;
+        GameStaticData.PsdData = new JSONArray().put(runner).toString(); // a list of one game
+        try {
+            Object[][] cases = {{NewGameMoreAppActivity.class, R.id.newGame_title}, {RecentMoreGameActivity.class, R.id.recent_app_name}};
+            for (Object[] c : cases) {
+                Activity list = Robolectric.buildActivity(((Class<?>) c[0]).asSubclass(Activity.class)).setup().get();
+                StartFlow.idle();
+                assertEquals(Arrays.asList("Runner"), listed(list.findViewById(R.id.rvRecentMoreGame), (int) c[1]));
+            }
+        } finally {
+            GameStaticData.PsdData = data;
+        }
     }
 
 
