@@ -401,4 +401,31 @@ public class DiyActivityTest {
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) editor.findViewById(R.id.viewPager)).getAdapter().getCount());
         assertTrue(editor.findViewById(R.id.viewPager).isShown());
     }
+
+    /** Opened for editing with no theme source, the editor stays open when a preview key is pressed. */
+    @Test
+    public void withNoThemeSourceAPreviewKeyPressKeepsTheEditorOpen() throws Exception {
+        StartFlow.picasso();
+        DiyActivity diy = open(new Intent(RuntimeEnvironment.getApplication(), DiyActivity.class));
+        View key = diy.findViewById(R.id.buttonq);
+        key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertFalse(diy.isFinishing());
+    }
+
+    /** The default theme's delete and side keys show its delkey image, not the dot key's. */
+    @Test
+    public void defaultThemeDeleteAndSideKeysShowTheirOwnImage() throws Exception {
+        open(fromHomeDiyTab()); // unpacks the default theme
+        File del = new File(PathData.Diy_Default_Key_Path, "delkey_unpresed.png");
+        assertTrue("default delete key", del.isFile());
+        Bitmap blue = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(del)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DiyActivity diy = open(fromHomeDiyTab());
+        assertEquals(Color.BLUE, centre((ImageView) diy.findViewById(R.id.buttonDel)));
+        assertEquals(Color.BLUE, centre((ImageView) diy.findViewById(R.id.buttonshift)));
+    }
 }
