@@ -219,9 +219,8 @@ public class NeonOnlineThemeFragment extends Fragment {
                         pageItemCount = models.size();
                         addModelsToAdapter();
                         Log.w(TAG, "neon model== " + models.size());
-                        // True only when nothing at all has been loaded. A non-empty earlier page
-                        // keeps this false.
-                        isEnded = loadedModels.size() <= 0;
+                        // An empty page ends paging.
+                        isEnded = catList.size() <= 0;
                     } catch (Exception e) {
                         loadMoreLayout.setVisibility(View.GONE);
                         loadMoreProgressBar.setVisibility(View.GONE);
@@ -330,6 +329,7 @@ public class NeonOnlineThemeFragment extends Fragment {
         loadedModels = new ArrayList<>();
         pageItemCount = 0;
         LastThemeCount = 0;
+        isEnded = false;
         adapter = new NeonOnlineThemeAdpter(getActivity(), loadedModels);
         recyclerView.setItemViewCacheSize(10);
         layoutManager = new GridLayoutManager(getActivity(), 2, LinearLayoutManager.VERTICAL, false);
