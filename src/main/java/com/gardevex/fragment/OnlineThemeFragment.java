@@ -283,9 +283,8 @@ public class OnlineThemeFragment extends Fragment {
                                 appendNewModels();
 
                                 Log.w(TAG, "color model== " + models.size());
-                                // isEnded is true only when nothing at all is displayed after this
-                                // page is appended.
-                                if (displayedModels.size() > 0) {
+                                // An empty page ends paging.
+                                if (moviesList.size() > 0) {
                                     isEnded = false;
                                     if (displayedModels == null) {
                                         isEnded = false;
@@ -390,12 +389,13 @@ public class OnlineThemeFragment extends Fragment {
 
     @SuppressLint("WrongConstant")
     public void setAdapter() {
-        // Resets both lists, the page count and the offset, so a recreated view starts from an
-        // empty grid and loads again from the first theme.
+        // Resets both lists, the page count, the offset and the end flag, so a recreated view
+        // starts from an empty grid and loads again from the first theme.
         models = new ArrayList<>();
         displayedModels = new ArrayList<>();
         pageItemCount = 0;
         LastThemeCount = 0;
+        isEnded = false;
 
         adapter = new RGBThemeAdpter(getActivity(), getActivity(), displayedModels);
         recyclerView.setItemViewCacheSize(10);
