@@ -22,6 +22,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.base_module.PreferenceManager;
 import com.gardevex.activity.ArtMojiActivity;
@@ -33,6 +34,7 @@ import com.gardevex.activity.KeyboardOpenTestActivity;
 import com.gardevex.activity.ListOnlineThemeActivity;
 import com.gardevex.activity.ThemeDetailActivity;
 import com.gardevex.activity.WallpaperFullScreenActivity;
+import com.gardevex.fragment.AllThemeFragment;
 import com.gardevex.gamezone.Activity.GameWebViewActivity;
 import com.gardevex.gamezone.Activity.GameZoneActivity;
 import com.gardevex.model.FancyFont;
@@ -275,6 +277,36 @@ public class StoreJobsTest {
         assertTrue(new File(PreferenceManager.getStringData(app(), "font_path")).isFile());
         assertEquals(KeyboardOpenTestActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertNull(nextStarted());
+    }
+
+    /** D6: with one font on disk, tapping another still downloads it, and its file is the one applied. */
+    @Test
+    public void aSecondFontDownloadsOnceTheFirstIsOnDisk() throws Exception {
+        StartFlow.adIds();
+        StartFlow.enableKeyboard();
+        RecyclerView list = Robolectric.buildActivity(FontActivity.class).setup().get().findViewById(R.id.gridView1);
+        waitABit();
+        for (int row : new int[]{1, 2}) {
+            StartFlow.row(list, row).findViewById(R.id.font_txt).performClick();
+            waitABit();
+            String applied = PreferenceManager.getStringData(app(), "font_path");
+            assertTrue(applied, applied.endsWith(row == 1 ? "Sans" : "Sans Bold") && new File(applied).isFile());
+        }
+    }
+
+    /** B6: when the connection comes back, the store keeps the tab the user is on. */
+    @Test
+    public void storeKeepsItsTabWhenTheConnectionReturns() throws Exception {
+        ListOnlineThemeActivity home = Robolectric.buildActivity(ListOnlineThemeActivity.class,
+                new Intent(app(), ListOnlineThemeActivity.class)).setup().get();
+        waitABit();
+        ViewPager tabs = home.findViewById(R.id.viewPagerTheme);
+        tabs.setCurrentItem(2);
+        StartFlow.idle();
+        ((AllThemeFragment) home.getSupportFragmentManager().findFragmentByTag(AllThemeFragment.class.getSimpleName()))
+                .onInternetConnectivityChanged(true);
+        StartFlow.idle();
+        assertEquals(2, ((ViewPager) home.findViewById(R.id.viewPagerTheme)).getCurrentItem());
     }
 
     /** D9: a touch effect unzips into a folder of its own name and is applied from there. */
