@@ -227,9 +227,9 @@ public class EffectlistAdapter extends BaseAdapter {
 
 
     /**
-     * Unpacks the downloaded archive only when every entry stays inside effectDirectory. Whether
-     * or not it unpacks, the zip is deleted, the folder path is stored, and the test screen opens.
-     * Exceptions from the check or the unzip are printed and the previous selection is restored
+     * Unpacks the downloaded archive only when every entry stays inside effectDirectory. Then the
+     * zip is deleted, the folder path is stored, and the test screen opens. A rejected archive and
+     * exceptions from the check or the unzip are printed and the previous selection is restored
      * instead.
      */
     public void openAfterAd(ViewHolder holder, int position) {
@@ -239,6 +239,8 @@ public class EffectlistAdapter extends BaseAdapter {
             if (entriesStayInside(new File(zipPath), effectDirectory)) {
                 ZipArchive zipArchive = new ZipArchive();
                 zipArchive.unzip(zipPath, effectDirectory.getAbsolutePath(), "");
+            } else {
+                throw new IOException("Invalid zip entry");
             }
         } catch (Exception e) {
             e.printStackTrace();
