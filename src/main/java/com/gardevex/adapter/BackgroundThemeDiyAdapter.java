@@ -298,7 +298,7 @@ public class BackgroundThemeDiyAdapter extends ArrayAdapter<Map<String, List<Obj
                         RelativeLayout tick_layout = item.findViewWithTag("imgTick");
                         // Row 1 starts with the camera and gallery buttons, followed by recent gallery images
                         if (position == 1) {
-                            Log.w("msg", "items== " + items.get(position));
+                            Log.w("msg", "items== " + data);
 
                             if (i < defaultBg.length) {
                                 iv.setImageResource(defaultBg[i]);
@@ -659,10 +659,9 @@ public class BackgroundThemeDiyAdapter extends ArrayAdapter<Map<String, List<Obj
                 // throws. The outer catch hides the dialog and shows the error toast.
                 String extension = model.getPreview().substring(model.getPreview().lastIndexOf("."));
                 String filename = "/" + model.getName() + extension;
-                // Existence is checked against <name>.webp, while the download below keeps the
-                // URL's own extension. Both point at the same file only when the preview URL ends
-                // in ".webp".
-                File data = new File(PathData.file_path + "DIYBackground/", model.getCat_name() + "/" + model.getName() + ".webp");
+                // Existence is checked against the same <name> plus the URL's own extension that
+                // the download below writes.
+                File data = new File(PathData.file_path + "DIYBackground/", model.getCat_name() + filename);
                 Log.w("msg", "data0----------" + data);
                 // updateDataAfterDownloadComplete loads this field, which each download sets again
                 // to its own file when it completes.
