@@ -138,6 +138,9 @@ public class BackgroundThemeDiyAdpter extends ArrayAdapter<Map<String, List<Obje
         // This rebuilds the position tables as a side effect, so getItem, getView and
         // isHeaderPosition only work after getCount has run for the current data.
         int count = 0;
+        headerPositions.clear();
+        sectionRanges.clear();
+        sectionOffsets.clear();
         for (Map<String, List<Object>> section : sections) {
             for (String sectionId : section.keySet()) {
                 List<Object> items = section.get(sectionId);
@@ -605,6 +608,7 @@ public class BackgroundThemeDiyAdpter extends ArrayAdapter<Map<String, List<Obje
                     }).startDownload(new DownloadListener() {
                         @Override
                         public void onDownloadComplete() {
+                            bg_image_filename = file.getAbsolutePath();
 
                             // An ad is shown only when the remote flag is on and ads are not
                             // removed. A loaded interstitial comes first; otherwise the native-ad
