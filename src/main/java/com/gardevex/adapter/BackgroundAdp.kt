@@ -196,6 +196,9 @@ class BackgroundAdp(internal var layoutInflater: LayoutInflater, internal  var c
      */
     override fun getCount(): Int {
         var numItems = 0
+        headerPositions.clear()
+        itemTypePositionsMap.clear()
+        offsetForItemTypeMap.clear()
 
         for (map in items)
             for (key in map.keys) {
@@ -557,6 +560,7 @@ class BackgroundAdp(internal var layoutInflater: LayoutInflater, internal  var c
                     // The interstitial path is taken only when remote config enables it and ads
                     // have not been removed. Otherwise the background is applied straight away.
                     override fun onDownloadComplete() {
+                        bg_imagefile = Data.file_path + "/DIYBackground" + name_jpg
                         if (Data.remoteConfig.getBoolean(Data.all_downlaod_click_interstitial_ad_enabled) && !PreferenceManager.getBooleanData(context, "is_remove_ads")) {
                             Log.w("msg","Back loadDataWithAds--- ")
                             loadDataWithAds()
