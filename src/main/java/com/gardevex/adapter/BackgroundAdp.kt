@@ -287,7 +287,7 @@ class BackgroundAdp(internal var layoutInflater: LayoutInflater, internal  var c
                     val cardView: CardView = view.findViewById<View>(R.id.cardview) as CardView
                     val img:ImageView = view.findViewWithTag("imgTick")
                     if (position== 1){
-                        Log.w("msg", "items== " +items[position])
+                        Log.w("msg", "items== " +currentItemType)
                         if (i < defaultBg.size){
                             image.setImageResource(defaultBg[i])
                             val finalI = i
@@ -542,9 +542,9 @@ class BackgroundAdp(internal var layoutInflater: LayoutInflater, internal  var c
             val ext = type.substring(get_index)
             val name_jpg = "/" + finalModel1.name + ext
 
-            // The cache check looks for "<name>.webp" under DIYBackground, while the download
-            // below is saved as "<name>" plus the preview's own extension.
-            val file = File(Data.file_path+"/DIYBackground/",finalModel1.name+".webp")
+            // The cache check looks for "<name>" plus the preview's own extension under
+            // DIYBackground, the name the download below is saved as.
+            val file = File(Data.file_path+"/DIYBackground/",finalModel1.name+ext)
             if (!file.exists()) {
                 progressDialog = ProgressDialog(context)
                 progressDialog!!.setTitle("Downloading Background")
