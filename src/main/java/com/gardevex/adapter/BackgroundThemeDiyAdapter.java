@@ -598,7 +598,7 @@ public class BackgroundThemeDiyAdapter extends ArrayAdapter<Map<String, List<Obj
         } catch (Exception e) {
             Log.w("msg", "getview Exception : " + e.getMessage());
         }
-        return rowView;
+        return rowView != null ? rowView : layoutInflater.inflate(R.layout.row_item, null);
     }
 
     public void hideProgressDialog() {
