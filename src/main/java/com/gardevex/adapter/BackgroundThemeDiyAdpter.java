@@ -225,8 +225,8 @@ public class BackgroundThemeDiyAdpter extends ArrayAdapter<Map<String, List<Obje
     @Override
     public View getView(final int poss, View convertView, ViewGroup parent) {
         Log.w("msg", "background Adpter-- ");
-        // Views are inflated fresh on every call. convertView is returned only when building the
-        // header or row throws.
+        // Views are inflated fresh on every call. convertView, or an empty row when there is
+        // none, is returned only when building the header or row throws.
         View view = convertView;
         LinearLayout row;
         try {
@@ -517,7 +517,7 @@ public class BackgroundThemeDiyAdpter extends ArrayAdapter<Map<String, List<Obje
         } catch (Exception e) {
             Log.w("msg", "getview Exception : " + e.getMessage());
         }
-        return view;
+        return view != null ? view : inflater.inflate(R.layout.row_item, null);
     }
 
     public void hideProgressDialog() {
