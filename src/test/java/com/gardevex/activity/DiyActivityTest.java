@@ -194,6 +194,23 @@ public class DiyActivityTest {
         assertTrue("keyboard", red(centre(((BitmapDrawable) keyboard.getBackground()).getBitmap())));
     }
 
+    @Test
+    public void c1TheTappedServerBackgroundAloneShowsTheTick() throws Exception {
+        DiyActivity diy = open(fromHomeDiyTab());
+        ListView list = page(diy, BackgroundThemeFragment.class).getView().findViewById(R.id.gridView1);
+        int nature = -1;
+        for (int p = 0; p < list.getAdapter().getCount() - 1 && nature < 0; p++) {
+            TextView header = list.getAdapter().getView(p, null, list).findViewById(R.id.headerText);
+            if (header != null && header.getText().toString().equals("Nature")) nature = p + 1;
+        }
+        assertTrue("server backgrounds listed", nature > 0);
+        ((ViewGroup) list.getAdapter().getView(nature, null, list)).getChildAt(0).findViewById(R.id.camera_image).performClick();
+        idle(3);
+        ViewGroup row = (ViewGroup) list.getAdapter().getView(nature, null, list);
+        assertEquals("tapped tile ticked", View.VISIBLE, row.getChildAt(0).findViewWithTag("imgTick").getVisibility());
+        assertEquals("next tile not ticked", View.GONE, row.getChildAt(1).findViewWithTag("imgTick").getVisibility());
+    }
+
     private static void idle(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) StartFlow.idle();
     }
