@@ -274,14 +274,16 @@ public class RGbThemeDialog extends AlertDialog implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        // Each tapped button calls its listener directly, so that listener must be set before the
-        // button can be tapped.
+        // Apply and delete call their listeners directly, so those must be set before the button
+        // can be tapped; edit and share do nothing without one.
         int id = v.getId();
 
         if (R.id.lay_apply == id) {
             mApplyListener.onClick(this);
         } else if (R.id.lay_edit == id) {
-            mEditListener.onClick(this);
+            if (mEditListener != null) {
+                mEditListener.onClick(this);
+            }
         } else if (R.id.lay_share == id) {
             if (mShareListener != null) {
                 mShareListener.onClick(this);
