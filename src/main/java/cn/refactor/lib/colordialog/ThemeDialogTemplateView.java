@@ -229,7 +229,7 @@ public class ThemeDialogTemplateView extends FrameLayout {
                 // Logs every extra with its value and runtime class.
                 for (String key : extras.keySet()) {
                     Object object = extras.get(key);
-                    Log.d("msg",String.format("%s %s (%s)", key, object.toString(), object.getClass().getName()));
+                    Log.d("msg",String.format("%s %s (%s)", key, object, object == null ? "null" : object.getClass().getName()));
                 }
             }
             Log.w("msg", "extras ");
@@ -252,10 +252,12 @@ public class ThemeDialogTemplateView extends FrameLayout {
         primaryView.setText(headline);
         callToActionView.setText(cta);
 
-        // With no icon, the icon view keeps the visibility set by the layout.
+        // The icon view is shown for an ad with an icon and hidden for an ad without one.
         if (icon != null) {
             iconView.setVisibility(VISIBLE);
             iconView.setImageDrawable(icon.getDrawable());
+        } else {
+            iconView.setVisibility(GONE);
         }
 
         if (tertiaryView != null) {
