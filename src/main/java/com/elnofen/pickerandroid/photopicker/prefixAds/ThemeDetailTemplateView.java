@@ -183,7 +183,7 @@ public class ThemeDetailTemplateView extends FrameLayout {
       for (String key : keys) {
         Object object = extras.get(key);
         Log.d("msg", String.format("%s %s (%s)", key,
-                object.toString(), object.getClass().getName()));
+                object, object == null ? "null" : object.getClass().getName()));
       }
     }
     Log.w("msg", "extras ");
