@@ -50,8 +50,8 @@ public class ThemeDetailTemplateView extends FrameLayout {
     }
 
     /**
-     * Each style is applied only when it is set. Null drawables and sizes or colors that are not
-     * above zero are skipped, and views missing from the inflated layout are left alone.
+     * Each style is applied only when it is set. Null drawables, sizes that are not above zero and
+     * colors of zero are skipped, and views missing from the inflated layout are left alone.
      */
     private void applyStyles() {
         ColorDrawable background = styles.getMainBackgroundColor();
@@ -76,14 +76,14 @@ public class ThemeDetailTemplateView extends FrameLayout {
         }
 
         int primaryTypefaceColor = styles.getPrimaryTextTypefaceColor();
-        if (primaryTypefaceColor > 0) {
+        if (primaryTypefaceColor != 0) {
             if (primaryView != null) {
                 primaryView.setTextColor(primaryTypefaceColor);
             }
         }
 
         int secondaryTypefaceColor = styles.getCallToActionTypefaceColor();
-        if (secondaryTypefaceColor > 0) {
+        if (secondaryTypefaceColor != 0) {
             if (callToActionView != null) {
                 callToActionView.setTextColor(secondaryTypefaceColor);
             }
@@ -201,8 +201,8 @@ public class ThemeDetailTemplateView extends FrameLayout {
         if (bundle != null) {
             for (String key : bundle.keySet()) {
                 Object value = bundle.get(key);
-                Log.d("msg", String.format("%s %s (%s)", key, value.toString(),
-                        value.getClass().getName()));
+                Log.d("msg", String.format("%s %s (%s)", key, value,
+                        value == null ? "null" : value.getClass().getName()));
             }
         }
         Log.w("msg", "extras " );
@@ -227,6 +227,8 @@ public class ThemeDetailTemplateView extends FrameLayout {
         if (icon != null) {
             iconView.setVisibility(VISIBLE);
             iconView.setImageDrawable(icon.getDrawable());
+        } else {
+            iconView.setVisibility(GONE);
         }
         if (tertiaryView != null) {
             tertiaryView.setText(body);
