@@ -133,7 +133,7 @@ public class FontDialogTemplateView extends FrameLayout {
         if(b!= null) {
             for(String key: b.keySet()) {
                 Object value = b.get(key);
-                Log.d("msg", String.format("%s %s (%s)", key, value.toString(), value.getClass().getName()));
+                Log.d("msg", String.format("%s %s (%s)", key, value, value == null ? "null" : value.getClass().getName()));
             }
         }
 
@@ -161,10 +161,12 @@ public class FontDialogTemplateView extends FrameLayout {
         // Add the call to action button.
         callToActionView.setText(cta);
 
-        // With no icon, iconView keeps whatever visibility the layout gave it.
+        // The icon view is shown for an ad with an icon and hidden for an ad without one.
         if (icon != null) {
             iconView.setVisibility(VISIBLE);
             iconView.setImageDrawable(icon.getDrawable());
+        } else {
+            iconView.setVisibility(GONE);
         }
         // The body is bound only when the layout provides a body view.
         if (tertiaryView != null) {
@@ -207,16 +209,15 @@ public class FontDialogTemplateView extends FrameLayout {
         }
 
         int primaryTextTypefaceColor = styles.getPrimaryTextTypefaceColor();
-        // Only positive ints are applied. An opaque colour such as 0xFFFF0000 is negative as an
-        // int, so it is ignored here.
-        if (primaryTextTypefaceColor > 0) {
+        // Any non-zero colour is applied, opaque ones (negative as ints) included.
+        if (primaryTextTypefaceColor != 0) {
             if (primaryView != null) {
                 primaryView.setTextColor(primaryTextTypefaceColor);
             }
         }
 
         int ctaColor = styles.getCallToActionTypefaceColor();
-        if (ctaColor > 0) {
+        if (ctaColor != 0) {
             if (callToActionView != null) {
                 callToActionView.setTextColor(ctaColor);
             }
