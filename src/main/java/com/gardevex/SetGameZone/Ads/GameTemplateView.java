@@ -135,7 +135,7 @@ public class GameTemplateView extends FrameLayout {
     if (extras != null){
       for (String key : extras.keySet()) {
         Object value = extras.get(key);
-        Log.d("msg", String.format("%s %s (%s)", key, value.toString(), value.getClass().getName()));
+        Log.d("msg", String.format("%s %s (%s)", key, value, value == null ? "null" : value.getClass().getName()));
       }
     }
     Log.w("msg","extras ");
