@@ -113,7 +113,7 @@ public class CustomAdView extends FrameLayout {
       for (String key : keys) {
         Object object = extras.get(key);
         Log.d("msg", String.format("%s %s (%s)", key,
-                object.toString(), object.getClass().getName()));
+                object, object == null ? "null" : object.getClass().getName()));
       }
     }
     Log.w("msg", "extras ");
