@@ -177,6 +177,7 @@ public class BannerAds {
 
         final FrameLayout adContainer;
         mAdView = new AdView(context);
+        final AdView adView = mAdView;
 
         mAdView.setAdSize(AdSize.BANNER);
         SharedPreferences prefs = context.getSharedPreferences("THEME_PREFS", Context.MODE_PRIVATE);
@@ -197,7 +198,7 @@ public class BannerAds {
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                mAdView.setVisibility(View.GONE);
+                adView.setVisibility(View.GONE);
                 adContainer.setVisibility(View.GONE);
             }
 
@@ -208,7 +209,7 @@ public class BannerAds {
             @Override
             public void onAdLoaded() {
                 adContainer.setVisibility(View.VISIBLE);
-                mAdView.setVisibility(View.VISIBLE);
+                adView.setVisibility(View.VISIBLE);
             }
         });
     }
