@@ -38,7 +38,7 @@ public class BannerAds {
         mAdView.setAdUnitId(!DataAd.remoteConfig.getString(DataAd.admob_banner_new_2).equals("") ? DataAd.remoteConfig.getString(DataAd.admob_banner_new_2) : context.getString(R.string.admob_banner));
 
         FrameLayout frameLayout = context.findViewById(R.id.admob_banner);
-        // Every call adds a new AdView to the frame. A failed banner is hidden, not removed.
+        // Every call adds a new AdView to the frame. A failed banner is removed and destroyed.
         frameLayout.addView(mAdView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -55,6 +55,8 @@ public class BannerAds {
             // unit.
             mAdView.setVisibility(View.GONE);
             frameLayout.setVisibility(View.GONE);
+            frameLayout.removeView(mAdView);
+            mAdView.destroy();
             // fall back to the backup banner unit
             reLoadAdmobBannerADs(context);
           }
