@@ -34,11 +34,13 @@ import com.gardevex.activity.KeyboardOpenTestActivity;
 import com.gardevex.activity.ListOnlineThemeActivity;
 import com.gardevex.activity.ThemeDetailActivity;
 import com.gardevex.activity.WallpaperFullScreenActivity;
+import com.gardevex.adapter.RgbOnlineThemeAdapter;
 import com.gardevex.fragment.AllThemeFragment;
 import com.gardevex.gamezone.Activity.GameWebViewActivity;
 import com.gardevex.gamezone.Activity.GameZoneActivity;
 import com.gardevex.model.FancyFont;
 import com.gardevex.model.OnlineRGBModel;
+import com.gardevex.model.RgbOnlineThemeModel;
 import com.gardevex.service.LatinIME;
 import com.gardevex.staticdata.PathData;
 import com.gardevex.staticdata.URLData;
@@ -419,5 +421,23 @@ public class StoreJobsTest {
         waitABit();
         assertFalse(new File(PathData.RGbTheme_Download_Path + "Rgb Cobalt").exists());
         assertEquals(0, downloaded.getAdapter().getItemCount());
+    }
+
+    /** B13: a downloaded theme's dialog shows edit beside share, and a tap on edit leaves the app running. */
+    @Test
+    public void downloadedThemesDialogTakesATapOnEdit() throws Exception {
+        ListOnlineThemeActivity home = Robolectric.buildActivity(ListOnlineThemeActivity.class,
+                new Intent(app(), ListOnlineThemeActivity.class)).setup().get();
+        RgbOnlineThemeModel theme = new RgbOnlineThemeModel();
+        theme.setApp_name("Rgb Cobalt");
+        theme.setThemePreview(new File(PathData.RGbTheme_Download_Path, "Rgb Cobalt/preview.png").getAbsolutePath());
+        theme.setIs_rgb("true");
+        new RgbOnlineThemeAdapter(home, home, new ArrayList<>(Arrays.asList(theme))).rgbThemeAdapterClick(0);
+        waitABit();
+        drainStarted();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lay_edit).performClick();
+        waitABit();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(nextStarted());
     }
 }
