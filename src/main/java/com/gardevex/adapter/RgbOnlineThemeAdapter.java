@@ -80,6 +80,7 @@ import org.json.JSONObject;
 public class RgbOnlineThemeAdapter extends RecyclerView.Adapter<RgbOnlineThemeAdapter.ViewHolder> {
     public String TAG;
     Activity activity;
+    private SettingsPoolingHandler pollingHandler;
     ArrayList<RgbOnlineThemeModel> themeModels;
     Context context;
 
@@ -434,7 +435,11 @@ public class RgbOnlineThemeAdapter extends RecyclerView.Adapter<RgbOnlineThemeAd
                                 intent.setAction(Settings.ACTION_INPUT_METHOD_SETTINGS);
                                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                                 activity.startActivity(intent);
-                                // Watch for the keyboard being enabled in the system settings
+                                // Watch for the keyboard being enabled in the system settings;
+                                // a chain from an earlier prompt is cancelled first.
+                                if (pollingHandler != null)
+                                    pollingHandler.cancelPollingImeSettings();
+                                pollingHandler = h;
                                 h.startPollingImeSettings();
 
                             }
@@ -836,13 +841,13 @@ public class RgbOnlineThemeAdapter extends RecyclerView.Adapter<RgbOnlineThemeAd
         public void handleMessage(Message msg) {
             // The check is against the adapter's activity field, not the owner instance held by
             // the wrapper.
-            if (activity == null)
+            if (activity == null || activity.isFinishing() || activity.isDestroyed())
                 return;
             switch (msg.what) {
                 case MSG_POLLING_IME_SETTINGS:
                     // The handler keeps re-posting itself every interval until this IME shows up
-                    // as enabled. It then opens the theme list once and stops. Only
-                    // cancelPollingImeSettings ends the loop any other way.
+                    // as enabled. It then opens the theme list once and stops. Otherwise only
+                    // cancelPollingImeSettings or the activity finishing ends the loop.
                     if (UncachedInputMethodManagerUtils.isThisImeEnabled(
                             activity, mImmInHandler)) {
                         openThemeList();
