@@ -40,9 +40,11 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.example.base_module.PreferenceManager;
 import com.gardevex.StartFlow;
+import com.gardevex.activity.LanguagesListActivity;
 import com.gardevex.activity.ListOnlineThemeActivity;
 import com.gardevex.activity.OpenLanguageDialogActivity;
 import com.gardevex.mApp;
@@ -368,6 +370,37 @@ public class KeyboardTypingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("fr-FR", shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
                 .getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+    }
+
+    /** D11: the languages screen adds in langs_code order, and a refused removal keeps the keyboard's language. */
+    @Test
+    public void languagesScreenKeepsOrderAndRefusedRemovalKeepsTheLanguage() throws Exception {
+        Utils.langueges.addAll(Arrays.asList("English", "български (Bulgarian)", "ქართული (Georgian)"));
+        LanguagesListActivity screen = Robolectric.buildActivity(LanguagesListActivity.class).setup().get();
+        tapLanguage(screen, "العربية (Arabic)");
+        Utils.langueges.clear();
+        start(); // read back after a restart
+        assertEquals(Arrays.asList("English", "العربية (Arabic)", "български (Bulgarian)", "ქართული (Georgian)"), Utils.langueges);
+
+        Utils.langueges.clear();
+        Utils.langueges.add("English");
+        tapLanguage(screen, "български (Bulgarian)"); // added and chosen
+        tapLanguage(screen, "български (Bulgarian)"); // removal refused: only two are selected
+        assertEquals(Arrays.asList("English", "български (Bulgarian)"), Utils.langueges);
+        assertEquals("български (Bulgarian)", prefs().getString("KeyboardLangName", ""));
+        assertEquals(4, prefs().getInt("CurrentLang", 0));
+    }
+
+    /** Taps the row of this label, bound afresh as the list shows it. */
+    private static void tapLanguage(LanguagesListActivity screen, String label) {
+        ListView list = screen.findViewById(R.id.lvLanguageListView);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (label.equals(list.getAdapter().getItem(i))) {
+                list.getAdapter().getView(i, null, list).findViewById(R.id.rl_lang).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(label);
     }
 
     /** The phone's contacts, as the contacts provider gives them. */
