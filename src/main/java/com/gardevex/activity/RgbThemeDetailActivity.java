@@ -891,7 +891,7 @@ public class RgbThemeDetailActivity extends AppCompatActivity implements OnUserE
                         PreferenceManager.saveData(this, "ic_keyboard", Data.RGbTheme_Download_Path + this.theme_name + "/Top_Icons/ic_keyboard11.webp");
                         PreferenceManager.saveData(this, "ic_simfonts11", Data.RGbTheme_Download_Path + this.theme_name + "/Top_Icons/ic_simfonts11.webp");
 
-                        PreferenceManager.saveData(this, "keyboard_bg_path", Data.RGbTheme_Download_Path + this.theme_name + "/Keyboard_image.webp");
+                        PreferenceManager.saveData(this, "keyboard_bg_path", Data.RGbTheme_Download_Path + this.theme_name + "/keyboard_image.webp");
 
                         PreferenceManager.saveData(this, "popup_bg", Data.RGbTheme_Download_Path + this.theme_name + "/popup_bg.png");
                         PreferenceManager.saveData(this, "font_path", Data.RGbTheme_Download_Path + this.theme_name + "/" + font_file);
