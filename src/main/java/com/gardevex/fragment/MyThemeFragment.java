@@ -169,7 +169,7 @@ public class MyThemeFragment extends Fragment {
                 rgbOnlineThemeModel.ic_keyboard = PathData.RGbTheme_Download_Path + folderName + "/Top_Icons/ic_keyboard11.webp";
                 rgbOnlineThemeModel.ic_simfonts11 = PathData.RGbTheme_Download_Path + folderName + "/Top_Icons/ic_simfonts11.webp";
                 rgbOnlineThemeModel.popup_bg = PathData.RGbTheme_Download_Path + folderName + "/popup_bg.png";
-                rgbOnlineThemeModel.keyboard_bg_path = PathData.RGbTheme_Download_Path + folderName + "/Keyboard_image.webp";
+                rgbOnlineThemeModel.keyboard_bg_path = PathData.RGbTheme_Download_Path + folderName + "/keyboard_image.webp";
                 rgbOnlineThemeModel.album_icon = album_icon;
                 rgbOnlineThemeModel.themePreview = themePreview;
                 rgbOnlineThemeModel.fromAsset = false;
