@@ -141,9 +141,8 @@ public class SplashActivitySecond extends AppCompatActivity implements ProductPu
             String themeName;
             try {
                 Log.e("TAG", "FirebaseNotification: try  ");
-                // If the lookup throws, the fixed name is used instead. A missing key gives null,
-                // and that null is passed on as the theme name.
-                themeName = bundle.getString("themeName"); // for theme
+                // A missing key, or a lookup that throws, gives the fixed name.
+                themeName = bundle.getString("themeName", "Ganesh"); // for theme
             } catch (Exception e) {
                 Log.e("TAG", "FirebaseNotification: Exception");
                 themeName = "Ganesh";
