@@ -842,8 +842,8 @@ public class SplashScreenActivity extends BaseActivity implements ProductPurchas
         @Override
         protected String doInBackground(String... params) {
             Log.w(TAG, "doInBackground---");
+            HttpClient httpClient = new DefaultHttpClient();
             try {
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(params[0]);
                 HttpParams httpParameters = httpClient.getParams();
                 // Both socket and connect timeouts are 5000 ms. A timeout surfaces as an
@@ -866,6 +866,8 @@ public class SplashScreenActivity extends BaseActivity implements ProductPurchas
             } catch (IOException e) {
                 Log.w(TAG, "Exception---" + e.getMessage());
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return null;
         }
