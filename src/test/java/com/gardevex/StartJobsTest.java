@@ -110,6 +110,15 @@ public class StartJobsTest {
         assertNotNull(opened.getStringExtra("pushkey"));
     }
 
+    /** A push whose activity_name is empty starts as a plain launch: the splash offers its start and home follows. */
+    @Test
+    public void aPushWithAnEmptyScreenNameStartsAsUsual() throws Exception {
+        PreferenceManager.saveData(app(), "languageCode", "en");
+        StartFlow.enableKeyboard();
+        Intent launch = new Intent(app(), SplashScreenActivity.class).putExtra("activity_name", "");
+        assertEquals(java.util.Arrays.asList("SplashScreenActivity", "ListOnlineThemeActivity"), new StartFlow().run(launch, 2));
+    }
+
     private static void push(String themeName) {
         Bundle b = new Bundle();
         b.putString("gcm.n.e", "1");
