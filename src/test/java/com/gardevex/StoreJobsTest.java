@@ -14,7 +14,9 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,6 +34,7 @@ import com.gardevex.activity.FancyFontDownloadActivity;
 import com.gardevex.activity.FontActivity;
 import com.gardevex.activity.KeyboardOpenTestActivity;
 import com.gardevex.activity.ListOnlineThemeActivity;
+import com.gardevex.activity.OnlineSearchThemeActivity;
 import com.gardevex.activity.ThemeDetailActivity;
 import com.gardevex.activity.WallpaperFullScreenActivity;
 import com.gardevex.adapter.RgbOnlineThemeAdapter;
@@ -209,6 +212,24 @@ public class StoreJobsTest {
         downloadFromStore("rgb", "Rgb Ember");
         assertEquals(InAppActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(new File(PathData.RGbTheme_Download_Path + "Rgb Ember").exists());
+    }
+
+    /** B10: back from a search's results returns to the search's tags; only a second back leaves. */
+    @Test
+    public void backFromSearchResultsReturnsToTheTags() throws Exception {
+        OnlineSearchThemeActivity search = Robolectric.buildActivity(OnlineSearchThemeActivity.class,
+                new Intent(app(), OnlineSearchThemeActivity.class)).setup().visible().get();
+        waitABit();
+        AutoCompleteTextView box = search.findViewById(R.id.edt_search);
+        box.setText("aurora");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 10 && search.findViewById(R.id.rel_progress).getVisibility() == View.VISIBLE; i++) waitABit();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.serach_rec).getVisibility());
+        search.onBackPressed();
+        assertFalse(search.isFinishing());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tags_laoyut).getVisibility());
+        search.onBackPressed();
+        assertTrue(search.isFinishing());
     }
 
     /** D5: fancy fonts download as their letter files; each download keeps the styles saved before it, and after a restart the keyboard's fancy bar picks each. */
