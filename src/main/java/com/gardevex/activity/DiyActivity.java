@@ -1908,14 +1908,13 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
     }
 
     /**
-     * Converts the 0–100 slider value to a 0–1 volume, for example 40 becomes 0.4f. Dividing by
-     * 100f keeps the fraction that integer division would drop. Nothing happens until themeCore is
-     * set.
+     * Converts the slider value (0 to the stream's maximum, as the sound list sets it) to a 0–1
+     * volume, so the top position gives full volume. Nothing happens until themeCore is set.
      */
     public void UpdateSound() {
         if (soundThemeAdapter != null) {
             Utils.progress = DiySoundThemeAdpter.GetProgress();
-            Utils.mFxVolume = (Utils.progress / 100f);
+            Utils.mFxVolume = Utils.progress / ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             soundThemeAdapter.SetPrefData(Utils.mFxVolume);
         }
     }

@@ -100,7 +100,7 @@ public class Utils {
     public static int SelectedFancyFont = 0;
     public static int CurrentFontStyle = 0;
 
-    // Sound and vibration: progress is 0 to 100, mFxVolume is progress / 100.
+    // Sound and vibration: progress is a sound slider's step, mFxVolume is progress / its maximum.
     public static boolean isSoundOn = true;
     public static boolean isVibrateOn = true;
     public static int selectedSountID = 0;
