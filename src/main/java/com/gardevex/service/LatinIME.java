@@ -702,7 +702,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         binding.layMenuBackword.setOnClickListener(v -> showPanel(null));
         binding.layMenuKeyboardword.setOnClickListener(v -> showPanel(null));
         binding.layBtninsideTheme.setOnClickListener(v -> openScreen(new Intent(this, ListOnlineThemeActivity.class).putExtra("flg", 1)));
-        binding.layBtnDIY.setOnClickListener(v -> openScreen(new Intent(this, DiyActivity.class)));
+        binding.layBtnDIY.setOnClickListener(v -> openScreen(new Intent(this, DiyActivity.class).putExtra("thmeEdit", false)));
         binding.layBtnFonts.setOnClickListener(v -> openScreen(new Intent(this, FontActivity.class)));
         binding.layBtnEffect.setOnClickListener(v -> openScreen(new Intent(this, EffectListActivity.class)));
         binding.layBtnLanguage.setOnClickListener(v -> openScreen(new Intent(this, LanguagesListActivity.class)));

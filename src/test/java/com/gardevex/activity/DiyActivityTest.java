@@ -430,6 +430,21 @@ public class DiyActivityTest {
         assertFalse(diy.isFinishing());
     }
 
+    /** The keyboard menu's DIY entry opens the editor for a new theme, and its save opens the test screen. */
+    @Test
+    public void fromTheKeyboardMenuTheEditorSavesANewTheme() throws Exception {
+        StartFlow.picasso();
+        StartFlow.enableKeyboard();
+        View window = Robolectric.buildService(LatinIME.class).create().get().onCreateInputView();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ((ViewGroup) window.findViewById(R.id.lay_btnDIY)).getChildAt(0).performClick();
+        DiyActivity diy = open(nextStarted());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(diy.findViewById(R.id.save_rel));
+        idle(3);
+        assertEquals(DiyKeyboardOpenTestActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
     /** The default theme's delete and side keys show its delkey image, not the dot key's. */
     @Test
     public void defaultThemeDeleteAndSideKeysShowTheirOwnImage() throws Exception {
