@@ -49,16 +49,15 @@ import com.gardevex.utility.Utils;
 import com.renrorex.staticData.Data;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import org.apache.commons.io.IOUtils;
 
 import javax.annotation.Nonnull;
 
@@ -623,12 +622,12 @@ public class MYFontAdpter extends RecyclerView.Adapter<MYFontAdpter.ViewHolder> 
             } catch (Exception e) {
                 failed = true;
                 if (output != null) {
-                    closeQuietly(output);
+                    IOUtils.closeQuietly(output);
                     new File(PathData.file_path + PathData.font_file_path + fname).delete();
                 }
             } finally {
-                closeQuietly(output);
-                closeQuietly(input);
+                IOUtils.closeQuietly(output);
+                IOUtils.closeQuietly(input);
                 if (conection instanceof HttpURLConnection) {
                     ((HttpURLConnection) conection).disconnect();
                 }
@@ -719,16 +718,6 @@ public class MYFontAdpter extends RecyclerView.Adapter<MYFontAdpter.ViewHolder> 
         }
         imeSettingsHandler = handler;
         handler.startPollingImeSettings();
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
-        }
     }
 
     /**
