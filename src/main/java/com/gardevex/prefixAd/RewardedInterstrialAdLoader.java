@@ -74,9 +74,10 @@ public class RewardedInterstrialAdLoader {
                             rewardedInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
-                                    // Start the next load as soon as the ad closes. The field
-                                    // keeps pointing at the shown ad until this load's onAdLoaded
-                                    // replaces it.
+                                    // Start the next load as soon as the ad closes. The shown ad
+                                    // is released first so it is not reported as loaded again.
+                                    rewardedInterstitialAd = null;
+                                    isRewardedInterstitialAdLoaded = false;
                                     loadRewardedVideoAd(context);
                                     Log.w("msg","RewardedInterstrialAdLoader "+"onAdDismissedFullScreenContent ");
 
