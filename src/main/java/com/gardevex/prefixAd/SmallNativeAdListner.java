@@ -170,6 +170,7 @@ public class SmallNativeAdListner {
                 AdmobNativeAd.destroy();
                 Log.w("msg", " AdmobNativeAd is destroyed");
                 AdmobNativeAd = null;
+                isAdmobNativeAdLoaded = false;
                 loadAdmobNative(mcontext);
             }
         }
