@@ -248,6 +248,13 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         if (keySound != null) {
             keySound.release();
         }
+        if (clipboard != null) {
+            clipboard.removePrimaryClipChangedListener(clipListener);
+        }
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+            speechRecognizer = null;
+        }
         super.onDestroy();
     }
 
@@ -1054,6 +1061,8 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
                     out.write(buffer, 0, n);
                 }
             } catch (IOException e) {
+                e.printStackTrace();
+                file.delete();
                 return;
             }
             main.post(() -> commitImage(FileProvider.getUriForFile(this, getPackageName() + ".provider", file), "image/gif"));
