@@ -197,7 +197,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             PendingIntent pendingIntent;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                // Every notification uses request code 0. For an equal intent, whose extras are
+                // Foreground notifications use request code 0. For an equal intent, whose extras are
                 // not compared, FLAG_UPDATE_CURRENT puts this push's extras into the existing
                 // PendingIntent.
                 pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
@@ -251,9 +251,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String imgURL = data.get("image");
             String text = data.get("body");
              theme_name = data.get("themeName");
-             // This branch needs "activity_name" in the data map, because contains is called on it
-             // directly.
+             // A missing "activity_name" in the data map is treated as "", which routes to
+             // SplashScreenActivity.
              activity_name = data.get("activity_name");
+             if (activity_name == null) activity_name = "";
 
 
 
@@ -289,9 +290,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
                 PendingIntent pendingIntent;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                    pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
-                    pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 }
 
