@@ -50,9 +50,8 @@ public class GifskeyUtils {
 
     public static void copyFile(File src, File dst) {
         Log.w("msg","copyFile" + src +"dst"+ dst);
-        try {
-            InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dst);
+        try (InputStream in = new FileInputStream(src);
+             OutputStream out = new FileOutputStream(dst)) {
             // Transfer bytes from in to out
             byte[] buf = new byte[1024];
             int len;
@@ -64,6 +63,8 @@ public class GifskeyUtils {
             out.close();
 
         } catch (IOException e) {
+            Log.e("msg", "copyFile failed for " + src + " dst " + dst, e);
+            dst.delete();
         }
     }
 
