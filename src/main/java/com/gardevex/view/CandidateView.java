@@ -44,6 +44,7 @@ public class CandidateView extends LinearLayout {
     }
 
     public void setSuggestions(List<String> suggestions) {
+        if (suggestions != null) suggestions = new ArrayList<>(suggestions);
         mSuggestions.clear();
         removeAllViews();
         if (suggestions == null) {
