@@ -34,7 +34,6 @@ import java.util.List;
 import android.graphics.Canvas;
 import android.util.DisplayMetrics;
 import android.content.res.Resources;
-import android.graphics.AvoidXfermode;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -380,7 +379,11 @@ public class MyKeyboardView extends KeyboardView {
         } catch (OutOfMemoryError | Exception e) {
         }
         try {
-            delKeyUnpressedDrawable = (NinePatchDrawable) context.getResources().getDrawable(R.drawable.delkey_presed28);
+            delKeyPressedDrawable = (NinePatchDrawable) context.getResources().getDrawable(R.drawable.delkey_presed28);
+        } catch (OutOfMemoryError | Exception e) {
+        }
+        try {
+            delKeyUnpressedDrawable = (NinePatchDrawable) context.getResources().getDrawable(R.drawable.delkey_unpresed28);
         } catch (OutOfMemoryError | Exception e) {
         }
         try {
@@ -562,6 +565,7 @@ public class MyKeyboardView extends KeyboardView {
      */
     public MyKeyboardView(android.content.Context context, android.util.AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
 
         // When "isKeyFromDIy" holds "true", the stored "rgb_keyboard_on" flag is forced to "false"
         // before any drawing setup reads it.
@@ -577,6 +581,10 @@ public class MyKeyboardView extends KeyboardView {
         mTranslate_paint = 0;
         rotate_paint = 0;
         matrixT = new Matrix();
+        init();
+        setupPaint();
+        keyLefts = charKeyXs = new int[126];
+        keyTops = charKeyYs = new int[126];
     }
 
     /**
@@ -1213,13 +1221,11 @@ public class MyKeyboardView extends KeyboardView {
 		      this.mPaint.setStrokeCap(Paint.Cap.ROUND);
 		      this.mPaint.setStrokeMiter(50.0F);
 		      // A swipeColorCode of -1 means no colour is chosen, so the fixed default colour is
-		      // used. AvoidXfermode gets a tolerance of 220 around that same colour.
+		      // used.
 		      if (Utils.swipeColorCode != -1) {
 		        this.mPaint.setColor(Utils.swipeColorCode);
-		        this.mPaint.setXfermode(new AvoidXfermode(Utils.swipeColorCode, 220, AvoidXfermode.Mode.AVOID));
 		      }else{
 		      this.mPaint.setColor(-14521120);
-		      this.mPaint.setXfermode(new AvoidXfermode(-14521120, 220, AvoidXfermode.Mode.AVOID));
 		      }
 		    }else{
 		      this.mPaint = new Paint(1);
@@ -1231,10 +1237,8 @@ public class MyKeyboardView extends KeyboardView {
 		      this.mPaint.setStrokeMiter(50.0F);
 		      if (Utils.swipeColorCode != -1) {
 		        this.mPaint.setColor(Utils.swipeColorCode);
-		        this.mPaint.setXfermode(new AvoidXfermode(Utils.swipeColorCode, 220, AvoidXfermode.Mode.AVOID));
 		      }else{
 		      this.mPaint.setColor(-14521120);
-		      this.mPaint.setXfermode(new AvoidXfermode(-14521120, 220, AvoidXfermode.Mode.AVOID));
 		      }
 		    }
 		  }
@@ -1590,6 +1594,17 @@ public class MyKeyboardView extends KeyboardView {
     public int dpToPx(int dp) {
         float density = context.getResources().getDisplayMetrics().densityDpi;
         return Math.round(dp * (density / 160.0f));
+    }
+
+    @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // The radial shader needs a laid-out height, so it is set here once the size is known.
+        if (paintNeon != null && h > 0
+                && PreferenceManager.getStringData(context, "paint_shader", "linear").equals("radial")) {
+            paintNeon.setShader(new RadialGradient(w / 2, h / 2, h / 3f, 0,
+                    neonColors[0], Shader.TileMode.CLAMP));
+        }
     }
 
     public int getHeightWithMargin() {
@@ -3277,8 +3292,8 @@ public class MyKeyboardView extends KeyboardView {
                 case MotionEvent.ACTION_MOVE:
                     int i = 0;
 
-                    // keyLefts and keyTops are read with a counter i that advances only for
-                    // character keys under a single pointer. Those arrays must list the character
+                    // keyLefts and keyTops are read with a counter i that advances for each
+                    // character key. Those arrays must list the character
                     // keys in the same order as keys, with function keys left out.
                     for (Keyboard.Key key : keys) {
 
@@ -3341,6 +3356,7 @@ public class MyKeyboardView extends KeyboardView {
                                             }
                                         }
                                     }
+                                    i = i + 1;
                                 }
                             }
                         } catch (Exception e) {
