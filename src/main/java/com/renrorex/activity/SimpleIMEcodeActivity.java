@@ -165,15 +165,18 @@ public class SimpleIMEcodeActivity extends BaseActivity {
                     Log.w("msg", "for loop files---" + files);
 
                     List<WAStickerEmojiModel> emojiModels = new ArrayList<>();
-                    // This is null for a plain file at the top level. The exception then ends the
-                    // whole scan, and because files is non-empty, the catch leaves the views as
-                    // they were set above.
+                    // This is null for a plain file at the top level, which is skipped.
                     File[] folder_files = files[gr].listFiles();
+                    if (folder_files == null) {
+                        continue;
+                    }
 
-                    // Every folder gets a thumbnail entry, even an empty one, and the entry is
-                    // added before its contents are checked. stickerPath is joined without a
+                    // Only folders that hold files get a thumbnail entry, matching the pages added
+                    // below. stickerPath is joined without a
                     // separator, so it must end with one: "/s/" and "cats" give "/s/cats/0.webp".
-                    path_thumb.add(this.stickerPath + files[gr].getName() + File.separator + "0.webp");
+                    if (folder_files.length != 0) {
+                        path_thumb.add(this.stickerPath + files[gr].getName() + File.separator + "0.webp");
+                    }
 
                     Log.w("msg", "new sticker folder---" + folder_files.length);
 
@@ -223,8 +226,8 @@ public class SimpleIMEcodeActivity extends BaseActivity {
                     RelativeLayout itemView = (RelativeLayout)
                             getLayoutInflater().inflate(R.layout.fragment_emoji_data, null);
                     RecyclerView data_list = (RecyclerView) itemView.findViewById(R.id.data_list);
-                    // Only folders that hold files get a page, and the page is added at the outer
-                    // folder index. The pager adapter is set again after each page, so the last
+                    // Only folders that hold files get a page, and the page is added at its tab
+                    // index. The pager adapter is set again after each page, so the last
                     // call covers all pages added so far.
                     if (emojiModels.size() != 0) {
                         stickerTabImageDetailAdapter = new WAStickerTabImageDetailAdapter(SimpleIMEcodeActivity.this, emojiModels);
@@ -233,7 +236,7 @@ public class SimpleIMEcodeActivity extends BaseActivity {
 
                         data_list.setAdapter(stickerTabImageDetailAdapter);
 
-                        EmojiSubDataAdapter.addView(itemView, gr);
+                        EmojiSubDataAdapter.addView(itemView, path_thumb.size() - 1);
                         EmojiSubDataAdapter.notifyDataSetChanged();
 
                         emojiviewpager.setAdapter(EmojiSubDataAdapter);
