@@ -80,6 +80,8 @@ public class WADownloadedStickerAdapter extends RecyclerView.Adapter<WADownloade
         {
             wAStickerListDowanloadAdpter = new WAStickerListDowanloadAdpter(mContext, arrayList);
             holder.gifRecycler.setAdapter(wAStickerListDowanloadAdpter);
+        } else {
+            holder.gifRecycler.setAdapter(null);
         }
 
 
