@@ -58,8 +58,8 @@ public class WAStickerPreviewAdapter extends RecyclerView.Adapter<WAStickerPrevi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         Log.w("TAG", "onBindViewHolder: "+waEmojiModels.get(position).getIslock());
-        // Rows named exactly "AD" are not bound here, so their views keep whatever state the
-        // previous bind left.
+        // Rows named exactly "AD" are not bound here; their content is hidden and their click
+        // listeners are cleared.
         if (!waEmojiModels.get(position).getName_sticker().equals("AD")) {
             holder.mainLayout.setVisibility(View.VISIBLE);
             waemojiModel = waEmojiModels.get(position);
@@ -97,6 +97,11 @@ public class WAStickerPreviewAdapter extends RecyclerView.Adapter<WAStickerPrevi
             holder.rootView.setOnClickListener(new ItemClick(position, waEmojiModels.get(position)));
             holder.addButton.setOnClickListener(new ItemClick(position, waEmojiModels.get(position)));
             holder.packsLayout.setOnClickListener(new ItemClick(position, waEmojiModels.get(position)));
+        } else {
+            holder.mainLayout.setVisibility(View.GONE);
+            holder.rootView.setOnClickListener(null);
+            holder.addButton.setOnClickListener(null);
+            holder.packsLayout.setOnClickListener(null);
         }
     }
 
@@ -144,6 +149,7 @@ public class WAStickerPreviewAdapter extends RecyclerView.Adapter<WAStickerPrevi
                 }
 
             } catch (Exception e) {
+                Log.e("msg", "sticker item click failed", e);
             }
         }
     }
