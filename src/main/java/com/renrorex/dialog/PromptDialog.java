@@ -216,7 +216,7 @@ public class PromptDialog extends Dialog {
     }
 
     private void dismissWithAnimation(boolean isAnim) {
-        if (isAnim) {
+        if (isAnim && this.mDialogView != null) {
             this.mDialogView.startAnimation(this.mAnimOut);
         } else {
             super.dismiss();
@@ -366,7 +366,10 @@ public class PromptDialog extends Dialog {
         this.mTitleTv.setText(this.mTitle);
         this.mContentTv.setText(this.mContent);
         this.mOtherContentTv.setText(this.mOtherContent);
-        this.mPositiveBtn.setText(this.mBtnText);
+        this.setBtnBackground(this.mPositiveBtn);
+        if (this.mBtnText != null) {
+            this.mPositiveBtn.setText(this.mBtnText);
+        }
     }
 
     private void resizeDialog() {
