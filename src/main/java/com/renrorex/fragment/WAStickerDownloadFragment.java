@@ -164,7 +164,10 @@ public class WAStickerDownloadFragment extends Fragment {
                 recycle_emojilist.setAdapter(stickerAdapter);
                 // Views are swapped only while the warning is showing, so repeated reloads do not
                 // toggle them.
-                if (layout_warning.getVisibility() == View.VISIBLE) {
+                if (downloadedPacks.isEmpty()) {
+                    layout_warning.setVisibility(View.VISIBLE);
+                    recycle_emojilist.setVisibility(View.GONE);
+                } else if (layout_warning.getVisibility() == View.VISIBLE) {
                     layout_warning.setVisibility(View.GONE);
                     recycle_emojilist.setVisibility(View.VISIBLE);
                 }
@@ -284,9 +287,9 @@ public class WAStickerDownloadFragment extends Fragment {
                         list.remove(pos);
                         stickerAdapter.notifyDataSetChanged();
                         File sticker_files = new File(stickerPath);
-                        // Counts every directory entry, including the zip entries the list skips,
-                        // so the list can stay visible with no rows.
-                        if (sticker_files.listFiles().length > 0) {
+                        // Counts the displayed packs, so zip entries the list skips do not keep
+                        // it visible with no rows.
+                        if (!list.isEmpty()) {
                             recycle_emojilist.setVisibility(View.VISIBLE);
                             layout_warning.setVisibility(View.GONE);
                         } else {
