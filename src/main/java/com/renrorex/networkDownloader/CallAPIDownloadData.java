@@ -31,7 +31,7 @@ public class CallAPIDownloadData {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.w("CallAPIDownloadData", "download failed: " + t.getMessage());
-                if (Data.isNetworkAvailable(context)) {
+                if (!Data.isNetworkAvailable(context)) {
                     callBack.onNetworkError();
                 } else {
                     callBack.onServerError();
