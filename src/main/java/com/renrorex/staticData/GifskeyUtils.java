@@ -74,9 +74,8 @@ public class GifskeyUtils {
     public static void copyFile(File src, File dst) {
 
         Log.w("msg", "copyFile" + src + "dst" + dst);
-        try {
-            InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dst);
+        try (InputStream in = new FileInputStream(src);
+             OutputStream out = new FileOutputStream(dst)) {
 
             // Transfer bytes from in to out
             byte[] buf = new byte[1024];
