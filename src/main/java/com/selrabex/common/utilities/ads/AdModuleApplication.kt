@@ -71,7 +71,9 @@ open class AdModuleApplication : Application(), Application.ActivityLifecycleCal
             }
             MobileAds.initialize(context) {
                 if (CommonDataUtils.deviceTestAdIds.isNotEmpty()) {
-                    RequestConfiguration.Builder().setTestDeviceIds(CommonDataUtils.deviceTestAdIds)
+                    MobileAds.setRequestConfiguration(
+                        RequestConfiguration.Builder().setTestDeviceIds(CommonDataUtils.deviceTestAdIds).build()
+                    )
                 }
                 // True when at least one adapter status was reported.
                 callBack(it.adapterStatusMap.isNotEmpty())
