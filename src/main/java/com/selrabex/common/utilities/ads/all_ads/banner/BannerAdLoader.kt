@@ -197,9 +197,9 @@ object BannerAdLoader {
                         bannerAdFrameLayout.removeAllViews()
                         bannerAdFrameLayout.gone()
                     }
-                    // A missing ad id is reported to the caller as adLoaded(), not adFailed().
+                    // A missing ad id is reported to the caller as adFailed().
                     // loadBannerAds reports adFailed() for the same case.
-                    adLoadingCallback?.adLoaded()
+                    adLoadingCallback?.adFailed()
                     return
                 }
                 CommonDataUtils.eventCallback.invoke(
@@ -663,8 +663,8 @@ object BannerAdLoader {
                         "ADLIB_ERROR",
                         "loadBannerAds: Ad id not found for $keyForAdIDFromBannerAdIdModelMap"
                     )
-                    // As in loadBannerAdWithObject, a missing ad id is reported as adLoaded().
-                    adLoadingCallback?.adLoaded()
+                    // As in loadBannerAdWithObject, a missing ad id is reported as adFailed().
+                    adLoadingCallback?.adFailed()
                     return
                 }
                 CommonDataUtils.eventCallback.invoke(
