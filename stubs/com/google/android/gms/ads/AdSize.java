@@ -24,6 +24,11 @@ public final class AdSize {
         return new AdSize(width, width < 728 ? 50 : 90);
     }
 
+    /** An inline banner's height is known at load; here it takes the whole allowed height. */
+    public static AdSize getInlineAdaptiveBannerAdSize(int width, int maxHeight) {
+        return new AdSize(width, maxHeight);
+    }
+
     public int getWidth() {
         return width;
     }

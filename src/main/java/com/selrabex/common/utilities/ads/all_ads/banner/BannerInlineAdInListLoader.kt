@@ -226,7 +226,7 @@ object BannerInlineAdInListLoader {
     private fun inlineAdSize(activity: Activity, maxHeight: Int?): AdSize {
         if (maxHeight == null) return getAdaptiveAdSize(activity)
         val metrics: DisplayMetrics = activity.resources.displayMetrics
-        return AdSize((metrics.widthPixels / metrics.density).toInt(), maxHeight)
+        return AdSize.getInlineAdaptiveBannerAdSize((metrics.widthPixels / metrics.density).toInt(), maxHeight)
     }
 
     private fun shimmerFor(activity: Activity, adSize: AdSize): ShimmerFrameLayout {
