@@ -115,7 +115,8 @@ internal object OtherBannerAdLoader {
                 null
             )
 
-            mAdView = AdView(activity)
+            val adView = AdView(activity)
+            mAdView = adView
             mAdView?.setAdSize(activity.getBannerAdsType(activity.getAdTypeFromString(bannerAdControl)))
             mAdView?.adUnitId = adUnitId
             val adRequest = AdRequest.Builder().build()
@@ -129,9 +130,9 @@ internal object OtherBannerAdLoader {
                         adLibLogTag,
                         eventClick,
                         actName,
-                        mAdView?.adUnitId,
+                        adView.adUnitId,
                         "",
-                        mAdView?.responseInfo?.mediationAdapterClassName,
+                        adView.responseInfo?.mediationAdapterClassName,
                         null
                     )
                 }
@@ -143,9 +144,9 @@ internal object OtherBannerAdLoader {
                         adLibLogTag,
                         eventClose,
                         actName,
-                        mAdView?.adUnitId,
+                        adView.adUnitId,
                         "",
-                        mAdView?.responseInfo?.mediationAdapterClassName,
+                        adView.responseInfo?.mediationAdapterClassName,
                         null,
                     )
                 }
@@ -155,7 +156,7 @@ internal object OtherBannerAdLoader {
                         adLibLogTag,
                         eventFtl,
                         actName,
-                        mAdView?.adUnitId,
+                        adView.adUnitId,
                         "",
                         null,
                         loadAdError.code.toString()
@@ -164,6 +165,8 @@ internal object OtherBannerAdLoader {
                     if (CommonDataUtils.isBackIdRequired && isFirstTimeCalled) {
                         // The retry passes false, so it cannot recurse again. At most two loads
                         // happen per call.
+                        bannerAdFrameLayout.removeView(adView)
+                        adView.destroy()
                         loadBannerAds(
                             activity,
                             false,
@@ -193,9 +196,9 @@ internal object OtherBannerAdLoader {
                         adLibLogTag,
                         eventImpression,
                         actName,
-                        mAdView?.adUnitId,
+                        adView.adUnitId,
                         "",
-                        mAdView?.responseInfo?.mediationAdapterClassName,
+                        adView.responseInfo?.mediationAdapterClassName,
                         null
                     )
                 }
@@ -205,17 +208,17 @@ internal object OtherBannerAdLoader {
                     // This marks the frame as having shown an ad, which the failure branch above
                     // checks on later loads into the same frame.
                     bannerAdFrameLayout.tag = true
-                    mAdView?.visible()
+                    adView.visible()
                     CommonDataUtils.eventCallback.invoke(
                         adLibLogTag,
                         eventLoad,
                         actName,
-                        mAdView?.adUnitId,
+                        adView.adUnitId,
                         "",
-                        mAdView?.responseInfo?.mediationAdapterClassName,
+                        adView.responseInfo?.mediationAdapterClassName,
                         null
                     )
-                    mAdView?.let {
+                    adView.let {
                         // Paid-impression logging is attached only after a successful load, using
                         // the placement tag as the event name.
                         activity.logBannerImpressionData(adLibLogTag,it)
@@ -229,9 +232,9 @@ internal object OtherBannerAdLoader {
                         adLibLogTag,
                         eventOpen,
                         actName,
-                        mAdView?.adUnitId,
+                        adView.adUnitId,
                         "",
-                        mAdView?.responseInfo?.mediationAdapterClassName,
+                        adView.responseInfo?.mediationAdapterClassName,
                         null
                     )
                 }
