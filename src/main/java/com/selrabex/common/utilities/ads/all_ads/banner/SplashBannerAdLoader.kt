@@ -109,13 +109,14 @@ object SplashBannerAdLoader {
                     )
                     //endregion
                     //endregion
-                    mAdView = AdView(this).apply { setAdSize(this@loadBannerAds.getBannerAdsType(this@loadBannerAds.getAdTypeFromString(bannerAdControl))) }
+                    val adView = AdView(this).apply { setAdSize(this@loadBannerAds.getBannerAdsType(this@loadBannerAds.getAdTypeFromString(bannerAdControl))) }
+                    mAdView = adView
                     mAdView?.adUnitId = adId
                     val adRequest = AdRequest.Builder().build()
                     mAdView?.loadAd(adRequest)
 
-                    // The frame is not cleared first, so a back retry adds its AdView alongside
-                    // the one from the first attempt.
+                    // The frame is not cleared first; a back retry removes the failed AdView from
+                    // the first attempt before adding its own.
                     bannerAdFrameLayout.addView(mAdView)
 
                     mAdView?.adListener = object : AdListener() {
@@ -124,7 +125,7 @@ object SplashBannerAdLoader {
                             super.onAdClicked()
                             CommonDataUtils.eventCallback.invoke(
                                 eventKey, eventBannerClicked, actName,
-                                mAdView?.adUnitId, "", mAdView?.responseInfo?.mediationAdapterClassName, null
+                                adView.adUnitId, "", adView.responseInfo?.mediationAdapterClassName, null
                             )
                         }
 
@@ -134,7 +135,7 @@ object SplashBannerAdLoader {
                             OpenAdUtils.preventOpenAdForSystemDialogAndShare = true
                             CommonDataUtils.eventCallback.invoke(
                                 eventKey, eventBannerClosed, actName,
-                                mAdView?.adUnitId, "", mAdView?.responseInfo?.mediationAdapterClassName, null
+                                adView.adUnitId, "", adView.responseInfo?.mediationAdapterClassName, null
                             )
                         }
 
@@ -143,13 +144,15 @@ object SplashBannerAdLoader {
                         override fun onAdFailedToLoad(adError: LoadAdError) {
                             CommonDataUtils.eventCallback.invoke(
                                 eventKey, eventBannerLoadFailed, actName,
-                                mAdView?.adUnitId, "", null, "${adError.code}"
+                                adView.adUnitId, "", null, "${adError.code}"
                             )
 
                             // The back attempt passes false for isFirstTimeCalled, so a second
                             // failure lands in the else branch and the fallback chain never goes
                             // deeper than one retry.
                             if (CommonDataUtils.isBackIdRequired && isFirstTimeCalled) {
+                                bannerAdFrameLayout.removeView(adView)
+                                adView.destroy()
                                 this@loadBannerAds.loadBannerAds(
                                     false,
                                     actName,
@@ -177,7 +180,7 @@ object SplashBannerAdLoader {
                             super.onAdImpression()
                             CommonDataUtils.eventCallback.invoke(
                                 eventKey, eventBannerImpression, actName,
-                                mAdView?.adUnitId, "", mAdView?.responseInfo?.mediationAdapterClassName, null
+                                adView.adUnitId, "", adView.responseInfo?.mediationAdapterClassName, null
                             )
                         }
 
@@ -186,10 +189,11 @@ object SplashBannerAdLoader {
                             // Marks the frame as having held a loaded banner, for later failures
                             // on the same frame.
                             bannerAdFrameLayout.tag = true
-                            mAdView?.visible()
+                            bannerAdFrameLayout.visible()
+                            adView.visible()
                             CommonDataUtils.eventCallback.invoke(
                                 eventKey, eventBannerLoaded, actName,
-                                mAdView?.adUnitId, "", mAdView?.responseInfo?.mediationAdapterClassName, null
+                                adView.adUnitId, "", adView.responseInfo?.mediationAdapterClassName, null
                             )
                             // Impression data is logged from onAdLoaded, separately from the
                             // onAdImpression event.
@@ -203,8 +207,8 @@ object SplashBannerAdLoader {
                             super.onAdOpened()
                             CommonDataUtils.eventCallback.invoke(
                                 eventKey, eventBannerOpened, actName,
-                                mAdView?.adUnitId
-                                , "", mAdView?.responseInfo?.mediationAdapterClassName, null
+                                adView.adUnitId
+                                , "", adView.responseInfo?.mediationAdapterClassName, null
                             )
                         }
 
@@ -256,11 +260,11 @@ object SplashBannerAdLoader {
     }
 
     /**
-     * mAdView keeps its reference after destroy, so pauseAd and resumeAd still call into the
-     * destroyed view.
+     * mAdView is cleared after destroy, so pauseAd and resumeAd do nothing until a new load.
      */
     fun destroyAd() {
         mAdView?.destroy()
+        mAdView = null
     }
 
 }
