@@ -18,12 +18,13 @@ import com.selrabex.common.utilities.ads.utils.ad_utils.OpenAdUtils
 
 // Reports each paid impression of the ad through the shared event callback
 fun Activity.logImpressionData(adName: String, interstitialAd: InterstitialAd) {
+  val paidImpressionEvent = resources.getString(R.string.ADLIB_CONST_PAID_AD_IMPRESSION)
   // This replaces any paid-event listener already set on the ad. valueMicros is in millionths, so
   // 1500 means 0.0015 of currencyCode.
   interstitialAd.setOnPaidEventListener {
     CommonDataUtils.eventBundleCallback.invoke(
       adName,
-      resources.getString(R.string.ADLIB_CONST_PAID_AD_IMPRESSION),
+      paidImpressionEvent,
       it.valueMicros,
       it.currencyCode,
       it.precisionType,
@@ -189,13 +190,16 @@ object InterstitialAdLoader {
                                 CommonDataUtils.interstitialAdIdModelMap[keyForAdIDFromInterstitialAdIdModelMap]?.backId
                                     ?: ""
                         }
-                        // An empty id ends the attempt with a warning, without sending a request
-                        // or calling the listener.
+                        // An empty id ends the attempt with a warning, without sending a request,
+                        // and the listener hears adFailed().
                         if (adId.isEmpty()) {
                             Logger.w(
                                 "ADLIB",
                                 TAG + " loadInterstitialAd: Ad id not found for " + keyForAdIDFromInterstitialAdIdModelMap
                             )
+                            interstitialAdMap[keyForAdIDFromInterstitialAdIdModelMap]?.isAdLoading =
+                                false
+                            adFinishListener?.adFailed()
                             return
                         }
                         if (isFromSplash) {
