@@ -697,7 +697,7 @@ object NativeAdInListLoader {
                         // to the new request below.
                         populateNativeAdView(
                             this,
-                            adDataModel?.mNativeAd!!,
+                            NativeAdObject.nativeAdExtraObject?.mNativeAd!!,
                             customNativeAdView,
                             pairWH = pairWH
                         )
@@ -928,6 +928,7 @@ object NativeAdInListLoader {
                 )
                 // No id is configured for this key and attempt. The frame is hidden and the
                 // attempt is reported as failed.
+                nativeAdFailedCallBack.invoke(dataItem, position)
                 nativeAdFrameLayout.gone()
                 adFinishListener?.adFailed()
             }
