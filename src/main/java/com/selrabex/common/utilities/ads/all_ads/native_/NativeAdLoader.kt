@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.util.Log
 import android.util.Pair
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
@@ -159,7 +160,17 @@ fun populateNativeAdView(
         // Set the ad choices view if ad info is not null.
         if (nativeAd.adChoicesInfo != null) {
             val context = this.context
-            adChoicesView = AdChoicesView(context)
+            if (adChoicesView == null) {
+                adChoicesView = AdChoicesView(context)
+                addView(
+                    adChoicesView,
+                    FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        Gravity.TOP or Gravity.END
+                    )
+                )
+            }
         }
 
         // Set the NativeAd object on the NativeAdView.
@@ -301,7 +312,8 @@ object NativeAdLoader {
                     NativeAdObject.nativeAdActivityName = null
 
                     // Set before the request and cleared in forNativeAd, onAdLoaded and
-                    // onAdFailedToLoad. While it is true, the check above sends further preloads
+                    // onAdFailedToLoad, or when no request is made. While it is true, the check
+                    // above sends further preloads
                     // to adFreeOrDisabled.
                     nativeAdIsLoading = true
 
@@ -343,6 +355,7 @@ object NativeAdLoader {
                             "ADLIB_ERROR",
                             "preloadNativeAd: Ad id not found for $keyForAdIDFromNativeAdIdModelMap"
                         )
+                        nativeAdIsLoading = false
                         adFinishListener?.adLoaded()
                         return
                     }
@@ -481,6 +494,7 @@ object NativeAdLoader {
             adFinishListener?.adFreeOrDisabled()
         } catch (e: Exception) {
             Logger.e("ADLIB_ERROR", "preloadNativeAd_catch: ${e.message}")
+            nativeAdIsLoading = false
             adFinishListener?.adException()
         }
     }
@@ -541,7 +555,7 @@ object NativeAdLoader {
                                     actName,
                                     true,
                                     keyForAdIDFromNativeAdIdModelMap,
-                                    adFinishListener
+                                    null
                                 )
                                 // Any earlier poll is cancelled first, so only one timer is
                                 // checking mNativeAd at a time.
@@ -842,13 +856,13 @@ object NativeAdLoader {
     }
 
     /**
-     * Drops the preloaded ad and stops any polling timer. Both happen only while an ad is held.
+     * Drops the preloaded ad and stops any polling timer. The timer is stopped even when no ad is held.
      */
     fun setNativeAdObjectAsNullObject() {
         if (mNativeAd != null) {
             mNativeAd = null
-            countDownTimer?.cancel()
-            countDownTimer = null
         }
+        countDownTimer?.cancel()
+        countDownTimer = null
     }
 }
