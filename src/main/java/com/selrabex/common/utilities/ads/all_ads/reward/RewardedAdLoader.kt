@@ -177,6 +177,9 @@ object RewardedAdLoader {
                                 null
                             )
                             logRewardedImpressionData(activity, mRewardedAd!!)
+                            // The loading dialog already closed without an ad, so the caller
+                            // is told now. The ad is kept for the next call.
+                            if (!isDialogVisible) adFinishListener.adFailed()
                         }
 
                         override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -208,9 +211,11 @@ object RewardedAdLoader {
                             } else {
                                 // This is the final failure, so the dialog and timer are closed
                                 // before the listener is told.
+                                // A showing dialog reports the failure through its close callback.
+                                val dialogWillReport = dialog?.isShowing == true && !activity.isDestroyed && !activity.isFinishing
                                 stopCountDownTimer(activity)
                                 isDialogVisible = false
-                                adFinishListener.adFailed()
+                                if (!dialogWillReport) adFinishListener.adFailed()
                             }
                         }
                     })
@@ -381,11 +386,9 @@ object RewardedAdLoader {
 
     private fun dialogDismiss(activity: Activity) {
         // Nothing is touched once the activity is finishing or destroyed, so the dialog reference
-        // and the guard stay as they were.
+        // stays as it was.
         if (!activity.isDestroyed && !activity.isFinishing) {
             dialog?.dismiss()
-            // Resets the once-only guard so the next dialog's close listener can fire.
-            isNotCanceled = false
             dialog = null
         }
     }
@@ -415,6 +418,8 @@ object RewardedAdLoader {
         // A dialog supplied by the caller replaces the default one, and its dismiss and cancel
         // listeners are overwritten below.
         dialog = adLoadingDialog ?: CustomAdLoadingDialog(activity)
+        // Resets the once-only guard so this dialog's close listener can fire.
+        isNotCanceled = false
 
         // On close: show the ad if one is cached, or report failure if nothing is loading. If a
         // load is still running, nothing is reported here.
@@ -429,7 +434,7 @@ object RewardedAdLoader {
         }
 
         // Cancelling a dialog also dismisses it, so both listeners can fire for one close.
-        // isNotCanceled lets the callback run only once until dialogDismiss resets it.
+        // isNotCanceled lets the callback run only once per dialog.
         dialog?.setOnDismissListener {
             if (!isNotCanceled) {
                 isNotCanceled = true
@@ -513,11 +518,11 @@ object RewardedAdLoader {
                     OpenAdUtils.canShowOpenAd = true
                     // The failed ad is dropped so the next request starts from a clean state.
                     mRewardedAd = null
-                    if (wantToPreload && CommonDataUtils.getPreloadFullScreenAdType(activity) == activity.resources.getInteger(
+                    if (wantToPreload && (CommonDataUtils.getPreloadFullScreenAdType(activity) == activity.resources.getInteger(
                             R.integer.OPTION_AD_TYPE_REWARD
                         ) || CommonDataUtils.getPreloadFullScreenAdType(activity) == activity.resources.getInteger(
                             R.integer.OPTION_AD_TYPE_BOTH
-                        )
+                        ))
                     ) {
                         preloadRewardAd(activity, actName, adFinishListener = null)
                     }
