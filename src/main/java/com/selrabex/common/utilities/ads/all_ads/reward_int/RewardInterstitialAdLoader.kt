@@ -171,6 +171,10 @@ object RewardInterstitialAdLoader {
                                     activity,
                                     mRewardedInterstitialAd!!
                                 )
+
+                                // The loading dialog already closed without an ad, so the caller
+                                // is told now. The ad is kept for the next call.
+                                if (!isDialogVisible) adFinishListener.adFailed()
                             }
 
                             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -201,9 +205,11 @@ object RewardInterstitialAdLoader {
                                         wantToPreload, adLoadingDialog, adFinishListener, false
                                     )
                                 } else {
+                                    val reportedByDialog = dialog?.isShowing == true &&
+                                            !(activity.isDestroyed || activity.isFinishing)
                                     stopCountDownTimer(activity)
                                     isDialogVisible = false
-                                    adFinishListener.adFailed()
+                                    if (!reportedByDialog) adFinishListener.adFailed()
                                 }
                             }
                         })
@@ -335,7 +341,7 @@ object RewardInterstitialAdLoader {
                                     activity,
                                     mRewardedInterstitialAd!!
                                 )
-                                adFinishListener?.adFailed()
+                                adFinishListener?.adLoaded()
                             }
 
                             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -452,6 +458,7 @@ object RewardInterstitialAdLoader {
             } else if (!isRewardInterstitialAdLoading) adFinishListener.adFailed()
         }
 
+        isNotCanceled = false
         dialog?.setOnDismissListener {
             // A cancelled Dialog is also dismissed, so both listeners fire. The flag lets only the
             // first one run the callback.
