@@ -32,6 +32,7 @@ public class BannerAds {
   public static void loadAdmobBannerADs(Activity context) {
       if (DataAd.verifyInstallerId(context)) {
         AdView mAdView = new AdView(context);
+        BannerAds.mAdView = mAdView;
         mAdView.setAdSize(getBannerAllAdSize(context));
         // The unit ID comes from remote config when that value is non-empty, otherwise from the
         // string resource.
