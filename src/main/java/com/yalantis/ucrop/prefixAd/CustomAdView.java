@@ -135,7 +135,10 @@ public class CustomAdView extends FrameLayout {
 
     nativeAdView.setCallToActionView(callToActionView);
     nativeAdView.setHeadlineView(primaryView);
-    nativeAdView.getStarRatingView();
+    nativeAdView.setStarRatingView(ratingBar);
+    nativeAdView.setIconView(iconView);
+    nativeAdView.setStoreView(show_store);
+    nativeAdView.setPriceView(download_txt);
     nativeAdView.setMediaView(mediaView);
 
     // The headline is shown twice: in the title view and in the registered headline view.
