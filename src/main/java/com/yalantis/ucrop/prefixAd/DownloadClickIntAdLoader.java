@@ -134,8 +134,8 @@ public class DownloadClickIntAdLoader {
 
 
     /**
-     * The listener is kept in newmyadfinish and the show callbacks report through it, so a later
-     * showAd call replaces it.
+     * The listener is kept in newmyadfinish only while showAd runs; the show callbacks report to
+     * the listener passed to that call.
      */
     public static void showAd(final Activity context, newadfinish adfinish) {
         Log.w("msg", "playstore install admob interstrial verifyInstallerId " + DataAd.verifyInstallerId(context));
@@ -156,7 +156,7 @@ public class DownloadClickIntAdLoader {
                     mAdmobInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
-                            newmyadfinish.newadfinished();
+                            adfinish.newadfinished();
 
                             Log.w("msg", "admob onAdDismissedFullScreenContent   ");
 
@@ -164,7 +164,7 @@ public class DownloadClickIntAdLoader {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            newmyadfinish.nativeshow();
+                            adfinish.nativeshow();
                             Log.w("msg", "admob onAdFailedToShowFullScreenContent adError   " + adError.getMessage());
 
                         }
@@ -204,7 +204,7 @@ public class DownloadClickIntAdLoader {
                         mAdmobInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
-                                newmyadfinish.newadfinished();
+                                adfinish.newadfinished();
 
                                 Log.w("msg", "admob onAdDismissedFullScreenContent   ");
 
@@ -212,7 +212,7 @@ public class DownloadClickIntAdLoader {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                newmyadfinish.nativeshow();
+                                adfinish.nativeshow();
                                 Log.w("msg", "admob onAdFailedToShowFullScreenContent adError   " + adError.getMessage());
                             }
 
@@ -242,6 +242,7 @@ public class DownloadClickIntAdLoader {
                 Log.w("msg", "ucrop admob_count_pref : " + PreferenceManager.getIntData(context, "admob_count"));
 
             }
+            newmyadfinish = null;
 
         }
 
