@@ -92,6 +92,9 @@ public class StickerPopup extends PopupWindow {
         this.enabled = py;
         this.context = context;
         anchor = v;
+        if (context instanceof InputMethodService) {
+            this.ims = (InputMethodService) context;
+        }
 
         setContentView(createCustomView());
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
