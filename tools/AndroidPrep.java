@@ -200,7 +200,7 @@ public class AndroidPrep {
 
   private static final Pattern R_CLASS = Pattern.compile("public static final class (\\w+)");
   private static final Pattern R_FIELD = Pattern.compile("public static (?:final )?int (\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+);");
-  private static final Pattern VALUE = Pattern.compile("<(string|color|dimen|bool|integer|array|string-array|integer-array|style|plurals|drawable|fraction|item)\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
+  private static final Pattern VALUE = Pattern.compile("<(string-array|integer-array|string|color|dimen|bool|integer|array|style|plurals|drawable|fraction|item)\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
   private static final Pattern ITEM_TYPE = Pattern.compile("\\btype=\"(\\w+)\"");
 
   /**
