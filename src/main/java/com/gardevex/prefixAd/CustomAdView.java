@@ -162,7 +162,10 @@ public class CustomAdView extends FrameLayout {
         // The headline is also shown in titleView, but only primaryView is registered as the
         // clickable headline.
         nativeAdView.setHeadlineView(primaryView);
-        nativeAdView.getStarRatingView();
+        nativeAdView.setStarRatingView(ratingBar);
+        nativeAdView.setIconView(iconView);
+        nativeAdView.setStoreView(show_store);
+        nativeAdView.setPriceView(download_txt);
         nativeAdView.setMediaView(mediaView);
 
 
