@@ -124,8 +124,8 @@ public class DownloadClickIntAdmobAdLoader {
 
     /**
      * Shows the interstitial if one is held. Otherwise it asks the caller to show the native ad
-     * via nativeshow(), and failing that it finishes via newadfinished(). The callback is stored
-     * in a static field, so a later call replaces the one that a showing ad will report to.
+     * via nativeshow(), and failing that it finishes via newadfinished(). The callback is kept in
+     * a static field only while the call runs; a showing ad reports to the one passed to it.
      */
     public static void newexitshowAd(Activity activity, final boolean bflag, final newadfinish mycallback) {
         if (Data.verifyInstallerId(activity)) {
@@ -148,14 +148,14 @@ public class DownloadClickIntAdmobAdLoader {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // Called when ad is dismissed.
-                            newmyadfinish.newadfinished();
+                            mycallback.newadfinished();
                             Log.w("msg", "admob onAdDismissedFullScreenContent   ");
                         }
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when ad fails to show.
-                            newmyadfinish.newadfinished();
+                            mycallback.newadfinished();
                             Log.w("msg", "admob onAdFailedToShowFullScreenContent adError   " + adError.getMessage());
 
                         }
@@ -197,14 +197,14 @@ public class DownloadClickIntAdmobAdLoader {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // Called when ad is dismissed.
-                                newmyadfinish.newadfinished();
+                                mycallback.newadfinished();
                                 Log.w("msg", "admob onAdDismissedFullScreenContent   ");
                             }
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when ad fails to show.
-                                newmyadfinish.newadfinished();
+                                mycallback.newadfinished();
                                 Log.w("msg", "admob onAdFailedToShowFullScreenContent adError   " + adError.getMessage());
 
                             }
@@ -232,6 +232,7 @@ public class DownloadClickIntAdmobAdLoader {
                 // The incremented value is saved on every path and never reset.
                 PreferenceManager.saveData(activity, "admob_count", admob_count);
             }
+            newmyadfinish = null;
         }
 
 
@@ -264,14 +265,14 @@ public class DownloadClickIntAdmobAdLoader {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // Called when ad is dismissed.
-                            newmyadfinish.newadfinished();
+                            mycallback.newadfinished();
                             Log.w("msg", "admob onAdDismissedFullScreenContent   ");
                         }
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when ad fails to show.
-                            newmyadfinish.nativeshow();
+                            mycallback.nativeshow();
                             Log.w("msg", "admob onAdFailedToShowFullScreenContent adError   " + adError.getMessage());
 
                         }
@@ -314,14 +315,14 @@ public class DownloadClickIntAdmobAdLoader {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // Called when ad is dismissed.
-                                newmyadfinish.newadfinished();
+                                mycallback.newadfinished();
                                 Log.w("msg", "admob onAdDismissedFullScreenContent   ");
                             }
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when ad fails to show.
-                                newmyadfinish.nativeshow();
+                                mycallback.nativeshow();
                                 Log.w("msg", "admob onAdFailedToShowFullScreenContent adError   " + adError.getMessage());
 
                             }
@@ -349,6 +350,7 @@ public class DownloadClickIntAdmobAdLoader {
                 Log.w("msg", "admob_count_pref : " + PreferenceManager.getIntData(activity, "admob_count"));
 
             }
+            newmyadfinish = null;
         }
 
 
