@@ -348,15 +348,14 @@ object NativeAdLoader {
                         clickId = "b_click"
                         adId = model?.backId
                     }
-                    // A missing or empty id is reported to the listener as adLoaded, not as
-                    // adFailed.
+                    // A missing or empty id is reported to the listener as adFailed.
                     if (adId.isNullOrEmpty()) {
                         Logger.e(
                             "ADLIB_ERROR",
                             "preloadNativeAd: Ad id not found for $keyForAdIDFromNativeAdIdModelMap"
                         )
                         nativeAdIsLoading = false
-                        adFinishListener?.adLoaded()
+                        adFinishListener?.adFailed()
                         return
                     }
                     CommonDataUtils.eventCallback(event, requestId, actName, adId, null, null, null)
@@ -675,14 +674,14 @@ object NativeAdLoader {
                             clickId = "b_click"
                             adId = model?.backId
                         }
-                        // With no ad id the frame is hidden, but the listener still gets adLoaded.
+                        // With no ad id the frame is hidden, and the listener gets adFailed.
                         if (adId.isNullOrEmpty()) {
                             Logger.e(
                                 "ADLIB_ERROR",
                                 "loadNativeAds: Ad id not found for $keyForAdIDFromNativeAdIdModelMap"
                             )
                             nativeAdFrameLayout.gone()
-                            adFinishListener?.adLoaded()
+                            adFinishListener?.adFailed()
                             return
                         }
                         // A screen name recorded in the shared holder is used ahead of actName for
