@@ -49,9 +49,9 @@ public class CallAPISticker {
 
             @Override
             public void onFailure(Call<WAEmojiModel> call, Throwable t) {
-                // A device with a connection reports onNetworkError, and one without reports
+                // A device without a connection reports onNetworkError, and one with reports
                 // onServerError.
-                if (Data.isNetworkAvailable(context)) {
+                if (!Data.isNetworkAvailable(context)) {
                     callBack.onNetworkError();
                 } else {
                     callBack.onServerError();
@@ -92,7 +92,7 @@ public class CallAPISticker {
 
             @Override
             public void onFailure(Call<WAEmojiModel> call, Throwable t) {
-                if (Data.isNetworkAvailable(context)) {
+                if (!Data.isNetworkAvailable(context)) {
                     callBack.onNetworkError();
                 } else {
                     callBack.onServerError();
