@@ -16,12 +16,11 @@ fun Activity.logOpenAdImpressionData(
     adName: String,
     openAd: AppOpenAd
 ) {
+    val paidImpressionEvent = resources.getString(R.string.ADLIB_CONST_PAID_AD_IMPRESSION)
     openAd.setOnPaidEventListener { adValue: AdValue ->
         CommonDataUtils.eventBundleCallback.invoke(
             adName,
-            resources.getString(
-                R.string.ADLIB_CONST_PAID_AD_IMPRESSION
-            ), adValue.valueMicros, adValue.currencyCode, adValue.precisionType, openAd.adUnitId
+            paidImpressionEvent, adValue.valueMicros, adValue.currencyCode, adValue.precisionType, openAd.adUnitId
         )
     }
 }

@@ -57,10 +57,11 @@ private fun fadeInAnimation(view: View) {
 fun logNativeAdImpressionData(
     activity: Activity, eventPrefix: String, nativeAd: NativeAd, adID: String
 ) {
+    val paidImpressionEvent = activity.resources.getString(R.string.ADLIB_CONST_PAID_AD_IMPRESSION)
     nativeAd.setOnPaidEventListener { adValue ->
         CommonDataUtils.eventBundleCallback(
             eventPrefix,
-            activity.resources.getString(R.string.ADLIB_CONST_PAID_AD_IMPRESSION),
+            paidImpressionEvent,
             adValue.valueMicros,
             adValue.currencyCode,
             adValue.precisionType,

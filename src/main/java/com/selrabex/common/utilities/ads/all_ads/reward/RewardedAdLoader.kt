@@ -396,10 +396,11 @@ object RewardedAdLoader {
     private fun logRewardedImpressionData(activity: Activity, rewardedAd: RewardedAd) {
         // Forwards each paid event with its value in micros, currency and precision for revenue
         // logging.
+        val paidImpressionEvent = activity.resources.getString(R.string.ADLIB_CONST_PAID_AD_IMPRESSION)
         rewardedAd.setOnPaidEventListener { adValue ->
             CommonDataUtils.eventBundleCallback.invoke(
                 ADS_REWARD_INT,
-                activity.resources.getString(R.string.ADLIB_CONST_PAID_AD_IMPRESSION),
+                paidImpressionEvent,
                 adValue.valueMicros,
                 adValue.currencyCode,
                 adValue.precisionType,

@@ -427,10 +427,11 @@ object RewardInterstitialAdLoader {
     ) {
         // valueMicros is in millionths of the currency unit. For example, 1500000 with "USD" is
         // 1.50 USD.
+        val paidImpressionEvent = activity.resources.getString(R.string.ADLIB_CONST_PAID_AD_IMPRESSION)
         rewardedInterstitialAd.setOnPaidEventListener { adValue ->
             CommonDataUtils.eventBundleCallback.invoke(
                 ADS_REWARD_INT,
-                activity.resources.getString(R.string.ADLIB_CONST_PAID_AD_IMPRESSION),
+                paidImpressionEvent,
                 adValue.valueMicros,
                 adValue.currencyCode,
                 adValue.precisionType,
