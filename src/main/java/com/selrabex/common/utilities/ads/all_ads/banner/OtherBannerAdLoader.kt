@@ -208,6 +208,7 @@ internal object OtherBannerAdLoader {
                     // This marks the frame as having shown an ad, which the failure branch above
                     // checks on later loads into the same frame.
                     bannerAdFrameLayout.tag = true
+                    bannerAdFrameLayout.visible()
                     adView.visible()
                     CommonDataUtils.eventCallback.invoke(
                         adLibLogTag,
@@ -279,5 +280,6 @@ internal object OtherBannerAdLoader {
 
     fun destroyAd(){
         mAdView?.destroy()
+        mAdView = null
     }
 }
