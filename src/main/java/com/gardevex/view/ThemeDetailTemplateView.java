@@ -190,7 +190,7 @@ public class ThemeDetailTemplateView extends FrameLayout {
 
     /**
      * native_ad_view, primary and cta must exist in the layout. The body view is optional. With no
-     * icon, the icon view keeps whatever visibility and drawable it already had.
+     * icon, the icon view is hidden.
      */
     public void setNativeAd(NativeAd nativeAd) {
 
