@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -43,6 +45,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
@@ -147,6 +151,26 @@ public class StartJobsTest {
         assertEquals("Rgb Blaze", ((TextView) tapNotification().findViewById(R.id.app_title)).getText().toString());
         push("Neon Koi");
         assertEquals("Neon Koi", ((TextView) tapNotification().findViewById(R.id.app_title)).getText().toString());
+    }
+
+    /** A push that comes while the app is in the background and names no screen still posts its notification, whose tap opens the splash. */
+    @Test
+    public void aBackgroundPushWithNoScreenNameOpensTheSplash() throws Exception {
+        ActivityManager.RunningAppProcessInfo away = new ActivityManager.RunningAppProcessInfo(app().getPackageName(), 1, new String[]{app().getPackageName()});
+        away.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(app().getSystemService(ActivityManager.class)).setProcesses(java.util.Collections.singletonList(away));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)),
+                new ShadowMediaPlayer.MediaInfo(500, 0)); // the device's notification sound
+        Bundle b = new Bundle();
+        b.putString("gcm.n.e", "1");
+        b.putString("gcm.n.body", "New themes");
+        b.putString("title", "Keyboard");
+        b.putString("body", "New themes");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(b));
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+        }
+        shadowOf(app().getSystemService(NotificationManager.class)).getNotification(1).contentIntent.send();
+        assertEquals(SplashScreenActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static ListOnlineThemeActivity home() throws Exception {
