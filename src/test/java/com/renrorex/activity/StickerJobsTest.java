@@ -31,6 +31,9 @@ import com.renrorex.fragment.StickerMainNewFragment;
 import com.renrorex.fragment.WAStickerDownloadFragment;
 import com.renrorex.fragment.WAStickerOnlineFragment;
 
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -157,6 +160,32 @@ public class StickerJobsTest {
         try (InputStream in = app.getContentResolver().openInputStream(shared)) {
             assertTrue(in.readAllBytes().length > 0);
         }
+    }
+
+    /** A folder left empty gets neither a tab nor a page, so each tab opens its own pack. */
+    @Test
+    public void anEmptyPackFolderGetsNoTab() throws Exception {
+        downloaded("cats", "dogs");
+        assertTrue(new File(stickerPath(), "empty").mkdirs());
+        StickerActivity stickers = Robolectric.buildActivity(StickerActivity.class, new Intent(app, StickerActivity.class)).setup().visible().get();
+        stickers.findViewById(R.id.add_more).performClick();
+        SimpleIMEcodeActivity tabs = Robolectric.buildActivity(SimpleIMEcodeActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        MagicIndicator strip = tabs.findViewById(R.id.emojiTabLayout);
+        assertEquals(2, ((ViewPager) tabs.findViewById(R.id.emojiviewpager)).getAdapter().getCount());
+        assertEquals(2, ((CommonNavigator) strip.getNavigator()).getAdapter().getCount());
+    }
+
+    /** A leftover zip is no pack: the saved tab shows its no-packs notice. */
+    @Test
+    public void savedTabWithOnlyALeftoverZipShowsTheNotice() throws Exception {
+        PreferenceManager.saveData(app, "sticker_sdcard_path_in_module", app.getExternalFilesDir(Environment.DIRECTORY_DCIM).getAbsolutePath() + "/sticker_pack/");
+        assertTrue(new File(stickerPath()).mkdirs() && new File(stickerPath(), "cats.zip").createNewFile());
+        StickerActivity stickers = Robolectric.buildActivity(StickerActivity.class, new Intent(app, StickerActivity.class)).setup().visible().get();
+        StartFlow.idle();
+        View saved = page(stickers, WAStickerDownloadFragment.class).requireView();
+        assertEquals(View.VISIBLE, saved.findViewById(R.id.layout_warning).getVisibility());
+        assertEquals(View.GONE, saved.findViewById(R.id.recycle_emojilist).getVisibility());
     }
 
     private String stickerPath() {
