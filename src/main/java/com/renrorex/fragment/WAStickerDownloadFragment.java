@@ -286,7 +286,6 @@ public class WAStickerDownloadFragment extends Fragment {
 
                         list.remove(pos);
                         stickerAdapter.notifyDataSetChanged();
-                        File sticker_files = new File(stickerPath);
                         // Counts the displayed packs, so zip entries the list skips do not keep
                         // it visible with no rows.
                         if (!list.isEmpty()) {
