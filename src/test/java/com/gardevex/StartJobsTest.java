@@ -68,7 +68,7 @@ public class StartJobsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** A1: the Remote Config defaults turn on what their flags gate (game zone, VIP gate, update check). */
+    /** The Remote Config defaults turn on what their flags gate (game zone, VIP gate, update check). */
     @Test
     public void defaultsTurnTheGatedFeaturesOn() throws Exception {
         ListOnlineThemeActivity home = home();
@@ -77,7 +77,7 @@ public class StartJobsTest {
         assertEquals("1", FirebaseConfig.remoteConfig.getString("version_code"));
     }
 
-    /** A4: a fresh install's first start writes the defaults, sets the daily reminder and keeps the ArtMoji categories. */
+    /** A fresh install's first start writes the defaults, sets the daily reminder and keeps the ArtMoji categories. */
     @Test
     public void freshInstallGetsItsDefaultsAndTheReminder() throws Exception {
         new StartFlow().run(new Intent(app(), SplashScreenActivity.class), 1);
@@ -93,7 +93,7 @@ public class StartJobsTest {
         assertEquals(24 * 60 * 60 * 1000L, alarm.getTriggerAtMs() - SystemClock.elapsedRealtime(), 60_000);
     }
 
-    /** A5: the reminder the first start sets, fired a day later, posts its notification, whose tap opens the splash. */
+    /** The reminder the first start sets, fired a day later, posts its notification, whose tap opens the splash. */
     @Test
     public void firstStartsReminderFiresADayLater() throws Exception {
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class,
@@ -144,7 +144,7 @@ public class StartJobsTest {
         return screen;
     }
 
-    /** A6: two pushes for two themes open their own theme each. */
+    /** Two pushes for two themes open their own theme each. */
     @Test
     public void twoPushesOpenTheirTwoThemes() throws Exception {
         push("Rgb Blaze");
@@ -180,7 +180,7 @@ public class StartJobsTest {
         return home;
     }
 
-    /** B1: back on the store shows the exit sheet with its five stars in full; "no" asks to leave, "yes" leaves. */
+    /** Back on the store shows the exit sheet with its five stars in full; "no" asks to leave, "yes" leaves. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void backOnTheStoreShowsTheExitSheet() throws Exception {
@@ -199,7 +199,7 @@ public class StartJobsTest {
         assertTrue(home.isFinishing());
     }
 
-    /** B2: with the keyboard off, home shows the Enable step, whose prompt opens the input settings; once on but not chosen, the Switch step. */
+    /** With the keyboard off, home shows the Enable step, whose prompt opens the input settings; once on but not chosen, the Switch step. */
     @Test
     public void homeGuidesToEnableThenSwitchTheKeyboard() throws Exception {
         ListOnlineThemeActivity home = home();
@@ -226,7 +226,7 @@ public class StartJobsTest {
         return ShadowLog.getLogs().stream().filter(l -> l.msg.startsWith("inApp onInAppUpdateError")).count();
     }
 
-    /** B3: home asks the Play in-app update library; with no store here, its error reaches onInAppUpdateError, once more when the stored version is older. */
+    /** Home asks the Play in-app update library; with no store here, its error reaches onInAppUpdateError, once more when the stored version is older. */
     @Test
     public void updateChecksReachThePlayLibraryAndReportItsError() throws Exception {
         PreferenceManager.saveData(app(), "version_code", 1);

@@ -29,7 +29,7 @@ public class StartTest {
         return new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class);
     }
 
-    /** A7: a fresh install asks for the app language; its Done opens the set-up once, whose next screen follows. */
+    /** A fresh install asks for the app language; its Done opens the set-up once, whose next screen follows. */
     @Test
     public void freshInstallAsksForTheAppLanguage() throws Exception {
         assertEquals(Arrays.asList("SplashScreenActivity", "AppLanguageActivity", "SetUpActivity", "ListOnlineThemeActivity"),

@@ -130,7 +130,7 @@ public class StoreJobsTest {
         }
     }
 
-    /** B6: each slide of the store's carousel opens its own route. */
+    /** Each slide of the store's carousel opens its own route. */
     @Test
     public void eachSlideOpensItsRoute() throws Exception {
         ListOnlineThemeActivity home = Robolectric.buildActivity(ListOnlineThemeActivity.class,
@@ -188,7 +188,7 @@ public class StoreJobsTest {
         return detail;
     }
 
-    /** B11: two themes download and apply (their key parts and top icons in place); a VIP one asks for the purchase. */
+    /** Two themes download and apply (their key parts and top icons in place); a VIP one asks for the purchase. */
     @Test
     public void themesDownloadAndApplyAndAVipOneAsksForThePurchase() throws Exception {
         StartFlow.enableKeyboard();
@@ -214,7 +214,7 @@ public class StoreJobsTest {
         assertFalse(new File(PathData.RGbTheme_Download_Path + "Rgb Ember").exists());
     }
 
-    /** B10: back from a search's results returns to the search's tags; only a second back leaves. */
+    /** Back from a search's results returns to the search's tags; only a second back leaves. */
     @Test
     public void backFromSearchResultsReturnsToTheTags() throws Exception {
         OnlineSearchThemeActivity search = Robolectric.buildActivity(OnlineSearchThemeActivity.class,
@@ -232,7 +232,7 @@ public class StoreJobsTest {
         assertTrue(search.isFinishing());
     }
 
-    /** D5: fancy fonts download as their letter files; each download keeps the styles saved before it, and after a restart the keyboard's fancy bar picks each. */
+    /** Fancy fonts download as their letter files; each download keeps the styles saved before it, and after a restart the keyboard's fancy bar picks each. */
     @Test
     public void fancyFontsDownloadIntoTheKeyboardsList() throws Exception {
         restartFancy();
@@ -241,7 +241,7 @@ public class StoreJobsTest {
         PreferenceManager.saveData(app(), "FancyFontList", new JSONArray(FancyFont.FancyFontList).toString());
         restartFancy();
         downloadFancy(new Intent(app(), FancyFontDownloadActivity.class), 0, 2); // two styles
-        // after a restart a third, from the keyboard's last fancy cell (K11); the first, saved before, is not got again
+        // after a restart a third, from the keyboard's last fancy cell; the first, saved before, is not got again
         restartFancy();
         LatinIME keyboard = Robolectric.buildService(LatinIME.class).create().get();
         View window = keyboard.onCreateInputView();
@@ -283,7 +283,7 @@ public class StoreJobsTest {
         }
     }
 
-    /** D6: the font list shows each font once, however often the screen opens; a font downloads, applies and opens the test screen once. */
+    /** The font list shows each font once, however often the screen opens; a font downloads, applies and opens the test screen once. */
     @Test
     public void fontListDoesNotDoubleOnEachVisitAndAFontApplies() throws Exception {
         StartFlow.adIds();
@@ -302,7 +302,7 @@ public class StoreJobsTest {
         assertNull(nextStarted());
     }
 
-    /** D6: with one font on disk, tapping another still downloads it, and its file is the one applied. */
+    /** With one font on disk, tapping another still downloads it, and its file is the one applied. */
     @Test
     public void aSecondFontDownloadsOnceTheFirstIsOnDisk() throws Exception {
         StartFlow.adIds();
@@ -317,7 +317,7 @@ public class StoreJobsTest {
         }
     }
 
-    /** B6: when the connection comes back, the store keeps the tab the user is on. */
+    /** When the connection comes back, the store keeps the tab the user is on. */
     @Test
     public void storeKeepsItsTabWhenTheConnectionReturns() throws Exception {
         ListOnlineThemeActivity home = Robolectric.buildActivity(ListOnlineThemeActivity.class,
@@ -332,7 +332,7 @@ public class StoreJobsTest {
         assertEquals(2, ((ViewPager) home.findViewById(R.id.viewPagerTheme)).getCurrentItem());
     }
 
-    /** D9: a touch effect unzips into a folder of its own name and is applied from there. */
+    /** A touch effect unzips into a folder of its own name and is applied from there. */
     @Test
     public void effectsDownloadIntoTheirOwnFolders() throws Exception {
         EffectListActivity screen = Robolectric.buildActivity(EffectListActivity.class).setup().get();
@@ -370,7 +370,7 @@ public class StoreJobsTest {
     }
 
 
-    /** B12, B13: My themes lists the bundled, a downloaded and a DIY theme; edit, share, apply and delete work from their dialogs. */
+    /** My themes lists the bundled, a downloaded and a DIY theme; edit, share, apply and delete work from their dialogs. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myThemesListsEditsSharesAndDeletes() throws Exception {
@@ -444,7 +444,7 @@ public class StoreJobsTest {
         assertEquals(0, downloaded.getAdapter().getItemCount());
     }
 
-    /** B13: a downloaded theme's dialog shows edit beside share, and a tap on edit leaves the app running. */
+    /** A downloaded theme's dialog shows edit beside share, and a tap on edit leaves the app running. */
     @Test
     public void downloadedThemesDialogTakesATapOnEdit() throws Exception {
         ListOnlineThemeActivity home = Robolectric.buildActivity(ListOnlineThemeActivity.class,

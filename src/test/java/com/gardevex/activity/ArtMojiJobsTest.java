@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** F10: the drawer's ArtMoji list; "add" on two categories saves each once for the keyboard's art panel. */
+/** The drawer's ArtMoji list; "add" on two categories saves each once for the keyboard's art panel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ArtMojiJobsTest {

@@ -67,7 +67,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The DIY theme editor as home's DIY tab opens it, and each of its jobs (C1-C7). */
+/** The DIY theme editor as home's DIY tab opens it, and each of its jobs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 
-/** F1/F2: the drawer's wallpaper screen, a tile of a category, and its save. */
+/** The drawer's wallpaper screen, a tile of a category, and its save. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WallpaperJobsTest {

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** F3/F4/F5: the game zone from the drawer, its rows from the stand-in, games played, recent on the next visits. */
+/** The game zone from the drawer, its rows from the stand-in, games played, recent on the next visits. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameZoneJobsTest {

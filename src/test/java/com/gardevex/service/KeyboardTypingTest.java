@@ -88,9 +88,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The keyboard as the host runs it: one test a job (K1-K4, K12-K14), each on two inputs; then the
- * settings the app's screens save, read by a keyboard started after the app's process starts anew
- * (D3, D5, D7, D12).
+ * The keyboard as the host runs it: one test a job, each on two inputs; then the
+ * settings the app's screens save, read by a keyboard started after the app's process starts anew.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -115,7 +114,7 @@ public class KeyboardTypingTest {
         Utils.LongpressListener = null;
         Utils.popup = Utils.popup1 = Utils.popupnew = null; // windows of the last test's keyboard
         Utils.tt = Utils.tt1 = null;
-        Utils.swipeColorCode = -1; // a new process: the settings screens' statics at their defaults (D3, D5, D7)
+        Utils.swipeColorCode = -1; // a new process: the settings screens' statics at their defaults
         Utils.mFxVolume = 0.5f;
         FancyFont.stringarr.clear();
         FancyFont.FancyFontList.clear();
@@ -279,7 +278,7 @@ public class KeyboardTypingTest {
         }
     }
 
-    /** D5: a style downloaded before the restart is in the fancy bar and styles the letters. */
+    /** A style downloaded before the restart is in the fancy bar and styles the letters. */
     @Test
     public void downloadedFancyFontIsInTheBarAfterARestart() throws Exception {
         // as SplashScreenActivity.setupData and FancyFontDownloadActivity's download save them
@@ -306,7 +305,7 @@ public class KeyboardTypingTest {
         assertEquals(bold[0], text());
     }
 
-    /** D3: the swipe trail keeps the colour DiyTypinActivity saved. */
+    /** The swipe trail keeps the colour DiyTypinActivity saved. */
     @Test
     public void swipeTrailHasTheSavedColourAfterARestart() throws Exception {
         int red = -1092784; // from the screen's palette
@@ -328,7 +327,7 @@ public class KeyboardTypingTest {
         assertTrue("trail pixels " + n, n > (to.x - from.x) / 2);
     }
 
-    /** D3: with "Use contacts" on and the permission granted, contact names join the suggestions. */
+    /** With "Use contacts" on and the permission granted, contact names join the suggestions. */
     @Test
     public void contactNamesAreSuggestedWhenUseContactsIsOn() throws Exception {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
@@ -342,7 +341,7 @@ public class KeyboardTypingTest {
         assertFalse(suggestionsFor("zan").contains("Zanthe Okoro"));
     }
 
-    /** D7: a downloaded key sound plays at the volume DiySoundActivity's slider saved. */
+    /** A downloaded key sound plays at the volume DiySoundActivity's slider saved. */
     @Test
     public void keySoundPlaysAtTheSavedVolume() throws Exception {
         File sound = new File(app().getFilesDir(), "click.mp3");
@@ -360,7 +359,7 @@ public class KeyboardTypingTest {
         assertEquals(0.15f, shadowOf(player).getRightVolume(), 0.001f);
     }
 
-    /** D12: the mic listens in the language VoiceTypingLangListActivity saved. */
+    /** The mic listens in the language VoiceTypingLangListActivity saved. */
     @Test
     public void voiceTypingListensInTheSavedLanguage() throws Exception {
         prefs().edit().putString("lang_pos", "fr-FR").apply();
@@ -372,7 +371,7 @@ public class KeyboardTypingTest {
                 .getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
     }
 
-    /** D11: the languages screen adds in langs_code order, and a refused removal keeps the keyboard's language. */
+    /** The languages screen adds in langs_code order, and a refused removal keeps the keyboard's language. */
     @Test
     public void languagesScreenKeepsOrderAndRefusedRemovalKeepsTheLanguage() throws Exception {
         Utils.langueges.addAll(Arrays.asList("English", "български (Bulgarian)", "ქართული (Georgian)"));

@@ -55,7 +55,7 @@ import java.util.zip.ZipInputStream;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** F7: packs from the home's Stickers tab, added to WhatsApp through the provider; a VIP pack asks for premium. */
+/** Packs from the home's Stickers tab, added to WhatsApp through the provider; a VIP pack asks for premium. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StickerJobsTest {

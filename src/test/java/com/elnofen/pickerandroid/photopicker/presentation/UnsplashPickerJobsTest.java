@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** F11: the DIY background's Unsplash picker lists and searches photos; a picked one comes back as "key". */
+/** The DIY background's Unsplash picker lists and searches photos; a picked one comes back as "key". */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UnsplashPickerJobsTest {
