@@ -10,6 +10,6 @@ public final class IOFileFilterFunction implements Function {
     public final Object apply(Object obj) {
         IOFileFilter fileFilter = (IOFileFilter) obj;
         Objects.requireNonNull(fileFilter);
-        return (IOFileFilter) fileFilter;
+        return fileFilter;
     }
 }

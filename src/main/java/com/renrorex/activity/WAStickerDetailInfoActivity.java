@@ -731,7 +731,7 @@ public class WAStickerDetailInfoActivity extends BaseActivity {
             // add stickers
 
 
-            stickerPack.setStickers(StickerPacksManager.saveStickerPackFilesLocally(stickerPack.identifier, (List) list, this));
+            stickerPack.setStickers(StickerPacksManager.saveStickerPackFilesLocally(stickerPack.identifier, list, this));
 
             pathBuilder = new StringBuilder();
             pathBuilder.append(file_path);

@@ -138,7 +138,7 @@ public class WADownloadedStickerAdapter extends RecyclerView.Adapter<WADownloade
     public void deletePack(int pos) {
         try {
             final AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
-            builder.setMessage((CharSequence) this.getSpannableString(Typeface.DEFAULT, R.string.delete_alert))
+            builder.setMessage(this.getSpannableString(Typeface.DEFAULT, R.string.delete_alert))
                     .setNegativeButton(this.getSpannableString(Typeface.DEFAULT, R.string.no), new DialogInterface.OnClickListener() {
 
                         @Override

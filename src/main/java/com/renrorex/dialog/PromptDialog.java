@@ -412,8 +412,8 @@ public class PromptDialog extends Dialog {
         float[] outerR = new float[]{0.0F, 0.0F, 0.0F, 0.0F, (float) r, (float) r, (float) r, (float) r};
         RoundRectShape roundRect = new RoundRectShape(outerR, (RectF) null, (float[]) null);
         ShapeDrawable drawable = new ShapeDrawable(roundRect);
-        ((ShapeDrawable) drawable).getPaint().setColor(-1);
-        ((ShapeDrawable) drawable).getPaint().setStyle(Paint.Style.FILL);
+        drawable.getPaint().setColor(-1);
+        drawable.getPaint().setStyle(Paint.Style.FILL);
         view.setBackgroundDrawable(drawable);
     }
 
@@ -423,8 +423,8 @@ public class PromptDialog extends Dialog {
         float[] outerR = new float[]{(float) r, (float) r, (float) r, (float) r, 0.0F, 0.0F, 0.0F, 0.0F};
         RoundRectShape roundRect = new RoundRectShape(outerR, (RectF) null, (float[]) null);
         ShapeDrawable drawable = new ShapeDrawable(roundRect);
-        ((ShapeDrawable) drawable).getPaint().setColor(-1);
-        ((ShapeDrawable) drawable).getPaint().setStyle(Paint.Style.FILL);
+        drawable.getPaint().setColor(-1);
+        drawable.getPaint().setStyle(Paint.Style.FILL);
         view.setBackgroundDrawable(drawable);
     }
 

@@ -23,7 +23,7 @@ public class GifskeyUtils {
         Resources resources = c.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         float px = dp * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT);
-        return (int) Math.round(px);
+        return Math.round(px);
     }
 
     /**
@@ -33,7 +33,7 @@ public class GifskeyUtils {
         c.getResources();
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         float dp = px / (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT);
-        return (int) Math.round(dp);
+        return Math.round(dp);
     }
 
     /**

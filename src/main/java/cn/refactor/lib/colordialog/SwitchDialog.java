@@ -298,7 +298,7 @@ public class SwitchDialog extends Dialog {
         mContentTv = view.findViewById(R.id.tvContent);
         mPositiveBtn = view.findViewById(R.id.btnPositive);
         // Dialog.findViewById searches the window, so it only works after setContentView.
-        View llBtnGroup = (View) findViewById(R.id.llBtnGroup);
+        View llBtnGroup = findViewById(R.id.llBtnGroup);
         ImageView logoiv = (ImageView) view.findViewById(R.id.logoIv);
         // An icon of 0 keeps the logo from the layout.
         if (mIcon != 0) {
