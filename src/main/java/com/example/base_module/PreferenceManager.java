@@ -15,7 +15,7 @@ public class PreferenceManager {
     public static int getIntData(Context context, String key, int defaultValue) {
         if (context != null) {
             try {
-                return context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0).getInt(key, defaultValue);
+                return context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE).getInt(key, defaultValue);
             } catch (Exception e) {
                 return 0;
             }
@@ -28,7 +28,7 @@ public class PreferenceManager {
         if (context == null) {
             return;
         }
-        context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0).edit().putBoolean(key, value).apply();
+        context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
     /**
@@ -37,7 +37,7 @@ public class PreferenceManager {
     public static boolean getBooleanData(Context context, String key, boolean defaultValue) {
         if (context != null) {
             try {
-                return context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0).getBoolean(key, defaultValue);
+                return context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE).getBoolean(key, defaultValue);
             } catch (Exception e) {
                 return false;
             }
@@ -50,14 +50,14 @@ public class PreferenceManager {
         if (context == null) {
             return;
         }
-        context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0).edit().putFloat(key, value).apply();
+        context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE).edit().putFloat(key, value).apply();
     }
 
     public static void saveData(Context context, String key, String value) {
         if (context == null) {
             return;
         }
-        context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0).edit().putString(key, value).apply();
+        context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
     /**
@@ -71,12 +71,12 @@ public class PreferenceManager {
         // read is guarded, so for other keys a stored value of another type throws.
         if (key.matches("app_version_code")) {
             try {
-                return context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0).getString(key, "");
+                return context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE).getString(key, "");
             } catch (Exception e) {
                 return "";
             }
         } else {
-            return context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0).getString(key, "");
+            return context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE).getString(key, "");
         }
     }
 
@@ -84,13 +84,13 @@ public class PreferenceManager {
         if (context == null) {
             return;
         }
-        context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0).edit().putInt(key, value).apply();
+        context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 
     public static boolean getBooleanData(Context context, String key) {
         if (context != null) {
             try {
-                return context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0).getBoolean(key, false);
+                return context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE).getBoolean(key, false);
             } catch (Exception e) {
                 return false;
             }
@@ -102,7 +102,7 @@ public class PreferenceManager {
     public static int getIntData(Context context, String key) {
         if (context != null) {
             try {
-                return context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0).getInt(key, 0);
+                return context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE).getInt(key, 0);
             } catch (Exception e) {
                 return 0;
             }
@@ -114,7 +114,7 @@ public class PreferenceManager {
     public static float getFloatData(Context context, String key, float defaultValue) {
         if (context != null) {
             try {
-                return context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0).getFloat(key, defaultValue);
+                return context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE).getFloat(key, defaultValue);
             } catch (Exception e) {
                 return 0;
             }
@@ -127,6 +127,6 @@ public class PreferenceManager {
         if (context == null) {
             return "";
         }
-        return context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0).getString(key, defaultValue);
+        return context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 }

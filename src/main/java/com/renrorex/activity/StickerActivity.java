@@ -1,5 +1,6 @@
 package com.renrorex.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -133,10 +134,10 @@ public class StickerActivity extends BaseActivity {
 
         // These log lines read "THEME_PREFS" directly and change no state.
         Log.w("msg", "sticker_file_path" +
-                "  --------" + getSharedPreferences("THEME_PREFS", 0)
+                "  --------" + getSharedPreferences("THEME_PREFS", Context.MODE_PRIVATE)
                 .getString("sticker_path_in_module", ""));
         Log.w("msg", "sticker sticker_sdcard path " +
-                getSharedPreferences("THEME_PREFS", 0)
+                getSharedPreferences("THEME_PREFS", Context.MODE_PRIVATE)
                         .getString("sticker_sdcard_path_in_module", ""));
 
         Log.w("msg", "sticker loacl_file path " +

@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -181,7 +182,7 @@ public class PromptDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // initView must run first, because initListener uses mPositiveBtn, which initView sets.
         this.initView();
         this.initListener();
@@ -241,7 +242,7 @@ public class PromptDialog extends Dialog {
     private Bitmap getBitmap(int width, int height, int topColor) {
         Bitmap output = Bitmap.createBitmap(width, height, this.BITMAP_CONFIG);
         Canvas canvas = new Canvas(output);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(topColor);
         Path path = new Path();
         path.moveTo(0.0F, 0.0F);
@@ -387,11 +388,11 @@ public class PromptDialog extends Dialog {
         // default.
         int[] colors = new int[]{pressed, focused, normal, focused, unable, normal};
         int[][] states = new int[6][];
-        states[0] = new int[]{16842919, 16842910};
-        states[1] = new int[]{16842910, 16842908};
-        states[2] = new int[]{16842910};
-        states[3] = new int[]{16842908};
-        states[4] = new int[]{16842911};
+        states[0] = new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled};
+        states[1] = new int[]{android.R.attr.state_enabled, android.R.attr.state_focused};
+        states[2] = new int[]{android.R.attr.state_enabled};
+        states[3] = new int[]{android.R.attr.state_focused};
+        states[4] = new int[]{android.R.attr.state_checkable};
         states[5] = new int[0];
         ColorStateList colorList = new ColorStateList(states, colors);
         return colorList;

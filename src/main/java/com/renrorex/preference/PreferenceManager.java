@@ -14,7 +14,7 @@ public class PreferenceManager {
             return false;
         }
         try {
-            isTrue = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0).getBoolean(key, false);
+            isTrue = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE).getBoolean(key, false);
 
         } catch (Exception e) {
             return false;
@@ -35,12 +35,12 @@ public class PreferenceManager {
         // this key is guarded against read errors.
         if (key.matches(PreferenceKeys.APP_VERSION_CODE)) {
             try {
-                str_data = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0).getString(key, "");
+                str_data = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE).getString(key, "");
             } catch (Exception e) {
                 str_data = "";
             }
         } else {
-            str_data = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0).getString(key, "");
+            str_data = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE).getString(key, "");
         }
         return str_data;
     }
@@ -52,7 +52,7 @@ public class PreferenceManager {
         if (context == null) {
             return;
         }
-        context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0).edit().putBoolean(key, value).apply();
+        context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
 
