@@ -792,19 +792,19 @@ public class WAStickerDetailInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
         try {
             Log.w(TAG, "onActivityResult intent -- " + intent);
-            Log.w(TAG, "onActivityResult i, -- " + i);
-            Log.w(TAG, "onActivityResult i2k," + i2);
-            if (i != 104) {
+            Log.w(TAG, "onActivityResult i, -- " + requestCode);
+            Log.w(TAG, "onActivityResult i2k," + resultCode);
+            if (requestCode != 104) {
                 return;
             }
             Log.w(TAG, "i == 104 ");
-            Log.w(TAG, "onActivityResult: " + i2);
-            if (i2 == 0) {
+            Log.w(TAG, "onActivityResult: " + resultCode);
+            if (resultCode == RESULT_CANCELED) {
                 Log.w(TAG, "i2 == 0 ");
                 Log.w(TAG, whastaspp_sticker_path);
                 if (new File(whastaspp_sticker_path).exists()) {
@@ -823,7 +823,7 @@ public class WAStickerDetailInfoActivity extends BaseActivity {
                 } else {
                     Toast.makeText(this, getString(R.string.add_pack_fail), Toast.LENGTH_SHORT).show();
                 }
-            } else if (i2 == -1) {
+            } else if (resultCode == RESULT_OK) {
                 try {
                     button_download.setText("Done");
                 } catch (Exception e) {
