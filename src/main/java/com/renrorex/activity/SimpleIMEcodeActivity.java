@@ -78,13 +78,13 @@ public class SimpleIMEcodeActivity extends BaseActivity {
 
             file = new File(pathSticker);
             /*share in temp folder*/
-            File file1 = GifskeyUtils.makeDirectoryAndCreateFile_Image(SimpleIMEcodeActivity.this, ".png");
+            File shareFile = GifskeyUtils.makeDirectoryAndCreateFile_Image(SimpleIMEcodeActivity.this, ".png");
 
-            GifskeyUtils.copyFile(file, file1);
+            GifskeyUtils.copyFile(file, shareFile);
 
             // The authority must be the package name plus ".provider", the same string the
             // manifest's provider declares.
-            stickerUri = FileProvider.getUriForFile(SimpleIMEcodeActivity.this, getPackageName() + ".provider", file1);
+            stickerUri = FileProvider.getUriForFile(SimpleIMEcodeActivity.this, getPackageName() + ".provider", shareFile);
             intent.putExtra(Intent.EXTRA_STREAM, stickerUri);
 
 

@@ -120,7 +120,7 @@ public class WAStickerDetailInfoActivity extends BaseActivity {
     private ViewGroup viewFlipper;
     private ImageView ivvideoad;
     private int isLock, isvip;
-    private WAEmojiModel obj;
+    private WAEmojiModel emojiModel;
     private GridLayoutManager layoutManager;
     private int numColumns;
     private File DIRPath;
@@ -234,18 +234,18 @@ public class WAStickerDetailInfoActivity extends BaseActivity {
             Gson gson = new Gson();
             String emojiModelStr = getIntent().getStringExtra("stickerModel");
             try {
-                obj = gson.fromJson(emojiModelStr, WAEmojiModel.class);
+                emojiModel = gson.fromJson(emojiModelStr, WAEmojiModel.class);
             } catch (JsonSyntaxException e) {
                 Log.w(TAG, "JsonSyntaxException : " + e.getMessage());
             }
 
-            sticker_pack_name = obj.getName_sticker();
-            sticker_pack_bigpreview = obj.getBig_thumb_preview_sticker();
-            sticker_pack_zip = obj.getSticker_zipdata_sticker();
-            sticker_pack_count = obj.getStickerCount_sticker();
-            sticker_pack_isActive = obj.getIsActive_sticker();
-            sticker_pack_isLock = obj.getIs_Sticker_Is_new();
-            isvip = obj.getIslock();
+            sticker_pack_name = emojiModel.getName_sticker();
+            sticker_pack_bigpreview = emojiModel.getBig_thumb_preview_sticker();
+            sticker_pack_zip = emojiModel.getSticker_zipdata_sticker();
+            sticker_pack_count = emojiModel.getStickerCount_sticker();
+            sticker_pack_isActive = emojiModel.getIsActive_sticker();
+            sticker_pack_isLock = emojiModel.getIs_Sticker_Is_new();
+            isvip = emojiModel.getIslock();
 
             if (is_vip(isvip)) {
                 ivvideoad.setImageResource(R.drawable.vip_lable_btn);
@@ -505,14 +505,14 @@ public class WAStickerDetailInfoActivity extends BaseActivity {
             ArrayList<Uri> uris = new ArrayList<>();
 
 
-            for (int i3 = 0; i3 < stickerList.size(); i3++) {
+            for (int i = 0; i < stickerList.size(); i++) {
                 Uri uri = null;
 
-                Log.w(TAG, "whastapp add 1 ---- " + stickerList.get(i3));
+                Log.w(TAG, "whastapp add 1 ---- " + stickerList.get(i));
                 Log.w(TAG, "whastapp add size ---- " + stickerList.size());
 
                 try {
-                    uri = Uri.fromFile(new File(stickerList.get(i3).toString()));
+                    uri = Uri.fromFile(new File(stickerList.get(i).toString()));
                 } catch (Exception e) {
                     Log.e("tag", e.getMessage());
                     uri = null;
@@ -714,7 +714,7 @@ public class WAStickerDetailInfoActivity extends BaseActivity {
 
     }
 
-    public void createStickerPack(String name, String name2, List list, ProgressDialog progressDialog, final Context context) {
+    public void createStickerPack(String name, String publisher, List list, ProgressDialog progressDialog, final Context context) {
         StringBuilder pathBuilder = null;
 
         try {
@@ -725,7 +725,7 @@ public class WAStickerDetailInfoActivity extends BaseActivity {
             StickerPack stickerPack = new StickerPack(
                     identifier,
                     name,
-                    name2,
+                    publisher,
                     list.toArray()[0].toString(),
                     "", "", "", "");
             // add stickers
