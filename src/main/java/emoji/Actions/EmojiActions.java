@@ -21,16 +21,16 @@ public class EmojiActions {
 
     private final InputMethodService ims;
 
-    public EmojiActions(Context context, View view, InputConnection inputConnection, EmojiDataRecyclerViewAdapter.EmojiClickListener cli, InputMethodService ims1)
+    public EmojiActions(Context context, View view, InputConnection inputConnection, EmojiDataRecyclerViewAdapter.EmojiClickListener cli, InputMethodService ims)
     {
         this.inputConnection=inputConnection;
         this.context=context;
         this.view=view;
         this.clickListener=cli;
-        this.ims=ims1;
+        this.ims=ims;
         // The popup is created once, here, with expanded still false. Its view is what GetViews
         // returns for the life of this object.
-        popup = new StickerPopup(view,context,expanded,clickListener,ims1);
+        popup = new StickerPopup(view,context,expanded,clickListener,ims);
 
     }
 

@@ -21,16 +21,16 @@ public class TextMojiActions {
 
     private final InputMethodService ims;
 
-    public TextMojiActions(Context context, View view, InputConnection inputConnection, TextMojiRecyclerViewAdapter.textmojiClickListener cli, InputMethodService ims1)
+    public TextMojiActions(Context context, View view, InputConnection inputConnection, TextMojiRecyclerViewAdapter.textmojiClickListener cli, InputMethodService ims)
     {
         this.inputConnection=inputConnection;
         this.context=context;
         this.view=view;
         this.clickListener=cli;
-        this.ims=ims1;
+        this.ims=ims;
         // The popup is created once, here, with expanded still false. GetViews hands out this same
         // popup's view every time.
-        popup = new TextMojiPopup(view,context,expanded,clickListener,ims1);
+        popup = new TextMojiPopup(view,context,expanded,clickListener,ims);
 
     }
 
