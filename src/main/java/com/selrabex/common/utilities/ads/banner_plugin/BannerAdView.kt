@@ -119,8 +119,8 @@ class BannerAdView(
                 CommonDataUtils.eventCallback.invoke(keyForAdIDFromBannerAdIdModelMap, CLOSE, actName, adView.adUnitId, null, adView.responseInfo?.responseId, null)
             }
 
-            override fun onAdFailedToLoad(p0: LoadAdError) {
-                CommonDataUtils.eventCallback.invoke(keyForAdIDFromBannerAdIdModelMap, FAIL_TO_LOAD, actName, adView.adUnitId, null, null, p0.code.toString())
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                CommonDataUtils.eventCallback.invoke(keyForAdIDFromBannerAdIdModelMap, FAIL_TO_LOAD, actName, adView.adUnitId, null, null, error.code.toString())
                 b(false)
             }
 

@@ -880,13 +880,13 @@ fun getShimmerRelative(activity: Activity, bannerAdControl: String): ShimmerFram
     val view = View(activity)
      // AdSize is in dp, so the placeholder is scaled to pixels to match the ad's footprint. For
      // example, BANNER at 320x50 dp on density 3 gives 960x150 px.
-     val layoutParams2 = FrameLayout.LayoutParams(
+     val placeholderParams = FrameLayout.LayoutParams(
         (bannerAdsType.getWidth() * activity.resources.displayMetrics.density).toInt(),
         (bannerAdsType.height * activity.resources.displayMetrics.density).toInt()
     )
-    layoutParams2.gravity = Gravity.CENTER_HORIZONTAL
+    placeholderParams.gravity = Gravity.CENTER_HORIZONTAL
     view.setBackgroundColor(ContextCompat.getColor(activity, R.color.ads_lib_shimmer_placeholder))
-    view.layoutParams = layoutParams2
+    view.layoutParams = placeholderParams
     shimmerFrameLayout.addView(view)
     return shimmerFrameLayout
 }

@@ -103,8 +103,8 @@ class CustomNativeAdView(
                         )
                         // The media slot must be an empty FrameLayout, which the MediaView then
                         // fills.
-                        val viewGroup1 = childAt as FrameLayout
-                        viewGroup1.addView(mediaView)
+                        val mediaFrame = childAt as FrameLayout
+                        mediaFrame.addView(mediaView)
                         nativeAdView?.mediaView = mediaView
                     }
                 }

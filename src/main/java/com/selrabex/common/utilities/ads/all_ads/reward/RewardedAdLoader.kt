@@ -369,7 +369,7 @@ object RewardedAdLoader {
     private fun checkingAdIsLoadingCounter(activity: Activity) {
         val time = CommonDataUtils.fullScreenTimeOutDuration
         countDownTimer = object : CountDownTimer(time, 1000) {
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 if (mRewardedAd != null) {
                     // Calling onFinish here ends the wait early. stopCountDownTimer cancels the
                     // timer, so no further ticks follow.

@@ -400,7 +400,7 @@ object RewardInterstitialAdLoader {
                     stopCountDownTimer(activity)
                 }
 
-                override fun onTick(p0: Long) {
+                override fun onTick(millisUntilFinished: Long) {
                     // Calling onFinish directly stops the timer, because stopCountDownTimer
                     // cancels it.
                     if (mRewardedInterstitialAd != null) onFinish()
