@@ -100,7 +100,7 @@ class BannerAdView(
         }
     }
 
-    private fun doLoadAd(b: ((Boolean) -> Unit)) {
+    private fun doLoadAd(onDone: ((Boolean) -> Unit)) {
 
         CommonDataUtils.eventCallback.invoke(keyForAdIDFromBannerAdIdModelMap, REQUEST, actName, adView.adUnitId, null, null, null)
 
@@ -121,7 +121,7 @@ class BannerAdView(
 
             override fun onAdFailedToLoad(error: LoadAdError) {
                 CommonDataUtils.eventCallback.invoke(keyForAdIDFromBannerAdIdModelMap, FAIL_TO_LOAD, actName, adView.adUnitId, null, null, error.code.toString())
-                b(false)
+                onDone(false)
             }
 
             override fun onAdImpression() {
@@ -134,7 +134,7 @@ class BannerAdView(
                 // Marks the container as having shown a loaded ad.
                 adContainer.tag = true
                 CommonDataUtils.eventCallback.invoke(keyForAdIDFromBannerAdIdModelMap, LOAD, actName, adView.adUnitId, null, adView.responseInfo?.responseId, null)
-                b(true)
+                onDone(true)
             }
 
             override fun onAdOpened() {
