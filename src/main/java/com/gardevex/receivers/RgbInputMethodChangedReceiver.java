@@ -51,12 +51,12 @@ public class RgbInputMethodChangedReceiver extends TimerTask {
             }
 
             // The name of the first running process is used as the current package.
-            packageName = ((ActivityManager.RunningAppProcessInfo) this.activityManager.getRunningAppProcesses().get(0)).processName;
+            packageName = this.activityManager.getRunningAppProcesses().get(0).processName;
         } catch (Exception e) {
             try {
                 // If the process lookup throws, the top task's package is tried. If that also
                 // fails, the settings app is assumed, so an enabled keyboard still opens setup.
-                packageName = ((ActivityManager.RunningTaskInfo) this.activityManager.getRunningTasks(0).get(0)).topActivity.getPackageName();
+                packageName = this.activityManager.getRunningTasks(0).get(0).topActivity.getPackageName();
             } catch (Exception e2) {
                 packageName = "com.android.settings";
             }
