@@ -114,7 +114,7 @@ public class RecentMoreGameItemsAdpter extends  RecyclerView.Adapter<RecentMoreG
         if(games.get(position).getGamezone_load_view().equals(GameStaticData.gamezone_webview)){
             try {
                 // FLAG_ACTIVITY_NEW_TASK: the context may not be an activity
-                Intent intent = new Intent(context, GameWebViewActivity.class).addFlags(268435456);
+                Intent intent = new Intent(context, GameWebViewActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 
                 intent.putExtra("gamesid", games.get(position).getId());
@@ -129,9 +129,9 @@ public class RecentMoreGameItemsAdpter extends  RecyclerView.Adapter<RecentMoreG
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(games.get(position).getLink())));
             }
         }else if(games.get(position).getGamezone_load_view().equals(GameStaticData.gamezone_browser)){
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(games.get(position).getLink())).addFlags(268435456));
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(games.get(position).getLink())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }else {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(games.get(position).getLink())).addFlags(268435456));
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(games.get(position).getLink())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
