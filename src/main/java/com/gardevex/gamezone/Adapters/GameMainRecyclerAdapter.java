@@ -163,29 +163,29 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     switch (holder.getItemViewType()) {
                         case 1:
                                 Log.w("msg" ,"gamezone recent name "+titles.get(position));
-                                RecentGameGridViewHolder viewholder2 = (RecentGameGridViewHolder) holder;
-                                MaterialRippleLayout MaterialRippleLayout4 = (MaterialRippleLayout) viewholder2.rootView.findViewById(R.id.header_view);
+                                RecentGameGridViewHolder recentHolder = (RecentGameGridViewHolder) holder;
+                                MaterialRippleLayout recentHeader = (MaterialRippleLayout) recentHolder.rootView.findViewById(R.id.header_view);
 
                             final ArrayList<GameZoneModel> FinalgameModels = new ArrayList<>();
                                 {
-                                    Typeface face = Typeface.createFromAsset(context.getAssets(),
+                                    Typeface medium = Typeface.createFromAsset(context.getAssets(),
                                             "Roboto-Medium.ttf");
-                                    Typeface face2= Typeface.createFromAsset(context.getAssets(),
+                                    Typeface regular= Typeface.createFromAsset(context.getAssets(),
                                             "Roboto-Regular.ttf");
-                                    SpannableStringBuilder str = new SpannableStringBuilder("" + titles.get(position));
+                                    SpannableStringBuilder styledTitle = new SpannableStringBuilder("" + titles.get(position));
                                     // Span ranges are fixed character offsets into the title.
                                     // Chars 0 to 5 are blue, bold Medium, char 6 is left unstyled,
                                     // and chars 7 to 11 are grey Regular. A title shorter than 12
                                     // characters makes setSpan throw IndexOutOfBoundsException,
                                     // which the outer catch swallows, and the row is left unbound.
-                                    str.setSpan(new CustomTypefaceSpan("", face), 0, 6, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                                    str.setSpan(new ForegroundColorSpan(Color.parseColor("#5499fa")), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                    str.setSpan(new StyleSpan(Typeface.BOLD), 0, 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                                    styledTitle.setSpan(new CustomTypefaceSpan("", medium), 0, 6, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                                    styledTitle.setSpan(new ForegroundColorSpan(Color.parseColor("#5499fa")), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    styledTitle.setSpan(new StyleSpan(Typeface.BOLD), 0, 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-                                    str.setSpan(new CustomTypefaceSpan("", face2), 7, 12, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                                    str.setSpan(new ForegroundColorSpan(Color.parseColor("#b8b8c2")), 7, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    styledTitle.setSpan(new CustomTypefaceSpan("", regular), 7, 12, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                                    styledTitle.setSpan(new ForegroundColorSpan(Color.parseColor("#b8b8c2")), 7, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                                    viewholder2.title.setText(str);
+                                    recentHolder.title.setText(styledTitle);
                                 }
 
 
@@ -195,7 +195,7 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 // visibility.
                                 if (FinalgameModels.size() == 0 ){
                                     Log.w("msg" , "gamezone recent size 0 ");
-                                    MaterialRippleLayout4.setVisibility(View.GONE);
+                                    recentHeader.setVisibility(View.GONE);
                                 }
                                 // This caps the recent row at three source entries. Sizes 1 and 2
                                 // take that many and clear mk; 3 or more take the first 3 and keep
@@ -240,9 +240,9 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                         // them are marked recent and shown otherwise. The check
                                         // runs on every iteration, so only the last one counts.
                                         if(FinalgameModels.size() ==2){
-                                            MaterialRippleLayout4.setVisibility(View.GONE);
+                                            recentHeader.setVisibility(View.GONE);
                                         }else {
-                                            MaterialRippleLayout4.setVisibility(View.VISIBLE);
+                                            recentHeader.setVisibility(View.VISIBLE);
                                         }
                                     }else {
 
@@ -260,7 +260,7 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                             GameStaticData.gameModels = gm;
                                             adModel = gm;
                                         }
-                                        MaterialRippleLayout4.setVisibility(View.VISIBLE);
+                                        recentHeader.setVisibility(View.VISIBLE);
                                     }
                                     Log.w("msg" , "gamezone recent size data " + FinalgameModels.size());
 
@@ -274,18 +274,18 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                     FinalgameModels.remove(0);
                                     FinalgameModels.add(adModel);
                                 }
-                                RecentGameGridItemAdapter customAdapter2 = new RecentGameGridItemAdapter(context, activity, FinalgameModels,screenName);
-                                viewholder2.gridview.setAdapter(customAdapter2);
+                                RecentGameGridItemAdapter recentAdapter = new RecentGameGridItemAdapter(context, activity, FinalgameModels,screenName);
+                                recentHolder.gridview.setAdapter(recentAdapter);
                                 // The "more" header and its click handler are set up only when the
                                 // grid holds three cells. With fewer, no listener is attached on
                                 // this bind.
                                 if (FinalgameModels.size()>=3) {
-                                    viewholder2.headerMore.setVisibility(View.VISIBLE);
+                                    recentHolder.headerMore.setVisibility(View.VISIBLE);
                                     // requestDisallowInterceptTouchEvent stops the parent
                                     // RecyclerView from taking over the gesture while a finger is
                                     // on the grid. Returning false still lets the grid process the
                                     // touch itself.
-                                    viewholder2.gridview.setOnTouchListener(new View.OnTouchListener() {
+                                    recentHolder.gridview.setOnTouchListener(new View.OnTouchListener() {
                                         @Override
                                         public boolean onTouch(View v, MotionEvent event) {
                                             // Disallow the touch request for parent scroll on touch of child view
@@ -294,7 +294,7 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                         }
                                     });
 
-                                    MaterialRippleLayout4.setOnClickListener(new View.OnClickListener() {
+                                    recentHeader.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
 
@@ -329,9 +329,9 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                             break;
                         case 2:
-                                TrendingSliderViewHolder viewholder3 = (TrendingSliderViewHolder) holder;
-                                MaterialRippleLayout MaterialRippleLayout6 = (MaterialRippleLayout) viewholder3.rootView.findViewById(R.id.header_view);
-                                MaterialRippleLayout6.setOnClickListener(new View.OnClickListener() {
+                                TrendingSliderViewHolder trendingHolder = (TrendingSliderViewHolder) holder;
+                                MaterialRippleLayout trendingHeader = (MaterialRippleLayout) trendingHolder.rootView.findViewById(R.id.header_view);
+                                trendingHeader.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         // mis-clicking prevention, using threshold of 700 ms
@@ -349,32 +349,32 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                                 Log.w("msg","gamezone trending  name "+ titles.get(position));
 
-                                Typeface face = Typeface.createFromAsset(context.getAssets(),
+                                Typeface medium = Typeface.createFromAsset(context.getAssets(),
                                         "Roboto-Medium.ttf");
-                                Typeface face2= Typeface.createFromAsset(context.getAssets(),
+                                Typeface regular= Typeface.createFromAsset(context.getAssets(),
                                         "Roboto-Regular.ttf");
-                                SpannableStringBuilder str = new SpannableStringBuilder("" + titles.get(position));
+                                SpannableStringBuilder styledTitle = new SpannableStringBuilder("" + titles.get(position));
                                 // Same scheme as the recent row with wider ranges: chars 0 to 7
                                 // styled blue and bold, char 8 unstyled, chars 9 to 13 grey. The
                                 // title needs at least 14 characters.
-                                str.setSpan(new CustomTypefaceSpan("", face), 0, 8, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                                str.setSpan(new ForegroundColorSpan(Color.parseColor("#5499fa")), 0, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                str.setSpan(new StyleSpan(Typeface.BOLD), 0, 8, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                                styledTitle.setSpan(new CustomTypefaceSpan("", medium), 0, 8, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                                styledTitle.setSpan(new ForegroundColorSpan(Color.parseColor("#5499fa")), 0, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                styledTitle.setSpan(new StyleSpan(Typeface.BOLD), 0, 8, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-                                str.setSpan(new CustomTypefaceSpan("", face2), 9, 14, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                                str.setSpan(new ForegroundColorSpan(Color.parseColor("#b8b8c2")), 9, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                styledTitle.setSpan(new CustomTypefaceSpan("", regular), 9, 14, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                                styledTitle.setSpan(new ForegroundColorSpan(Color.parseColor("#b8b8c2")), 9, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-                                viewholder3.title.setText(str);
-                                CarouselView rootView = ((CarouselView) viewholder3.rootView.findViewById(R.id.carouselView2));
+                                trendingHolder.title.setText(styledTitle);
+                                CarouselView carousel = ((CarouselView) trendingHolder.rootView.findViewById(R.id.carouselView2));
                                 // There is one carousel page per parsed game, so page indexes map
                                 // directly onto dataArr indexes.
-                                rootView.setSize(dataArr.size());
-                                rootView.setResource(R.layout.gamezone_trending_item);
-                                rootView.setAutoPlay(true);
-                                rootView.hideIndicator(true);
-                                rootView.setSpacing(10);
-                                rootView.setCarouselViewListener(new CarouselViewListener() {
+                                carousel.setSize(dataArr.size());
+                                carousel.setResource(R.layout.gamezone_trending_item);
+                                carousel.setAutoPlay(true);
+                                carousel.hideIndicator(true);
+                                carousel.setSpacing(10);
+                                carousel.setCarouselViewListener(new CarouselViewListener() {
                                     @Override
                                     public void onBindView(View view, int position) {
 
@@ -382,20 +382,20 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                         // Inside this listener, position is the carousel page
                                         // index and shadows the adapter position. The dataArr
                                         // lookups below rely on that.
-                                        TextView rootView2 = view.findViewById(R.id.trending_title);
-                                        TextView rootView3 = view.findViewById(R.id.app_rating);
-                                        ImageView rootView1 = view.findViewById(R.id.imageView);
-                                        LinearLayout rootView4 = view.findViewById(R.id.trending_slider_lay);
+                                        TextView gameTitle = view.findViewById(R.id.trending_title);
+                                        TextView gameRating = view.findViewById(R.id.app_rating);
+                                        ImageView gamePreview = view.findViewById(R.id.imageView);
+                                        LinearLayout itemLayout = view.findViewById(R.id.trending_slider_lay);
 
-                                        rootView2.setText(dataArr.get(position).getName());
-                                        rootView3.setText(dataArr.get(position).getGame_rating());
+                                        gameTitle.setText(dataArr.get(position).getName());
+                                        gameRating.setText(dataArr.get(position).getGame_rating());
 
                                         Picasso.get()
                                                 .load(dataArr.get(position).getLargePreview())
                                                 .placeholder(R.drawable.place_640)
-                                                .into(rootView1);
+                                                .into(gamePreview);
 
-                                        rootView4.setOnClickListener(new View.OnClickListener() {
+                                        itemLayout.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 // mis-clicking prevention, using threshold of 700 ms
@@ -423,14 +423,14 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                         });
                                     }
                                 });
-                                rootView.show();
+                                carousel.show();
 
                             break;
                         case 3:
-                                NewGameViewHolder viewholder4 = (NewGameViewHolder) holder;
+                                NewGameViewHolder newGameHolder = (NewGameViewHolder) holder;
 
-                                MaterialRippleLayout MaterialRippleLayout2 = (MaterialRippleLayout) viewholder4.rootView.findViewById(R.id.header_view);
-                                MaterialRippleLayout2.setOnClickListener(new View.OnClickListener() {
+                                MaterialRippleLayout newGameHeader = (MaterialRippleLayout) newGameHolder.rootView.findViewById(R.id.header_view);
+                                newGameHeader.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         // mis-clicking prevention, using threshold of 700 ms
@@ -448,27 +448,27 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 });
 
                                 Log.w("msg" ,"gamezone newGame  "+titles.get(position));
-                                    viewholder4.title.setText(""+ titles.get(position));
+                                    newGameHolder.title.setText(""+ titles.get(position));
 
-                                    Typeface face22 = Typeface.createFromAsset(context.getAssets(),
+                                    Typeface newGameMedium = Typeface.createFromAsset(context.getAssets(),
                                             "Roboto-Medium.ttf");
-                                    Typeface face3= Typeface.createFromAsset(context.getAssets(),
+                                    Typeface newGameRegular= Typeface.createFromAsset(context.getAssets(),
                                             "Roboto-Regular.ttf");
-                                    SpannableStringBuilder str3 = new SpannableStringBuilder("" + titles.get(position));
+                                    SpannableStringBuilder newGameTitle = new SpannableStringBuilder("" + titles.get(position));
                                     // Same scheme again: chars 0 to 2 blue and bold, char 3
                                     // unstyled, chars 4 to 8 grey. The title needs at least 9
                                     // characters.
-                                    str3.setSpan(new CustomTypefaceSpan("", face22), 0, 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                                    str3.setSpan(new ForegroundColorSpan(Color.parseColor("#5499fa")), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                    str3.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                                    newGameTitle.setSpan(new CustomTypefaceSpan("", newGameMedium), 0, 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                                    newGameTitle.setSpan(new ForegroundColorSpan(Color.parseColor("#5499fa")), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    newGameTitle.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-                                    str3.setSpan(new CustomTypefaceSpan("", face3), 4, 9, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                                    str3.setSpan(new ForegroundColorSpan(Color.parseColor("#b8b8c2")), 4, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    newGameTitle.setSpan(new CustomTypefaceSpan("", newGameRegular), 4, 9, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                                    newGameTitle.setSpan(new ForegroundColorSpan(Color.parseColor("#b8b8c2")), 4, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                                    viewholder4.title.setText(str3);
+                                    newGameHolder.title.setText(newGameTitle);
 
 
-                                viewholder4.gridview.setOnTouchListener(new View.OnTouchListener() {
+                                newGameHolder.gridview.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View v, MotionEvent event) {
                                         // Disallow the touch request for parent scroll on touch of child view
@@ -496,14 +496,14 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 NewGameGridItemAdapter customAdapter = new NewGameGridItemAdapter(context, activity, model ,screenName);
 
 
-                                viewholder4.gridview.setAdapter(customAdapter);
+                                newGameHolder.gridview.setAdapter(customAdapter);
                             break;
 
                         default:
 
                             Log.w("msg" ,"gamezone default  "+titles.get(position));
                             RecentGameGridViewHolder viewholder = (RecentGameGridViewHolder) holder;
-                            MaterialRippleLayout MaterialRippleLayout = (MaterialRippleLayout) viewholder.rootView.findViewById(R.id.header_view);
+                            MaterialRippleLayout header = (MaterialRippleLayout) viewholder.rootView.findViewById(R.id.header_view);
                             viewholder.title.setText(titles.get(position));
 
                             final ArrayList<GameZoneModel> FinalgameModels2 = new ArrayList<>();
@@ -520,8 +520,8 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 }
                                 // The grid adapter is replaced on every iteration, so the one left
                                 // in place is built from the list after the third entry.
-                                DefaultGridItemAdapter customAdapter3 = new DefaultGridItemAdapter(context, activity, FinalgameModels2,screenName,gameFragment);
-                                viewholder.gridview.setAdapter(customAdapter3);
+                                DefaultGridItemAdapter gridAdapter = new DefaultGridItemAdapter(context, activity, FinalgameModels2,screenName,gameFragment);
+                                viewholder.gridview.setAdapter(gridAdapter);
                             }
 
                             // The "more" header appears only when all three entries are recent.
@@ -536,7 +536,7 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                     }
                                 });
 
-                                MaterialRippleLayout.setOnClickListener(new View.OnClickListener() {
+                                header.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         // mis-clicking prevention, using threshold of 700 ms
@@ -603,35 +603,35 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     switch (viewType) {
                         case 1:
-                            View photoView2 = LayoutInflater.from(parent.getContext())
+                            View recentRowView = LayoutInflater.from(parent.getContext())
                                     .inflate(R.layout.gamezone_recent_game_grid, parent, false);
 
                             // Since each position has its own type, these analytics events fire
                             // when a row's holder is created, not on every bind.
                             GoogleAnalytics.passEvent_forActivity(activity , GoogleAnalytics.GameZone , GoogleAnalytics.GameZone_recent_games);
-                            return new RecentGameGridViewHolder(photoView2);
+                            return new RecentGameGridViewHolder(recentRowView);
 
 
                         case 2:
-                            View photoView4 = LayoutInflater.from(parent.getContext())
+                            View trendingRowView = LayoutInflater.from(parent.getContext())
                                     .inflate(R.layout.gamezone_trending_slider_layout, parent, false);
 
                             GoogleAnalytics.passEvent_forActivity(activity , GoogleAnalytics.GameZone , GoogleAnalytics.GameZone_trending_games);
-                            return new TrendingSliderViewHolder(photoView4);
+                            return new TrendingSliderViewHolder(trendingRowView);
 
                         case 3:
-                            View photoView3 = LayoutInflater.from(parent.getContext())
+                            View newGameRowView = LayoutInflater.from(parent.getContext())
                                     .inflate(R.layout.gamezone_newgame_layout, parent, false);
 
                             GoogleAnalytics.passEvent_forActivity(activity , GoogleAnalytics.GameZone , GoogleAnalytics.GameZone_new_games);
-                            return new NewGameViewHolder(photoView3);
+                            return new NewGameViewHolder(newGameRowView);
 
                         default:
-                            View photoView1 = LayoutInflater.from(parent.getContext())
+                            View rowView = LayoutInflater.from(parent.getContext())
                                     .inflate(R.layout.gamezone_recent_game_grid, parent, false);
 
                             GoogleAnalytics.passEvent_forActivity(activity , GoogleAnalytics.GameZone , GoogleAnalytics.GameZone_recent_games);
-                            return new RecentGameGridViewHolder(photoView1);
+                            return new RecentGameGridViewHolder(rowView);
                     }
 
                 }
