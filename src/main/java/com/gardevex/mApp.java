@@ -68,13 +68,13 @@ public class mApp extends BaseApplication {
      * V24.
      */
     private static DeviceSpecific createDeviceSpecificImplementation(int sdkVersion) {
-        if (sdkVersion < 11) {//Build.VERSION_CODES.HONEYCOMB
+        if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
             return new DeviceSpecificLowest();
-        } else if (sdkVersion < 14) {//Build.VERSION_CODES.ICE_CREAM_SANDWICH
+        } else if (sdkVersion < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             return new DeviceSpecificV11();
-        } else if (sdkVersion < 16) {//Build.VERSION_CODES.JELLY_BEAN
+        } else if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
             return new DeviceSpecificV14();
-        } else if (sdkVersion < 19) {
+        } else if (sdkVersion < Build.VERSION_CODES.KITKAT) {
             return new DeviceSpecificV16();
         } else if (sdkVersion < Build.VERSION_CODES.N) {
             return new DeviceSpecificV19();
