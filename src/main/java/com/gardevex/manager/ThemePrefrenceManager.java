@@ -29,12 +29,12 @@ public class ThemePrefrenceManager {
      * is always empty here. Any failure is swallowed, so callers cannot tell if the row was
      * written.
      */
-    public static void addTheme(String packName, String color, String color2) {
+    public static void addTheme(String packName, String textColor, String hintColor) {
 
         try {
             themeDbAdapter.open();
             themeDbAdapter.deletetheme();
-            themeDbAdapter.addtheme(packName, color, color2, "");
+            themeDbAdapter.addtheme(packName, textColor, hintColor, "");
             themeDbAdapter.close();
         } catch (Exception e) {
         }

@@ -24,14 +24,14 @@ public class CopyOfSnippetModel {
      */
     private boolean checkPossible(char[] word) {
         int i=0;
-        String str="";
+        String prefix="";
         for( i=0; i<word.length; i++){
-            str+=word[i];
+            prefix+=word[i];
         }
         boolean possible=false;
         for (String item:listOfMatchingWords)
         {
-            if(item.startsWith(str) && item.endsWith(last)){
+            if(item.startsWith(prefix) && item.endsWith(last)){
                 possible=true;
             }else{
                 possible=false;
@@ -49,14 +49,14 @@ public class CopyOfSnippetModel {
      */
     private boolean checkPossible(char[] word, boolean b) {
         int i=0;
-        String str="";
+        String prefix="";
         for( i=0; i<word.length; i++){
-            str+=word[i];
+            prefix+=word[i];
         }
         boolean possible=false;
         for (String item:listOfMatchingWords)
         {
-                possible=item.startsWith(str);
+                possible=item.startsWith(prefix);
             if(possible){
                 break;
             }
@@ -126,8 +126,8 @@ public class CopyOfSnippetModel {
 
             if (checkPossible((first + this.input[i]).toCharArray())) {
                 if (!(secondCharSuggestion.contains(first + this.input[i]))) {
-                    SortingModel obj = new SortingModel(first + this.input[i], i);
-                    secondCharSuggestion.add(obj);
+                    SortingModel candidate = new SortingModel(first + this.input[i], i);
+                    secondCharSuggestion.add(candidate);
                 }
 
             }

@@ -30,10 +30,10 @@ public class ObjectSerializer {
     /**
      * The object a serialize string holds.
      */
-    public static Object deserialize(String str) throws IOException, ClassNotFoundException {
-        byte[] bytes = new byte[str.length() / 2];
+    public static Object deserialize(String hex) throws IOException, ClassNotFoundException {
+        byte[] bytes = new byte[hex.length() / 2];
         for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(str.substring(2 * i, 2 * i + 2), 16);
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
         }
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes))) {
             return in.readObject();

@@ -248,7 +248,7 @@ public class GameZoneActivity extends BaseActivity {
             listTab = new ArrayList<>();
 
             // Each top-level key becomes one tab, in the order the parser returns the names.
-            for (int z = 0; z < jsonObject.length(); z++) {
+            for (int tabIndex = 0; tabIndex < jsonObject.length(); tabIndex++) {
 
 
                 // Map keys are shifted by one against the sections. Sections A and B give list
@@ -258,14 +258,14 @@ public class GameZoneActivity extends BaseActivity {
                 ArrayList<String> list = new ArrayList<>();
 
 
-                JSONObject eachElement = new JSONObject(jsonObject.get(jsonObject.names().getString(z)).toString());
+                JSONObject eachElement = new JSONObject(jsonObject.get(jsonObject.names().getString(tabIndex)).toString());
 
                 list.add("top space");
 
-                Log.w(TAG, "Array name : " + jsonObject.names().getString(z));
+                Log.w(TAG, "Array name : " + jsonObject.names().getString(tabIndex));
 
                 // TABSNAME is never cleared, so every reload appends the tab names again.
-                TABSNAME.add("" + jsonObject.names().getString(z));
+                TABSNAME.add("" + jsonObject.names().getString(tabIndex));
 
                 meMap.put("key" + 0, "");
 
@@ -277,13 +277,13 @@ public class GameZoneActivity extends BaseActivity {
                         JSONArray array = eachElement.getJSONArray(eachElement.names().getString(i));
                         ArrayList<GameZoneModel> objectArrayList = new ArrayList<>();
                         for (int j = 0; j < array.length(); j++) {
-                            JSONObject jsonObject2 = new JSONObject(array.get(j).toString());
+                            JSONObject gameObject = new JSONObject(array.get(j).toString());
 
-                            objectArrayList.add(new GameZoneModel(jsonObject2.getString("gamesid"), jsonObject2.getString("name")
-                                    , jsonObject2.getString("link"), jsonObject2.getString("screenOrientation"),
-                                    jsonObject2.getString("smallPreview180"), jsonObject2.getString("mediumPreview640"),
-                                    jsonObject2.getString("bigPreview1080"), jsonObject2.getString("isRecent"),
-                                    jsonObject2.getString("recentDate"), jsonObject2.getString("app_tag"), jsonObject2.getString("gamezone_load_view"), jsonObject2.getString("game_rating"),jsonObject2.getString("game_custom_ad")));
+                            objectArrayList.add(new GameZoneModel(gameObject.getString("gamesid"), gameObject.getString("name")
+                                    , gameObject.getString("link"), gameObject.getString("screenOrientation"),
+                                    gameObject.getString("smallPreview180"), gameObject.getString("mediumPreview640"),
+                                    gameObject.getString("bigPreview1080"), gameObject.getString("isRecent"),
+                                    gameObject.getString("recentDate"), gameObject.getString("app_tag"), gameObject.getString("gamezone_load_view"), gameObject.getString("game_rating"),gameObject.getString("game_custom_ad")));
 
 
                         }
@@ -299,7 +299,7 @@ public class GameZoneActivity extends BaseActivity {
 
                 list.add("end space");
 
-                setTab(meMap, list, z);
+                setTab(meMap, list, tabIndex);
                 Log.w(TAG, "gamezone fragment call service result  meMap " + meMap);
             }
 
