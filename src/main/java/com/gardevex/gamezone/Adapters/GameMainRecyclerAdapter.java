@@ -482,8 +482,8 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 // makes Integer.valueOf throw NumberFormatException, and a count
                                 // above dataArr.size() makes get throw. Either way the outer catch
                                 // ends the bind.
-                                int dummy = Integer.valueOf(Utils.getNewGameListItemCount(context));
-                                for (int i=0; i<dummy; i++){
+                                int itemCount = Integer.valueOf(Utils.getNewGameListItemCount(context));
+                                for (int i=0; i<itemCount; i++){
                                     GameZoneModel gm = new GameZoneModel(dataArr.get(i).getId(),dataArr.get(i).getName(),dataArr.get(i).getLink(),dataArr.get(i).getScreenorientation(),
                                             dataArr.get(i).getSmallPreview(),dataArr.get(i).getMediumPreview(),dataArr.get(i).getLargePreview(),dataArr.get(i).getIsRecent(),
                                             dataArr.get(i).getRecentDate(),dataArr.get(i).getApp_tag(),dataArr.get(i).getGamezone_load_view(),dataArr.get(i).getGame_rating(),dataArr.get(i).getGame_custom_ads());
