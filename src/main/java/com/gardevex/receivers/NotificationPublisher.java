@@ -51,7 +51,7 @@ public class NotificationPublisher extends BroadcastReceiver {
             String pushKey = intent.getStringExtra(NOTIFICATION_KEY);
             String msgBody = intent.getStringExtra(NOTIFICATION_BODY_KEY);
             // The flag is false when the extra is absent.
-            boolean isNotSilent = intent.getBooleanExtra(NOTIFICATION_SILENT_KEY, false);
+            boolean isSilent = intent.getBooleanExtra(NOTIFICATION_SILENT_KEY, false);
 
 
             // Tapping the notification opens the splash screen with the push key as the "pushkey"
@@ -62,7 +62,7 @@ public class NotificationPublisher extends BroadcastReceiver {
 
 
             String builderChannelId;
-            if (isNotSilent) {
+            if (isSilent) {
                 builderChannelId = "assassin_notification_default_nosound";
             } else
                 builderChannelId = "assassin_notification_default";
