@@ -94,13 +94,12 @@ public class FancyFont {
      * key 65 ('A') gets mystring[26].
      */
     public void SelectFancyFonts(int position) {
-        int i2 = position;
         // Cleared outside the try, so a failed selection leaves an empty map rather than the
         // previous font.
         myValues.clear();
         try {
             if (stringarr != null) {
-                String[] mystring = stringarr.get(i2);
+                String[] mystring = stringarr.get(position);
                 char ch = 'a';
                 int j = 0;
                 while (ch <= 'z') {
@@ -115,7 +114,7 @@ public class FancyFont {
                     j++;
                 }
                 // only the first two fonts carry digit glyphs
-                if (i2 == 0 || i2 == 1) {
+                if (position == 0 || position == 1) {
                     // j is 52 here, so '0' takes mystring[52] and '9' takes mystring[61].
                     char ch3 = '0';
                     while (ch3 <= '9') {
