@@ -414,15 +414,15 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
             return;
         }
         switch (primaryCode) {
-            case -5:
+            case Keyboard.KEYCODE_DELETE:
             case -2264:
                 handleDelete(ic);
                 return;
-            case -1:
+            case Keyboard.KEYCODE_SHIFT:
             case -978903:
                 handleShift();
                 return;
-            case -2:
+            case Keyboard.KEYCODE_MODE_CHANGE:
             case -6002:
             case -6003:
                 mode = SYMBOLS;
@@ -437,7 +437,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
                 mode = LETTERS;
                 setKeyboard();
                 return;
-            case -4:
+            case Keyboard.KEYCODE_DONE:
                 handleEnter(ic);
                 return;
             case -2251:
@@ -996,13 +996,13 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         @Override
         public void onKey(int primaryCode, int[] keyCodes) {
             CharSequence query = binding.asTvQuery.getText();
-            if (primaryCode == -4) {
+            if (primaryCode == Keyboard.KEYCODE_DONE) {
                 keyboardView.setOnKeyboardActionListener(LatinIME.this);
                 showGif();
                 if (query.toString().trim().length() > 0) {
                     searchGifs(query.toString().trim());
                 }
-            } else if (primaryCode == -5) {
+            } else if (primaryCode == Keyboard.KEYCODE_DELETE) {
                 binding.asTvQuery.setText(query.length() > 0 ? query.subSequence(0, query.length() - 1) : "");
             } else if (primaryCode > 0) {
                 binding.asTvQuery.append(new String(Character.toChars(primaryCode)));
@@ -1210,9 +1210,9 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
                 keySound.seekTo(0);
                 keySound.start();
             } else {
-                int effect = primaryCode == -5 ? AudioManager.FX_KEYPRESS_DELETE
+                int effect = primaryCode == Keyboard.KEYCODE_DELETE ? AudioManager.FX_KEYPRESS_DELETE
                         : primaryCode == 32 ? AudioManager.FX_KEYPRESS_SPACEBAR
-                        : primaryCode == -4 ? AudioManager.FX_KEYPRESS_RETURN : AudioManager.FX_KEYPRESS_STANDARD;
+                        : primaryCode == Keyboard.KEYCODE_DONE ? AudioManager.FX_KEYPRESS_RETURN : AudioManager.FX_KEYPRESS_STANDARD;
                 ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).playSoundEffect(effect, Utils.mFxVolume);
             }
         }
