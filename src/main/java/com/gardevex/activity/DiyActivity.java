@@ -137,7 +137,6 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.gardevex.utility.GifskeyUtils;
 import com.gardevex.staticdata.FirebaseConfig;
@@ -3112,13 +3111,13 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                     setDiyPrefrenceBoolean("prevEnable", currentThemeModel.prevEnable);
                     // A stored transparency of zero or below is treated as fully opaque (255).
                     if (currentThemeModel.KeyTrans > 0) {
-                        setTransparncy((int) currentThemeModel.KeyTrans);
+                        setTransparncy(currentThemeModel.KeyTrans);
                     } else {
                         setTransparncy(255);
                     }
                     setDiyPrefrenceInt("keyboardfonttext_size_tmp", currentThemeModel.textsize);
                     // Scales the stored shadow value to a progress position, e.g. 0.5 becomes 15.
-                    setDiyPrefrenceInt("shadow_progress", (int) (currentThemeModel.text_shadow_value * 30));
+                    setDiyPrefrenceInt("shadow_progress", currentThemeModel.text_shadow_value * 30);
 
                     Utils.themeSaveTmpModel = new ThemeSaveTmpModel(this, currentThemeModel.name, currentThemeModel.itemPath
                             , "", currentThemeModel.textColor, currentThemeModel.hintColor, currentThemeModel.fontPath,
@@ -3128,17 +3127,17 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                             , currentThemeModel.suggestiontextsize, currentThemeModel.textsize, currentThemeModel.text_shadow_value,
                             currentThemeModel.keyboard_gif_bigPreview, currentThemeModel.keyboard_gif_smallPreview,
                             currentThemeModel.gif_bg_image, currentThemeModel.keyboardHeight);
-                    setKey_size((int) currentThemeModel.textsize);
+                    setKey_size(currentThemeModel.textsize);
                     try {
                         setDiyHintColor(currentThemeModel.hintColor);
                     }catch (Exception e1){
                         e1.printStackTrace();
                     }
                     if (diyFlagX) {
-                        showDiyTextShadow((int) tabIndexS);
+                        showDiyTextShadow(tabIndexS);
                     }
                     if (diyFlagW) {
-                        setMenu_Color((int) menuColorFinal);
+                        setMenu_Color(menuColorFinal);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3148,7 +3147,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                 // below guards the remaining writes.
                 try {
                     if (assetThemeModel.KeyTrans > 0) {
-                        setTransparncy((int) assetThemeModel.KeyTrans);
+                        setTransparncy(assetThemeModel.KeyTrans);
                     } else {
                         setTransparncy(255);
                     }
@@ -4155,8 +4154,8 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                 if (themeType != null) {
                     // Static themes always use the bundled asset background.
                     if (themeType.equals("static")) {
-                        ((RequestBuilder<Bitmap>) ((RequestBuilder<Bitmap>) Glide.with(act).asBitmap().load("file:///android_asset/background/keyboard_bg11.jpg")
-                                .skipMemoryCache(true)))
+                        Glide.with(act).asBitmap().load("file:///android_asset/background/keyboard_bg11.jpg")
+                                .skipMemoryCache(true)
                                 .into(backgroundImage);
                     } else if (themeType.equals("sdcard") || themeType.equals("downloaded")) {
                         Log.w("DiyActivity+++++", "sdcard bg_img" + assetThemeModel.itemPath);
@@ -4165,13 +4164,13 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                             // path is decoded again. A null itemPath loads nothing, and the
                             // previous image stays.
                             if (assetThemeModel.itemPath != null) {
-                                ((RequestBuilder<Bitmap>) ((RequestBuilder<Bitmap>) Glide.with(this).asBitmap().load(Uri.fromFile(new File(assetThemeModel.itemPath))).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(backgroundImage);
+                                Glide.with(this).asBitmap().load(Uri.fromFile(new File(assetThemeModel.itemPath))).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(backgroundImage);
                             }
                         } catch (Exception e) {
-                            ((RequestBuilder<Bitmap>) ((RequestBuilder<Bitmap>) Glide.with(act)
+                            Glide.with(act)
                                     .asBitmap()
                                     .load("file:///android_asset/background/keyboard_bg11.jpg")
-                                    .skipMemoryCache(true)))
+                                    .skipMemoryCache(true)
                                     .into(backgroundImage);
                         }
                     } else {
@@ -4187,14 +4186,14 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                                 // needs a thread that has one. If loading the path throws, the
                                 // catch falls back to getBgPath.
                                 if (currentThemeModel.itemPath != null && !currentThemeModel.itemPath.endsWith(".gif")) {
-                                 ((RequestBuilder<Bitmap>) ((RequestBuilder<Bitmap>) Glide.with(this).asBitmap().load(Uri.fromFile(new File(currentThemeModel.itemPath))).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(backgroundImage);
+                                 Glide.with(this).asBitmap().load(Uri.fromFile(new File(currentThemeModel.itemPath))).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(backgroundImage);
 
                                 } else {
                                     // No static image path (or a gif): load the background a moment later
                                     new Handler().postDelayed(() -> loadKeyboardPreview(), 100);
                                 }
                             } catch (Exception e) {
-                                ((RequestBuilder<Bitmap>) ((RequestBuilder<Bitmap>) Glide.with(this).asBitmap().load(Uri.fromFile(new File(currentThemeModel.getBgPath()))).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(backgroundImage);
+                                Glide.with(this).asBitmap().load(Uri.fromFile(new File(currentThemeModel.getBgPath()))).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(backgroundImage);
                             }
                         }
                     }

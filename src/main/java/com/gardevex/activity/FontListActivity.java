@@ -112,9 +112,9 @@ public class FontListActivity extends BaseActivity {
         textColorBtn = (ImageView) findViewById(R.id.textColorBtn);
         ChngePreviewColorBtn = (ImageView) findViewById(R.id.ChngePreviewColorBtn);
         // This variable name is directly related to Text view Color
-        textColorview = (View) findViewById(R.id.textColorview);
+        textColorview = findViewById(R.id.textColorview);
         // This variable name is directly related to Preview Text view Color
-        previewTextColorview = (View) findViewById(R.id.previewTextColorview);
+        previewTextColorview = findViewById(R.id.previewTextColorview);
         seekbarportraitkey = (SeekBar) findViewById(R.id.seekbarportraitkey);
         check_numeric = (CheckBox) findViewById(R.id.check_numeric);
         // This variable name is directly related to Land Scape mode
@@ -179,8 +179,8 @@ public class FontListActivity extends BaseActivity {
 
         // The metrics describe the display in whatever orientation this screen opens in. On a 1080
         // x 2400 portrait screen this gives 800 here and 540 for landscape.
-        defaultKeyboardHeight = (int) (metrics.heightPixels/3);
-        defaultKeyboardHeightland = (int) (metrics.widthPixels/2);
+        defaultKeyboardHeight = metrics.heightPixels/3;
+        defaultKeyboardHeightland = metrics.widthPixels/2;
 
         // A stored progress of 0 counts as never set. The stop handler saves 1 instead of 0, so a
         // real choice always passes this check. Otherwise the slider starts at the midpoint, 50.

@@ -252,7 +252,7 @@ public class GravityListActivity extends BaseActivity {
     private String checkdensity(Activity context) {
         try {
             String density = "";
-            int densityDpi = (int) (context.getResources().getDisplayMetrics().densityDpi);
+            int densityDpi = context.getResources().getDisplayMetrics().densityDpi;
 
             if (densityDpi <= DisplayMetrics.DENSITY_XHIGH)
                 density = "xhdpi";

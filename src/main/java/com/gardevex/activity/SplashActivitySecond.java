@@ -526,7 +526,7 @@ public class SplashActivitySecond extends AppCompatActivity implements ProductPu
                         JSONObject LanObj = allCategories.getJSONObject(i);
                         // Each entry's name is its first key. Android's JSONObject keeps keys in
                         // the order they appear in the text.
-                        String artMoji_name = (String) LanObj.keys().next();
+                        String artMoji_name = LanObj.keys().next();
                         artNames.add(artMoji_name);
                     }
                     String art_name = gson.toJson(artNames);

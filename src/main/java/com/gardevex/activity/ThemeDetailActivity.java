@@ -1042,7 +1042,7 @@ public class ThemeDetailActivity extends BaseActivity implements OnUserEarnedRew
 
                         JSONObject c = contacts.getJSONObject(i);
                         String theme_name = null;
-                        theme_name = (String) c.getString("theme_name");
+                        theme_name = c.getString("theme_name");
                         String font_file = c.getString("font_file");
                         try {
                             img_preview = c.getString("preview_image");
@@ -1246,7 +1246,7 @@ public class ThemeDetailActivity extends BaseActivity implements OnUserEarnedRew
             if ((dotIndex != -1) && extension.matches(".gif")) {
                 Log.w(TAG, " Rgb gif------");
                 // The GIF preview is 40 px taller than height. For example, 800 gives 840.
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (height + 40));
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height + 40);
                 small_preview.setLayoutParams(layoutParams);
 
                 RequestBuilder<Drawable> gifRequest = Glide.with(ThemeDetailActivity.this).load(big_preview).listener(new RequestListener<Drawable>() {
