@@ -114,6 +114,7 @@ import androidx.annotation.Nullable;
 import com.gardevex.model.CustomBgTitle;
 import android.media.AudioManager;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.WindowManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import com.androidnetworking.AndroidNetworking;
@@ -133,6 +134,7 @@ import android.view.ViewGroup;
 import com.example.base_module.RcManager;
 import com.guardanis.imageloader.ImageRequest;
 import com.gardevex.helper.Blurry;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
@@ -3482,8 +3484,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_diy);
-        // 1 is SCREEN_ORIENTATION_PORTRAIT.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         admobManager = RcManager.Companion.getInstance().getAdmobManagerFromRc(this);
 
         // The field is static, so its value survives across instances. Each new screen sets it
@@ -3504,9 +3505,8 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
     protected void onDestroy() {
         dismissProgressDialog();
         try {
-            // 128 is FLAG_KEEP_SCREEN_ON. A failure here is only logged, so the dialog below is
-            // still dismissed.
-            getWindow().clearFlags(128);
+            // A failure here is only logged, so the dialog below is still dismissed.
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3565,11 +3565,11 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // ACTION_DOWN (0) calls getUnPressClick and ACTION_UP (1) calls getPressClick. Moves and
+        // ACTION_DOWN calls getUnPressClick and ACTION_UP calls getPressClick. Moves and
         // cancels are ignored.
         int actionMasked = motionEvent.getActionMasked();
-        if (actionMasked != 0) {
-            if (actionMasked == 1) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked == MotionEvent.ACTION_UP) {
                 getPressClick(view);
             }
         } else {
@@ -3760,8 +3760,8 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                 settingsLayout.setVisibility(View.GONE);
             }
         }
-        // Width -2 is WRAP_CONTENT, so only the height is fixed here.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, i2);
+        // Only the height is fixed here.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, i2);
         keyboardLayout.setLayoutParams(layoutParams);
         View findViewById = (LinearLayout) findViewById(R.id.linerQ);
         ViewGroup.LayoutParams layoutParams2 = findViewById.getLayoutParams();
@@ -3792,108 +3792,107 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
         int i4 = i2 / 5;
         layoutParams6.height = i4;
         this.keyQImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        // Gravity 17 is CENTER, which centres the label inside its key.
-        diyTextA.setGravity(17);
+        diyTextA.setGravity(Gravity.CENTER);
         keyWImage.requestLayout();
         keyWImage.getLayoutParams().height = i4;
         keyWImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextB.setGravity(17);
+        diyTextB.setGravity(Gravity.CENTER);
         keyEImage.requestLayout();
         keyEImage.getLayoutParams().height = i4;
         keyEImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextC.setGravity(17);
+        diyTextC.setGravity(Gravity.CENTER);
         keyRImage.requestLayout();
         keyRImage.getLayoutParams().height = i4;
         keyRImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextD.setGravity(17);
+        diyTextD.setGravity(Gravity.CENTER);
         keyTImage.requestLayout();
         keyTImage.getLayoutParams().height = i4;
         keyTImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextE.setGravity(17);
+        diyTextE.setGravity(Gravity.CENTER);
         keyYImage.requestLayout();
         keyYImage.getLayoutParams().height = i4;
         keyYImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextF.setGravity(17);
+        diyTextF.setGravity(Gravity.CENTER);
         keyUImage.requestLayout();
         keyUImage.getLayoutParams().height = i4;
         keyUImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextG.setGravity(17);
+        diyTextG.setGravity(Gravity.CENTER);
         keyIImage.requestLayout();
         keyIImage.getLayoutParams().height = i4;
         keyIImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextH.setGravity(17);
+        diyTextH.setGravity(Gravity.CENTER);
         keyOImage.requestLayout();
         keyOImage.getLayoutParams().height = i4;
         keyOImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextI.setGravity(17);
+        diyTextI.setGravity(Gravity.CENTER);
         keyPImage.requestLayout();
         keyPImage.getLayoutParams().height = i4;
         keyPImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextJ.setGravity(17);
+        diyTextJ.setGravity(Gravity.CENTER);
         keyAImage.requestLayout();
         keyAImage.getLayoutParams().height = i4;
         keyAImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextK.setGravity(17);
+        diyTextK.setGravity(Gravity.CENTER);
         keySImage.requestLayout();
         keySImage.getLayoutParams().height = i4;
         keySImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextL.setGravity(17);
+        diyTextL.setGravity(Gravity.CENTER);
         keyDImage.requestLayout();
         keyDImage.getLayoutParams().height = i4;
         keyDImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextM.setGravity(17);
+        diyTextM.setGravity(Gravity.CENTER);
         keyFImage.requestLayout();
         keyFImage.getLayoutParams().height = i4;
         keyFImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextN.setGravity(17);
+        diyTextN.setGravity(Gravity.CENTER);
         keyGImage.requestLayout();
         keyGImage.getLayoutParams().height = i4;
         keyGImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextO.setGravity(17);
+        diyTextO.setGravity(Gravity.CENTER);
         keyHImage.requestLayout();
         keyHImage.getLayoutParams().height = i4;
         keyHImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextP.setGravity(17);
+        diyTextP.setGravity(Gravity.CENTER);
         keyJImage.requestLayout();
         keyJImage.getLayoutParams().height = i4;
         keyJImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextQ.setGravity(17);
+        diyTextQ.setGravity(Gravity.CENTER);
         keyKImage.requestLayout();
         keyKImage.getLayoutParams().height = i4;
         keyKImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextR.setGravity(17);
+        diyTextR.setGravity(Gravity.CENTER);
         keyLImage.requestLayout();
         keyLImage.getLayoutParams().height = i4;
         keyLImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextS.setGravity(17);
+        diyTextS.setGravity(Gravity.CENTER);
         keyZImage.requestLayout();
         keyZImage.getLayoutParams().height = i4;
         keyZImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextT.setGravity(17);
+        diyTextT.setGravity(Gravity.CENTER);
         keyXImage.requestLayout();
         keyXImage.getLayoutParams().height = i4;
         keyXImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextU.setGravity(17);
+        diyTextU.setGravity(Gravity.CENTER);
         keyCImage.requestLayout();
         keyCImage.getLayoutParams().height = i4;
         keyCImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextV.setGravity(17);
+        diyTextV.setGravity(Gravity.CENTER);
         keyVImage.requestLayout();
         keyVImage.getLayoutParams().height = i4;
         keyVImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextW.setGravity(17);
+        diyTextW.setGravity(Gravity.CENTER);
         keyBImage.requestLayout();
         keyBImage.getLayoutParams().height = i4;
         keyBImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextX.setGravity(17);
+        diyTextX.setGravity(Gravity.CENTER);
         keyNImage.requestLayout();
         keyNImage.getLayoutParams().height = i4;
         keyNImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextY.setGravity(17);
+        diyTextY.setGravity(Gravity.CENTER);
         keyMImage.requestLayout();
         keyMImage.getLayoutParams().height = i4;
         keyMImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        diyTextZ.setGravity(17);
+        diyTextZ.setGravity(Gravity.CENTER);
         keyImageK.requestLayout();
         keyImageK.getLayoutParams().height = i4;
         keyImageK.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -3906,7 +3905,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
         keyImageO.requestLayout();
         keyImageO.getLayoutParams().height = i4;
         keyImageO.setScaleType(ImageView.ScaleType.FIT_XY);
-        centerLabel.setGravity(17);
+        centerLabel.setGravity(Gravity.CENTER);
         spaceKeyImage.requestLayout();
         spaceKeyImage.getLayoutParams().height = i4;
         spaceKeyImage.setScaleType(ImageView.ScaleType.FIT_XY);
