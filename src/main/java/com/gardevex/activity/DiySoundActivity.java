@@ -63,7 +63,7 @@ public class DiySoundActivity extends com.yalantis.ucrop.BaseActivity {
     }
 
     private void hidenavView() {
-        getWindow().getDecorView().setSystemUiVisibility(4098);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
     /**
@@ -71,7 +71,7 @@ public class DiySoundActivity extends com.yalantis.ucrop.BaseActivity {
      * PreferenceManager. Both stores must be kept in step with the keys used here.
      */
     private void initPref() {
-        prefs = getSharedPreferences("THEME_PREFS", 0);
+        prefs = getSharedPreferences("THEME_PREFS", Context.MODE_PRIVATE);
         this.edit = this.prefs.edit();
     }
 
@@ -155,7 +155,7 @@ public class DiySoundActivity extends com.yalantis.ucrop.BaseActivity {
                 GoogleAnalytics.passEvent_forActivity(DiySoundActivity.this, GoogleAnalytics.settings_Sound_Vibration, GoogleAnalytics.select_sound);
                 Intent i = new Intent(getApplicationContext(), SoundListActivity.class);
                 i.putExtra("fromKbd", true);
-                i.addFlags(335544320);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(i);
             }
         });

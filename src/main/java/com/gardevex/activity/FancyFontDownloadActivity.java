@@ -410,7 +410,7 @@ public class FancyFontDownloadActivity extends com.yalantis.ucrop.BaseActivity {
 
 			}.execute(position);
 		} else {
-			Toast.makeText(getApplicationContext(), "This Fancy Font already Downloaded!", 1).show();
+			Toast.makeText(getApplicationContext(), "This Fancy Font already Downloaded!", Toast.LENGTH_LONG).show();
 		}
 
 	}

@@ -54,7 +54,7 @@ public class GravityListDataAdapter extends BaseAdapter {
     public GravityListDataAdapter(Context context, ArrayList<GravityThemeModel> list) {
         this.context = context;
         this.themes = list;
-        prefs1 = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0);
+        prefs1 = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE);
         edit1 = prefs1.edit();
         DIRPath = new File(Data.effect_file_path+"/GravityEffect/");
         infalter = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -41,7 +41,7 @@ public class OpenLanguageDialogActivity extends com.yalantis.ucrop.BaseActivity 
      */
     private void setIndic_Lang(Context context, String indic_lang_flg) {
         try {
-            SharedPreferences flag = context.getSharedPreferences("indicFlag", 0);
+            SharedPreferences flag = context.getSharedPreferences("indicFlag", Context.MODE_PRIVATE);
             SharedPreferences.Editor prefsEditor = flag.edit();
             prefsEditor.putString("indic_lang_name", indic_lang_flg);
             prefsEditor.commit();
@@ -70,7 +70,7 @@ public class OpenLanguageDialogActivity extends com.yalantis.ucrop.BaseActivity 
     public void alertSimpleListView(final Context context) {
         int selectItem = 0;
         if (themePrefs == null) {
-            themePrefs = getApplicationContext().getSharedPreferences("THEME_PREFS", 0);
+            themePrefs = getApplicationContext().getSharedPreferences("THEME_PREFS", Context.MODE_PRIVATE);
             prefsEditor = themePrefs.edit();
         }
         String lang_name = themePrefs.getString("lang_name", "");
@@ -448,7 +448,7 @@ public class OpenLanguageDialogActivity extends com.yalantis.ucrop.BaseActivity 
     public void setIndicData(Context context, int data) {
         try {
             Log.w(TAG, "openlangDialog setIndicData " + data);
-            SharedPreferences read = context.getSharedPreferences("indicFlag", 0);
+            SharedPreferences read = context.getSharedPreferences("indicFlag", Context.MODE_PRIVATE);
             SharedPreferences.Editor write = read.edit();
             write.putInt("indic_lang_flg", data);
             write.putString("indic_lang_name", "English");

@@ -20,6 +20,7 @@ import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -315,7 +316,7 @@ public class RgbThemeDetailActivity extends AppCompatActivity implements OnUserE
                             GoogleAnalytics.passEventWithLabel_forActivity(RgbThemeDetailActivity.this, GoogleAnalytics.ThemeDownloadPb, GoogleAnalytics.zipPb, "zip not correct");
                             // 1 is Toast.LENGTH_LONG, and this literal is why the method
                             // suppresses WrongConstant.
-                            Toast.makeText(RgbThemeDetailActivity.this, "Can not Downloaded  try again later ! ", 1).show();
+                            Toast.makeText(RgbThemeDetailActivity.this, "Can not Downloaded  try again later ! ", Toast.LENGTH_LONG).show();
                             RgbThemeDetailActivity.this.actionButton.setText(RgbThemeDetailActivity.this.defaultButtonText);
                         }
                     } catch (Exception e) {
@@ -334,12 +335,12 @@ public class RgbThemeDetailActivity extends AppCompatActivity implements OnUserE
                     boolean connectionError = error.isConnectionError();
                     if (connectionError) {
                         RgbThemeDetailActivity.this.dismissProgressDialog();
-                        Toast.makeText(RgbThemeDetailActivity.this, "Lost Internet Connection...!", 0).show();
+                        Toast.makeText(RgbThemeDetailActivity.this, "Lost Internet Connection...!", Toast.LENGTH_SHORT).show();
                         GoogleAnalytics.passEventWithLabel_forActivity(RgbThemeDetailActivity.this, GoogleAnalytics.ThemeDownloadPb, GoogleAnalytics.networkPb, RgbThemeDetailActivity.this.theme_name);
                     } else {
                         GoogleAnalytics.passEventWithLabel_forActivity(RgbThemeDetailActivity.this, GoogleAnalytics.ThemeDownloadPb, GoogleAnalytics.serverPb, RgbThemeDetailActivity.this.theme_name);
                         RgbThemeDetailActivity.this.dismissProgressDialog();
-                        Toast.makeText(RgbThemeDetailActivity.this, "Server not connected !", 0).show();
+                        Toast.makeText(RgbThemeDetailActivity.this, "Server not connected !", Toast.LENGTH_SHORT).show();
                     }
                     RgbThemeDetailActivity.this.actionButton.setText(RgbThemeDetailActivity.this.defaultButtonText);
                     RgbThemeDetailActivity.this.isDowloading = false;
@@ -359,7 +360,7 @@ public class RgbThemeDetailActivity extends AppCompatActivity implements OnUserE
             return;
         }
         Log.w("msg", " Rgb Detail else------" + this.big_preview);
-        this.previewImage.setLayoutParams(new RelativeLayout.LayoutParams(-1, this.previewHeight));
+        this.previewImage.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, this.previewHeight));
         GlideTaskParams<ImageView> imageTaskParams = new GlideTaskParams<>(this.previewImage, "" + this.big_preview);
         imageTaskParams.setListener(new IDrawableLoaderTaskListener<ImageView, Drawable>() {
             public void success(@NonNull ImageView imageView, @NonNull Drawable drawable) {
@@ -572,7 +573,7 @@ public class RgbThemeDetailActivity extends AppCompatActivity implements OnUserE
     }
 
     private void loadService() {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             GetRecommendedTheme();
         } else {
             GetRecommendedTheme();
@@ -731,7 +732,7 @@ public class RgbThemeDetailActivity extends AppCompatActivity implements OnUserE
     void restartActivity() {
         Intent mIntent = new Intent();
         mIntent.setClass(this, RgbThemeDetailActivity.class);
-        mIntent.setFlags(606076928);
+        mIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         startActivity(mIntent);
     }
 
@@ -983,7 +984,7 @@ public class RgbThemeDetailActivity extends AppCompatActivity implements OnUserE
                 Log.w("msg", " Rgb gif------");
                 // The animated preview is 40 px taller than previewHeight and the still one 40 px
                 // shorter: with 800 these are 840 and 760.
-                this.previewImage.setLayoutParams(new RelativeLayout.LayoutParams(-1, this.previewHeight + 40));
+                this.previewImage.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, this.previewHeight + 40));
                 GlideTaskParams<ImageView> imageTaskParams = new GlideTaskParams<>(this.previewImage, "" + this.big_preview);
                 imageTaskParams.setListener(new IDrawableLoaderTaskListener<ImageView, Drawable>() {
                     public void success(@NonNull ImageView imageView, @NonNull Drawable drawable) {
@@ -1111,7 +1112,7 @@ public class RgbThemeDetailActivity extends AppCompatActivity implements OnUserE
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rgbtheme_detail);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         findViewByIds();
         DisplayMetrics metrix = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrix);
@@ -1648,7 +1649,7 @@ public class RgbThemeDetailActivity extends AppCompatActivity implements OnUserE
         }
 
         protected void onPostExecute(Void result) {
-            RgbThemeDetailActivity.this.videoPreview.setLayoutParams(new FrameLayout.LayoutParams(-1, RgbThemeDetailActivity.this.previewHeight));
+            RgbThemeDetailActivity.this.videoPreview.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, RgbThemeDetailActivity.this.previewHeight));
             RgbThemeDetailActivity.this.loadImg();
         }
     }
@@ -1780,8 +1781,8 @@ public class RgbThemeDetailActivity extends AppCompatActivity implements OnUserE
                         RgbThemeDetailActivity.this.loadService();
                         return;
                     }
-                    RgbThemeDetailActivity.this.theme_grid.setVisibility(8);
-                    RgbThemeDetailActivity.this.progressBar.setVisibility(8);
+                    RgbThemeDetailActivity.this.theme_grid.setVisibility(View.GONE);
+                    RgbThemeDetailActivity.this.progressBar.setVisibility(View.GONE);
                 }
             });
         }
@@ -1804,15 +1805,14 @@ public class RgbThemeDetailActivity extends AppCompatActivity implements OnUserE
         }
 
         public void cancelPollingImeSettings() {
-            // Message code 0 is MSG_POLLING_IME_SETTINGS.
-            removeMessages(0);
+            removeMessages(MSG_POLLING_IME_SETTINGS);
 
         }
 
         public void handleMessage(Message msg) {
             RgbThemeDetailActivity ownerInstance = getOwnerInstance();
             if (ownerInstance != null) {
-                if (msg.what == 0) {
+                if (msg.what == MSG_POLLING_IME_SETTINGS) {
                     if (UncachedInputMethodManagerUtils.isThisImeEnabled(ownerInstance, this.mImmInHandler)) {
                         ownerInstance.restartActivity();
                     } else {
@@ -1823,7 +1823,7 @@ public class RgbThemeDetailActivity extends AppCompatActivity implements OnUserE
         }
 
         public void startPollingImeSettings() {
-            sendMessageDelayed(obtainMessage(0), IME_SETTINGS_POLLING_INTERVAL);
+            sendMessageDelayed(obtainMessage(MSG_POLLING_IME_SETTINGS), IME_SETTINGS_POLLING_INTERVAL);
 
         }
     }

@@ -156,7 +156,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
         if (FirebaseConfig.remoteConfig.getBoolean("hide_navigation_view_enabled")) {
             // The navigation bar is hidden only when the remote flag is on. This also runs again
             // from the posted runnable.
-            getWindow().getDecorView().setSystemUiVisibility(4098);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 

@@ -226,7 +226,7 @@ public class SplashActivitySecond extends AppCompatActivity implements ProductPu
      * edit, so it must not run before this method.
      */
     private void inits() {
-        prefs = getSharedPreferences("THEME_PREFS", 0);
+        prefs = getSharedPreferences("THEME_PREFS", Context.MODE_PRIVATE);
         edit = prefs.edit();
         gson = new Gson();
 

@@ -250,7 +250,7 @@ public class SplashScreenActivity extends BaseActivity implements ProductPurchas
      */
     private void crashInits() {
         Log.w(TAG, "Exception-----inits---");
-        prefs = getSharedPreferences("THEME_PREFS", 0);
+        prefs = getSharedPreferences("THEME_PREFS", Context.MODE_PRIVATE);
         edit = prefs.edit();
         gson = new Gson();
         isCheckUpdate = false;
@@ -333,7 +333,7 @@ public class SplashScreenActivity extends BaseActivity implements ProductPurchas
 
     private void inits() {
         Log.w(TAG, "Exception-----inits---");
-        prefs = getSharedPreferences("THEME_PREFS", 0);
+        prefs = getSharedPreferences("THEME_PREFS", Context.MODE_PRIVATE);
         edit = prefs.edit();
         gson = new Gson();
 

@@ -510,7 +510,7 @@ public class WallpaperFullScreenActivity extends com.yalantis.ucrop.BaseActivity
         // On API 30 and later, the system-bar insets are removed whether or not the bars are
         // visible. For example, a 2400 px tall window with 63 px top and 126 px bottom insets
         // gives 2211.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics windowMetrics = getWindowManager().getCurrentWindowMetrics();
             Insets insets = windowMetrics.getWindowInsets()
                     .getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
