@@ -265,15 +265,14 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
      * leaves an empty string, so the result is false.
      */
     private boolean KeyboardIsEnabled() {
-        String str;
-        String str2 = "";
+        String enabledList;
         try {
-            str = ((InputMethodManager) getSystemService("input_method")).getEnabledInputMethodList().toString();
-            Log.w(TAG, "KeyboardIsEnabled list " + str);
+            enabledList = ((InputMethodManager) getSystemService("input_method")).getEnabledInputMethodList().toString();
+            Log.w(TAG, "KeyboardIsEnabled list " + enabledList);
         } catch (Exception e) {
-            str = str2;
+            enabledList = "";
         }
-        return str.contains(getPackageName());
+        return enabledList.contains(getPackageName());
     }
 
     /**
@@ -281,10 +280,10 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
      * whenever a default input method is set, even when it is another keyboard.
      */
     private boolean KeyboardIsSet() {
-        String string = Settings.Secure.getString(getContentResolver(), "default_input_method");
-        if (string != null) {
+        String defaultInputMethod = Settings.Secure.getString(getContentResolver(), "default_input_method");
+        if (defaultInputMethod != null) {
             PreferenceManager.saveData(this, "SWITCH", true);
-            return new ComponentName(this, LatinIME.class).equals(ComponentName.unflattenFromString(string));
+            return new ComponentName(this, LatinIME.class).equals(ComponentName.unflattenFromString(defaultInputMethod));
         }
         return false;
     }
@@ -300,8 +299,8 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
      * Replaces any existing file of the same name and writes it as JPEG at quality 100. The File
      * is returned even when writing failed.
      */
-    private File SaveImage(Bitmap bitmap, String str) {
-        File file = new File(diyShareFileDir1.getPath(), str);
+    private File SaveImage(Bitmap bitmap, String fileName) {
+        File file = new File(diyShareFileDir1.getPath(), fileName);
         if (file.exists()) {
             file.delete();
         }
@@ -320,47 +319,47 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
      * Stores the colour in the temporary theme model, when one exists, before applying it. Letter
      * labels get it as text colour and icon images as a tint.
      */
-    private void TextColor(int i) {
+    private void TextColor(int color) {
         try {
             if (Utils.themeSaveTmpModel != null) {
-                Utils.themeSaveTmpModel.textColor = i;
+                Utils.themeSaveTmpModel.textColor = color;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.diyTextA.setTextColor(i);
-        this.diyTextB.setTextColor(i);
-        this.diyTextC.setTextColor(i);
-        this.diyTextD.setTextColor(i);
-        this.diyTextE.setTextColor(i);
-        this.diyTextF.setTextColor(i);
-        this.diyTextG.setTextColor(i);
-        this.diyTextH.setTextColor(i);
-        this.diyTextI.setTextColor(i);
-        this.diyTextJ.setTextColor(i);
-        this.diyTextK.setTextColor(i);
-        this.diyTextL.setTextColor(i);
-        this.diyTextM.setTextColor(i);
-        this.diyTextN.setTextColor(i);
-        this.diyTextO.setTextColor(i);
-        this.diyTextP.setTextColor(i);
-        this.diyTextQ.setTextColor(i);
-        this.diyTextR.setTextColor(i);
-        this.diyTextS.setTextColor(i);
-        this.diyTextT.setTextColor(i);
-        this.diyTextU.setTextColor(i);
-        this.diyTextV.setTextColor(i);
-        this.diyTextW.setTextColor(i);
-        this.diyTextX.setTextColor(i);
-        this.diyTextY.setTextColor(i);
-        this.diyTextZ.setTextColor(i);
-        this.centerLabel.setTextColor(i);
-        this.diyIconLabelB.setTextColor(i);
-        this.diyIconLabelA.setTextColor(i);
-        this.diyIconImageP.setColorFilter(i);
-        this.diyIconImageU.setColorFilter(i);
-        this.diyIconImageW.setColorFilter(i);
-        this.diyIconImageX.setColorFilter(i);
+        this.diyTextA.setTextColor(color);
+        this.diyTextB.setTextColor(color);
+        this.diyTextC.setTextColor(color);
+        this.diyTextD.setTextColor(color);
+        this.diyTextE.setTextColor(color);
+        this.diyTextF.setTextColor(color);
+        this.diyTextG.setTextColor(color);
+        this.diyTextH.setTextColor(color);
+        this.diyTextI.setTextColor(color);
+        this.diyTextJ.setTextColor(color);
+        this.diyTextK.setTextColor(color);
+        this.diyTextL.setTextColor(color);
+        this.diyTextM.setTextColor(color);
+        this.diyTextN.setTextColor(color);
+        this.diyTextO.setTextColor(color);
+        this.diyTextP.setTextColor(color);
+        this.diyTextQ.setTextColor(color);
+        this.diyTextR.setTextColor(color);
+        this.diyTextS.setTextColor(color);
+        this.diyTextT.setTextColor(color);
+        this.diyTextU.setTextColor(color);
+        this.diyTextV.setTextColor(color);
+        this.diyTextW.setTextColor(color);
+        this.diyTextX.setTextColor(color);
+        this.diyTextY.setTextColor(color);
+        this.diyTextZ.setTextColor(color);
+        this.centerLabel.setTextColor(color);
+        this.diyIconLabelB.setTextColor(color);
+        this.diyIconLabelA.setTextColor(color);
+        this.diyIconImageP.setColorFilter(color);
+        this.diyIconImageU.setColorFilter(color);
+        this.diyIconImageW.setColorFilter(color);
+        this.diyIconImageX.setColorFilter(color);
     }
 
     /**
@@ -397,38 +396,37 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
 
     /**
      * Returns the largest power of two that keeps both halved dimensions at or above the requested
-     * size; i is the requested width and i2 the requested height. For a 3000x4000 image and a
-     * request of 780x1080, the halves are 1500x2000. At 1 both halves still fit, so the size
+     * size. For a 3000x4000 image and a request of 780x1080, the halves are 1500x2000. At 1 both halves still fit, so the size
      * becomes 2. At 2 the height gives 1000, below 1080, so the result is 2.
      */
-    public static int calculateInSampleSize(BitmapFactory.Options options, int i, int i2) {
-        int i3 = options.outHeight;
-        int i4 = options.outWidth;
-        int i5 = 1;
-        if (i3 > i2 || i4 > i) {
-            int i6 = i3 / 2;
-            int i7 = i4 / 2;
+    public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        int height = options.outHeight;
+        int width = options.outWidth;
+        int inSampleSize = 1;
+        if (height > reqHeight || width > reqWidth) {
+            int halfHeight = height / 2;
+            int halfWidth = width / 2;
             // Both halves must stay at or above the request, so the result never shrinks the image
             // below the requested size on either side.
-            while (i6 / i5 >= i2 && i7 / i5 >= i) {
-                i5 *= 2;
+            while (halfHeight / inSampleSize >= reqHeight && halfWidth / inSampleSize >= reqWidth) {
+                inSampleSize *= 2;
             }
         }
-        return i5;
+        return inSampleSize;
     }
 
     /**
      * densityDpi / 160 is pixels per dp. At 480 dpi the factor is 3, so 300 px gives 100 dp.
      */
-    public static float convertPixelsToDp(float f, Context context) {
-        return f / (((float) context.getResources().getDisplayMetrics().densityDpi) / 160.0f);
+    public static float convertPixelsToDp(float px, Context context) {
+        return px / (((float) context.getResources().getDisplayMetrics().densityDpi) / 160.0f);
     }
 
     /**
-     * Copies the stream into the file at str, then unzips it into str2. The temporary file at str
-     * is deleted on success, on a caught exception, and on any other throwable, which is rethrown.
+     * Copies the stream into the file at zipPath, then unzips it into destDirectory. The temporary
+     * file at zipPath is deleted on success, on a caught exception, and on any other throwable, which is rethrown.
      */
-    private void copyAssetFiles(InputStream inputStream, OutputStream outputStream, String str, String str2) {
+    private void copyAssetFiles(InputStream inputStream, OutputStream outputStream, String zipPath, String destDirectory) {
         try {
             byte[] bArr = new byte[BUFFER_SIZE];
             for (int read = inputStream.read(bArr); read != -1; read = inputStream.read(bArr)) {
@@ -437,44 +435,44 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
             inputStream.close();
             outputStream.flush();
             outputStream.close();
-            unzip(str, str2);
-            new File(str).delete();
+            unzip(zipPath, destDirectory);
+            new File(zipPath).delete();
         } catch (Exception e) {
             e.printStackTrace();
-            new File(str).delete();
+            new File(zipPath).delete();
         } catch (Throwable th) {
-            new File(str).delete();
+            new File(zipPath).delete();
             throw th;
         }
     }
 
     /**
-     * Copies recursively. mkdir creates only the last level, so the parent of file2 must already
-     * exist. Throws NullPointerException when the source directory cannot be listed.
+     * Copies recursively. mkdir creates only the last level, so the parent of targetLocation must
+     * already exist. Throws NullPointerException when the source directory cannot be listed.
      */
-    public static void copyDirectoryOneLocationToAnotherLocation(File file, File file2) throws IOException {
-        if (file.isDirectory()) {
-            if (!file2.exists()) {
-                file2.mkdir();
+    public static void copyDirectoryOneLocationToAnotherLocation(File sourceLocation, File targetLocation) throws IOException {
+        if (sourceLocation.isDirectory()) {
+            if (!targetLocation.exists()) {
+                targetLocation.mkdir();
             }
-            String[] list = file.list();
+            String[] list = sourceLocation.list();
             int i = 0;
             while (true) {
                 // The loop bound comes from listFiles() while the child names come from list(), so
                 // both must list the same entries.
-                File[] files = file.listFiles();
+                File[] files = sourceLocation.listFiles();
                 Objects.requireNonNull(files);
                 if (i >= files.length) {
                     return;
                 }
                 if (list != null) {
-                    copyDirectoryOneLocationToAnotherLocation(new File(file, list[i]), new File(file2, list[i]));
+                    copyDirectoryOneLocationToAnotherLocation(new File(sourceLocation, list[i]), new File(targetLocation, list[i]));
                 }
                 i++;
             }
         } else {
-            FileInputStream fileInputStream = new FileInputStream(file);
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            FileInputStream fileInputStream = new FileInputStream(sourceLocation);
+            FileOutputStream fileOutputStream = new FileOutputStream(targetLocation);
             byte[] bArr = new byte[1024];
             while (true) {
                 int read = fileInputStream.read(bArr);
@@ -489,11 +487,11 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
     }
 
     /**
-     * Overwrites file2. Copies in 1 KB chunks until read returns 0 or -1.
+     * Overwrites dst. Copies in 1 KB chunks until read returns 0 or -1.
      */
-    public static void copyFile(File file, File file2) throws IOException {
-        FileInputStream fileInputStream = new FileInputStream(file);
-        FileOutputStream fileOutputStream = new FileOutputStream(file2);
+    public static void copyFile(File src, File dst) throws IOException {
+        FileInputStream fileInputStream = new FileInputStream(src);
+        FileOutputStream fileOutputStream = new FileOutputStream(dst);
         byte[] bArr = new byte[1024];
         while (true) {
             int read = fileInputStream.read(bArr);
@@ -567,12 +565,12 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
      * OutOfMemoryError.
      */
     private Bitmap getBitmapFromView(Bitmap bitmap) {
-        Bitmap bitmap2 = null;
+        Bitmap scaledBitmap = null;
         try {
-            bitmap2 = Bitmap.createScaledBitmap(bitmap, 240, 164, true);
-            return bitmap2;
+            scaledBitmap = Bitmap.createScaledBitmap(bitmap, 240, 164, true);
+            return scaledBitmap;
         } catch (Exception | OutOfMemoryError unused) {
-            return bitmap2;
+            return scaledBitmap;
         }
     }
 
@@ -581,11 +579,11 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
      * cursor is closed on every path. getColumnIndexOrThrow throws if the provider has no _data
      * column.
      */
-    public static String getDataColumn(Context context, Uri uri, String str, String[] strArr) {
+    public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
         Cursor cursor = null;
-        String[] strArr2 = {"_data"};
+        String[] projection = {"_data"};
         try {
-            cursor = context.getContentResolver().query(uri, strArr2, str, strArr, null);
+            cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.getString(cursor.getColumnIndexOrThrow("_data"));
             }
@@ -598,16 +596,16 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
         return null;
     }
 
-    private Boolean getDiyPrefrenceBoolean(String str) {
-        return PreferenceManager.getBooleanData(this, str, false);
+    private Boolean getDiyPrefrenceBoolean(String keyText) {
+        return PreferenceManager.getBooleanData(this, keyText, false);
     }
 
-    private int getDiyPrefrenceInt(String str, int i) {
-        return PreferenceManager.getIntData(this, str, i);
+    private int getDiyPrefrenceInt(String keyText, int defaultValue) {
+        return PreferenceManager.getIntData(this, keyText, defaultValue);
     }
 
-    private String getDiyPrefrenceString(String str) {
-        return PreferenceManager.getStringData(this, str);
+    private String getDiyPrefrenceString(String keyText) {
+        return PreferenceManager.getStringData(this, keyText);
     }
 
     /**
@@ -647,8 +645,8 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
         if (DocumentsContract.isDocumentUri(context, uri)) {
             if (DiyActivity.isExternalStorageDocument(uri)) {
                 String[] split = DocumentsContract.getDocumentId(uri).split(":");
-                String str = split[0];
-                if ("primary".equalsIgnoreCase(str)) {
+                String type = split[0];
+                if ("primary".equalsIgnoreCase(type)) {
                     return PathData.mainPath + "/" + split[1];
                 }
             } else if (DiyActivity.isDownloadsDocument(uri)) {
@@ -657,18 +655,18 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                 return DiyActivity.getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(DocumentsContract.getDocumentId(uri))), null, null);
             } else if (DiyActivity.isMediaDocument(uri)) {
                 String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
-                String str2 = split2[0];
-                Uri uri2 = null;
-                if ("image".equals(str2)) {
-                    uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                } else if ("video".equals(str2)) {
-                    uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                } else if ("audio".equals(str2)) {
-                    uri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                String type = split2[0];
+                Uri contentUri = null;
+                if ("image".equals(type)) {
+                    contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                } else if ("video".equals(type)) {
+                    contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                } else if ("audio".equals(type)) {
+                    contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
                 // The second half of the document id is the row _id in the matching MediaStore
                 // table.
-                return DiyActivity.getDataColumn(context, uri2, "_id=?", new String[]{split2[1]});
+                return DiyActivity.getDataColumn(context, contentUri, "_id=?", new String[]{split2[1]});
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // For this authority the last path segment is returned as is, not a file path.
@@ -1597,12 +1595,12 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                         // This cast assumes the view holds a BitmapDrawable. Any other drawable
                         // throws, which is caught below, and no preview is written.
                         Bitmap bitmap = ((BitmapDrawable) backgroundImage.getDrawable()).getBitmap();
-                        File file1 = SaveImage(bitmap, "/DiyPreview1.jpg");
+                        File fullSizeFile = SaveImage(bitmap, "/DiyPreview1.jpg");
 
                         // The full-size temporary file is compressed into DiyPreview.jpg and then
                         // deleted, leaving only the compressed copy.
-                        File resizedImage = Compressor.getDefault(this).compressToFile(file1, diyShareFileDir1.getPath(), "/DiyPreview.jpg");
-                        file1.delete();
+                        File resizedImage = Compressor.getDefault(this).compressToFile(fullSizeFile, diyShareFileDir1.getPath(), "/DiyPreview.jpg");
+                        fullSizeFile.delete();
                         Log.w("DiyActivity+++++", "compressedImageFile== " + resizedImage.getAbsolutePath());
 
                     } catch (Exception e2) {
@@ -3574,8 +3572,8 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
             }
         } else {
             getUnPressClick(view);
-            int[] iArr = new int[2];
-            view.getLocationOnScreen(iArr);
+            int[] location = new int[2];
+            view.getLocationOnScreen(location);
             setViewEffect();
         }
         // Returning true consumes ACTION_DOWN. If it returned false there, this listener would not
@@ -3587,38 +3585,37 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
      * The titles appear in this order and are all tagged "from_bg".
      */
     public void refreshDiyBgAdapter() {
-        ArrayList<CustomBgTitle> arrayList = new ArrayList<>();
-        arrayList.add(new CustomBgTitle("Text Color", "from_bg"));
-        arrayList.add(new CustomBgTitle("Menu Color", "from_bg"));
-        arrayList.add(new CustomBgTitle("Blur", "from_bg"));
-        arrayList.add(new CustomBgTitle("Bg Color", "from_bg"));
-        settitle_Bg(arrayList);
+        ArrayList<CustomBgTitle> titles = new ArrayList<>();
+        titles.add(new CustomBgTitle("Text Color", "from_bg"));
+        titles.add(new CustomBgTitle("Menu Color", "from_bg"));
+        titles.add(new CustomBgTitle("Blur", "from_bg"));
+        titles.add(new CustomBgTitle("Bg Color", "from_bg"));
+        settitle_Bg(titles);
         DiySubDataAdapter.notifyDataSetChanged();
     }
 
     /**
-     * str is a folder path, and each of the nine preferences points to a fixed file name inside
-     * it. The keys are spelled as they stand, and anything that reads them must use the same
+     * Each of the nine preferences points to a fixed file name inside folderPath. The keys are spelled as they stand, and anything that reads them must use the same
      * spelling.
      */
-    public void setAllKey(String str) {
-        setDiyPrefrenceString("key_presed_bitmap", str + "/key_presed.png");
-        setDiyPrefrenceString("key_unpresed_bitmap", str + "/key_unpresed.png");
-        setDiyPrefrenceString("del_unpresed_bitmap", str + "/delkey_unpresed.png");
-        setDiyPrefrenceString("delkey_presed_bitmap", str + "/delkey_presed.png");
-        setDiyPrefrenceString("dot_unpresed_bitmap", str + "/dotkey_unpresed.png");
-        setDiyPrefrenceString("dotkey_presed_bitmap", str + "/dotkey_presed.png");
-        setDiyPrefrenceString("spacekey_unpresed", str + "/spacekey_unpresed.png");
-        setDiyPrefrenceString("spacekey_presed", str + "/spacekey_presed.png");
-        setDiyPrefrenceString("popup_bg", str + "/popup_bg.png");
+    public void setAllKey(String folderPath) {
+        setDiyPrefrenceString("key_presed_bitmap", folderPath + "/key_presed.png");
+        setDiyPrefrenceString("key_unpresed_bitmap", folderPath + "/key_unpresed.png");
+        setDiyPrefrenceString("del_unpresed_bitmap", folderPath + "/delkey_unpresed.png");
+        setDiyPrefrenceString("delkey_presed_bitmap", folderPath + "/delkey_presed.png");
+        setDiyPrefrenceString("dot_unpresed_bitmap", folderPath + "/dotkey_unpresed.png");
+        setDiyPrefrenceString("dotkey_presed_bitmap", folderPath + "/dotkey_presed.png");
+        setDiyPrefrenceString("spacekey_unpresed", folderPath + "/spacekey_unpresed.png");
+        setDiyPrefrenceString("spacekey_presed", folderPath + "/spacekey_presed.png");
+        setDiyPrefrenceString("popup_bg", folderPath + "/popup_bg.png");
     }
 
-    public void setBgcolor(int i) {
+    public void setBgcolor(int color) {
         // The unblurred bitmap is restored first, so any earlier blur or loaded file is replaced
         // before the tint is applied.
         backgroundImage.setImageBitmap(bitmapBlur);
-        backgroundImage.setColorFilter(i);
-        setDiyPrefrenceInt("live_preview_color_tmp", i);
+        backgroundImage.setColorFilter(color);
+        setDiyPrefrenceInt("live_preview_color_tmp", color);
         setDiyPrefrenceBoolean("preview_color_change", true);
     }
 
@@ -3659,24 +3656,24 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
         spaceKeyImage.setImageBitmap(bitmap9);
     }
 
-    public void setDiyHintColor(int i) {
+    public void setDiyHintColor(int color) {
         try {
-            show_diy_hint.setTextColor(i);
+            show_diy_hint.setTextColor(color);
             // The hint colour is applied to the preview view, two preferences and
             // Utils.themeSaveTmpModel.hintColor together. A failure part way through is only
             // logged, which can leave them out of step.
             setDiyPrefrenceBoolean("preview_color_select", true);
-            setDiyPrefrenceInt("preview_color", i);
-            Utils.themeSaveTmpModel.hintColor = i;
+            setDiyPrefrenceInt("preview_color", color);
+            Utils.themeSaveTmpModel.hintColor = color;
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void setGifKeyboardBackgrounds(String str) {
+    public void setGifKeyboardBackgrounds(String backgroundPath) {
         // Null, the empty string and the literal text "null" are all ignored, and the current
         // background stays as it is.
-        if (str != null && !str.isEmpty() && !str.equals("null")) {
+        if (backgroundPath != null && !backgroundPath.isEmpty() && !backgroundPath.equals("null")) {
             if (keyboardLayout.getVisibility() == View.GONE) {
                 StaticData.checkMenuColor = false;
                 Log.w("DiyActivity+++++", " keyboard visi 4 ");
@@ -3691,18 +3688,18 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
             // Without this, the tint set by setBgcolor would cover the new image. The flag cleared
             // just above is the same one setBgcolor sets to true.
             backgroundImage.setColorFilter(null);
-            ImageRequest.create(backgroundImage).setTargetFile(str).execute();
+            ImageRequest.create(backgroundImage).setTargetFile(backgroundPath).execute();
         }
 
     }
 
-    public void setImageBlur(int i) {
+    public void setImageBlur(int radius) {
         // A radius of 0 or 1 shows the unblurred bitmap. Both branches do nothing while
         // StaticData.diyGfSelected is set, so the blur never replaces that background.
-        if (i != 1 && i != 0) {
+        if (radius != 1 && radius != 0) {
             try {
                 if (!StaticData.diyGfSelected) {
-                    Blurry.with(this).radius(i).sampling(1).from(bitmapBlur).into(backgroundImage);
+                    Blurry.with(this).radius(radius).sampling(1).from(bitmapBlur).into(backgroundImage);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -3712,7 +3709,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
         }
     }
 
-    public void setKeyFont(String str) {
+    public void setKeyFont(String fontPath) {
         // The preview panels are switched on only when the keyboard is hidden, and
         // StaticData.checkMenuColor is cleared only in that case.
         if (keyboardLayout.getVisibility() == View.GONE) {
@@ -3728,10 +3725,10 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
         try {
             // The path is recorded even when the file does not exist. In that case the previous
             // fontstyle is applied instead, which is null until a font has loaded.
-            Utils.themeSaveTmpModel.fontPath = str;
+            Utils.themeSaveTmpModel.fontPath = fontPath;
 
-            if (new File(str).exists()) {
-                fontstyle = Typeface.createFromFile(str);
+            if (new File(fontPath).exists()) {
+                fontstyle = Typeface.createFromFile(fontPath);
             }
 
             TextTypeFace(fontstyle);
@@ -3740,10 +3737,10 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
         }
     }
 
-    public void setKey_height(int i) {
-        Log.w("DiyActivity+++++", "height== " + i);
+    public void setKey_height(int height) {
+        Log.w("DiyActivity+++++", "height== " + height);
         // keyboard height is the requested height plus 23%
-        int i2 = i + (23 * i) / 100;
+        int keyboardHeight = height + (23 * height) / 100;
         if (keyboardLayout.getVisibility() == View.GONE) {
             StaticData.checkMenuColor = false;
             Log.w("DiyActivity+++++", " keyboard visi 6 ");
@@ -3761,163 +3758,163 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
             }
         }
         // Only the height is fixed here.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, i2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, keyboardHeight);
         keyboardLayout.setLayoutParams(layoutParams);
-        View findViewById = (LinearLayout) findViewById(R.id.linerQ);
-        ViewGroup.LayoutParams layoutParams2 = findViewById.getLayoutParams();
+        View rowQ = (LinearLayout) findViewById(R.id.linerQ);
+        ViewGroup.LayoutParams rowQParams = rowQ.getLayoutParams();
         // Each of the four row containers gets a quarter of the enlarged height, so 246 gives rows
         // of 61 each.
-        int i3 = i2 / 4;
-        layoutParams2.height = i3;
-        findViewById.setLayoutParams(layoutParams2);
-        View findViewById2 = (LinearLayout) findViewById(R.id.lineA);
-        ViewGroup.LayoutParams layoutParams3 = findViewById2.getLayoutParams();
-        layoutParams3.height = i3;
-        findViewById2.setLayoutParams(layoutParams3);
-        View findViewById3 = (LinearLayout) findViewById(R.id.linerZ);
-        ViewGroup.LayoutParams layoutParams4 = findViewById3.getLayoutParams();
-        layoutParams4.height = i3;
-        findViewById3.setLayoutParams(layoutParams4);
-        View findViewById4 = (LinearLayout) findViewById(R.id.linerS);
-        ViewGroup.LayoutParams layoutParams5 = findViewById4.getLayoutParams();
-        layoutParams5.height = i3;
-        findViewById4.setLayoutParams(layoutParams5);
+        int rowHeight = keyboardHeight / 4;
+        rowQParams.height = rowHeight;
+        rowQ.setLayoutParams(rowQParams);
+        View rowA = (LinearLayout) findViewById(R.id.lineA);
+        ViewGroup.LayoutParams rowAParams = rowA.getLayoutParams();
+        rowAParams.height = rowHeight;
+        rowA.setLayoutParams(rowAParams);
+        View rowZ = (LinearLayout) findViewById(R.id.linerZ);
+        ViewGroup.LayoutParams rowZParams = rowZ.getLayoutParams();
+        rowZParams.height = rowHeight;
+        rowZ.setLayoutParams(rowZParams);
+        View rowS = (LinearLayout) findViewById(R.id.linerS);
+        ViewGroup.LayoutParams rowSParams = rowS.getLayoutParams();
+        rowSParams.height = rowHeight;
+        rowS.setLayoutParams(rowSParams);
         // Changing a height through getLayoutParams() edits the params in place and does not
         // trigger layout by itself. requestLayout() only flags a pass that runs later, so calling
         // it just before the edit still picks up the new height.
         this.keyQImage.requestLayout();
-        ViewGroup.LayoutParams layoutParams6 = this.keyQImage.getLayoutParams();
+        ViewGroup.LayoutParams keyQParams = this.keyQImage.getLayoutParams();
         // Keys get a fifth of the enlarged height (246 / 5 = 49), which keeps every key shorter
         // than the row that holds it.
-        int i4 = i2 / 5;
-        layoutParams6.height = i4;
+        int keyHeight = keyboardHeight / 5;
+        keyQParams.height = keyHeight;
         this.keyQImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextA.setGravity(Gravity.CENTER);
         keyWImage.requestLayout();
-        keyWImage.getLayoutParams().height = i4;
+        keyWImage.getLayoutParams().height = keyHeight;
         keyWImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextB.setGravity(Gravity.CENTER);
         keyEImage.requestLayout();
-        keyEImage.getLayoutParams().height = i4;
+        keyEImage.getLayoutParams().height = keyHeight;
         keyEImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextC.setGravity(Gravity.CENTER);
         keyRImage.requestLayout();
-        keyRImage.getLayoutParams().height = i4;
+        keyRImage.getLayoutParams().height = keyHeight;
         keyRImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextD.setGravity(Gravity.CENTER);
         keyTImage.requestLayout();
-        keyTImage.getLayoutParams().height = i4;
+        keyTImage.getLayoutParams().height = keyHeight;
         keyTImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextE.setGravity(Gravity.CENTER);
         keyYImage.requestLayout();
-        keyYImage.getLayoutParams().height = i4;
+        keyYImage.getLayoutParams().height = keyHeight;
         keyYImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextF.setGravity(Gravity.CENTER);
         keyUImage.requestLayout();
-        keyUImage.getLayoutParams().height = i4;
+        keyUImage.getLayoutParams().height = keyHeight;
         keyUImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextG.setGravity(Gravity.CENTER);
         keyIImage.requestLayout();
-        keyIImage.getLayoutParams().height = i4;
+        keyIImage.getLayoutParams().height = keyHeight;
         keyIImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextH.setGravity(Gravity.CENTER);
         keyOImage.requestLayout();
-        keyOImage.getLayoutParams().height = i4;
+        keyOImage.getLayoutParams().height = keyHeight;
         keyOImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextI.setGravity(Gravity.CENTER);
         keyPImage.requestLayout();
-        keyPImage.getLayoutParams().height = i4;
+        keyPImage.getLayoutParams().height = keyHeight;
         keyPImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextJ.setGravity(Gravity.CENTER);
         keyAImage.requestLayout();
-        keyAImage.getLayoutParams().height = i4;
+        keyAImage.getLayoutParams().height = keyHeight;
         keyAImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextK.setGravity(Gravity.CENTER);
         keySImage.requestLayout();
-        keySImage.getLayoutParams().height = i4;
+        keySImage.getLayoutParams().height = keyHeight;
         keySImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextL.setGravity(Gravity.CENTER);
         keyDImage.requestLayout();
-        keyDImage.getLayoutParams().height = i4;
+        keyDImage.getLayoutParams().height = keyHeight;
         keyDImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextM.setGravity(Gravity.CENTER);
         keyFImage.requestLayout();
-        keyFImage.getLayoutParams().height = i4;
+        keyFImage.getLayoutParams().height = keyHeight;
         keyFImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextN.setGravity(Gravity.CENTER);
         keyGImage.requestLayout();
-        keyGImage.getLayoutParams().height = i4;
+        keyGImage.getLayoutParams().height = keyHeight;
         keyGImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextO.setGravity(Gravity.CENTER);
         keyHImage.requestLayout();
-        keyHImage.getLayoutParams().height = i4;
+        keyHImage.getLayoutParams().height = keyHeight;
         keyHImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextP.setGravity(Gravity.CENTER);
         keyJImage.requestLayout();
-        keyJImage.getLayoutParams().height = i4;
+        keyJImage.getLayoutParams().height = keyHeight;
         keyJImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextQ.setGravity(Gravity.CENTER);
         keyKImage.requestLayout();
-        keyKImage.getLayoutParams().height = i4;
+        keyKImage.getLayoutParams().height = keyHeight;
         keyKImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextR.setGravity(Gravity.CENTER);
         keyLImage.requestLayout();
-        keyLImage.getLayoutParams().height = i4;
+        keyLImage.getLayoutParams().height = keyHeight;
         keyLImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextS.setGravity(Gravity.CENTER);
         keyZImage.requestLayout();
-        keyZImage.getLayoutParams().height = i4;
+        keyZImage.getLayoutParams().height = keyHeight;
         keyZImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextT.setGravity(Gravity.CENTER);
         keyXImage.requestLayout();
-        keyXImage.getLayoutParams().height = i4;
+        keyXImage.getLayoutParams().height = keyHeight;
         keyXImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextU.setGravity(Gravity.CENTER);
         keyCImage.requestLayout();
-        keyCImage.getLayoutParams().height = i4;
+        keyCImage.getLayoutParams().height = keyHeight;
         keyCImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextV.setGravity(Gravity.CENTER);
         keyVImage.requestLayout();
-        keyVImage.getLayoutParams().height = i4;
+        keyVImage.getLayoutParams().height = keyHeight;
         keyVImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextW.setGravity(Gravity.CENTER);
         keyBImage.requestLayout();
-        keyBImage.getLayoutParams().height = i4;
+        keyBImage.getLayoutParams().height = keyHeight;
         keyBImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextX.setGravity(Gravity.CENTER);
         keyNImage.requestLayout();
-        keyNImage.getLayoutParams().height = i4;
+        keyNImage.getLayoutParams().height = keyHeight;
         keyNImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextY.setGravity(Gravity.CENTER);
         keyMImage.requestLayout();
-        keyMImage.getLayoutParams().height = i4;
+        keyMImage.getLayoutParams().height = keyHeight;
         keyMImage.setScaleType(ImageView.ScaleType.FIT_XY);
         diyTextZ.setGravity(Gravity.CENTER);
         keyImageK.requestLayout();
-        keyImageK.getLayoutParams().height = i4;
+        keyImageK.getLayoutParams().height = keyHeight;
         keyImageK.setScaleType(ImageView.ScaleType.FIT_XY);
         keyImageL.requestLayout();
-        keyImageL.getLayoutParams().height = i4;
+        keyImageL.getLayoutParams().height = keyHeight;
         keyImageL.setScaleType(ImageView.ScaleType.FIT_XY);
         keyImageI.requestLayout();
-        keyImageI.getLayoutParams().height = i4;
+        keyImageI.getLayoutParams().height = keyHeight;
         keyImageI.setScaleType(ImageView.ScaleType.FIT_XY);
         keyImageO.requestLayout();
-        keyImageO.getLayoutParams().height = i4;
+        keyImageO.getLayoutParams().height = keyHeight;
         keyImageO.setScaleType(ImageView.ScaleType.FIT_XY);
         centerLabel.setGravity(Gravity.CENTER);
         spaceKeyImage.requestLayout();
-        spaceKeyImage.getLayoutParams().height = i4;
+        spaceKeyImage.getLayoutParams().height = keyHeight;
         spaceKeyImage.setScaleType(ImageView.ScaleType.FIT_XY);
         keyImageJ.requestLayout();
-        keyImageJ.getLayoutParams().height = i4;
+        keyImageJ.getLayoutParams().height = keyHeight;
         keyImageJ.setScaleType(ImageView.ScaleType.FIT_XY);
         keyImageN.requestLayout();
-        keyImageN.getLayoutParams().height = i4;
+        keyImageN.getLayoutParams().height = keyHeight;
         keyImageN.setScaleType(ImageView.ScaleType.FIT_XY);
     }
 
-    public void setKey_size(int i) {
+    public void setKey_size(int sizeOffset) {
         if (keyboardLayout.getVisibility() == View.GONE) {
             StaticData.checkMenuColor = false;
             Log.w("DiyActivity+++++", " keyboard visi 7 ");
@@ -3932,40 +3929,40 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                 settingsLayout.setVisibility(View.GONE);
             }
         }
-        // The offset i is added to the key_text_size dimension before the conversion, and
+        // sizeOffset is added to the key_text_size dimension before the conversion, and
         // getDimension returns that dimension in pixels. setTextSize(float) reads the result as
         // sp.
-        float convertPixelsToDp = convertPixelsToDp((float) (i + ((int) getResources().getDimension(R.dimen.key_text_size))), this);
+        float keyTextSize = convertPixelsToDp((float) (sizeOffset + ((int) getResources().getDimension(R.dimen.key_text_size))), this);
         // The preference stores the converted size truncated to an int. The tmp model keeps the
-        // raw offset i, so the two hold different quantities.
-        setDiyPrefrenceInt("key_size_tmp", (int) convertPixelsToDp);
-        Utils.themeSaveTmpModel.textsize = i;
-        diyTextA.setTextSize(convertPixelsToDp);
-        diyTextB.setTextSize(convertPixelsToDp);
-        diyTextC.setTextSize(convertPixelsToDp);
-        diyTextD.setTextSize(convertPixelsToDp);
-        diyTextE.setTextSize(convertPixelsToDp);
-        diyTextF.setTextSize(convertPixelsToDp);
-        diyTextG.setTextSize(convertPixelsToDp);
-        diyTextH.setTextSize(convertPixelsToDp);
-        diyTextI.setTextSize(convertPixelsToDp);
-        diyTextJ.setTextSize(convertPixelsToDp);
-        diyTextK.setTextSize(convertPixelsToDp);
-        diyTextL.setTextSize(convertPixelsToDp);
-        diyTextM.setTextSize(convertPixelsToDp);
-        diyTextN.setTextSize(convertPixelsToDp);
-        diyTextO.setTextSize(convertPixelsToDp);
-        diyTextP.setTextSize(convertPixelsToDp);
-        diyTextQ.setTextSize(convertPixelsToDp);
-        diyTextR.setTextSize(convertPixelsToDp);
-        diyTextS.setTextSize(convertPixelsToDp);
-        diyTextT.setTextSize(convertPixelsToDp);
-        diyTextU.setTextSize(convertPixelsToDp);
-        diyTextV.setTextSize(convertPixelsToDp);
-        diyTextW.setTextSize(convertPixelsToDp);
-        diyTextX.setTextSize(convertPixelsToDp);
-        diyTextY.setTextSize(convertPixelsToDp);
-        diyTextZ.setTextSize(convertPixelsToDp);
+        // raw sizeOffset, so the two hold different quantities.
+        setDiyPrefrenceInt("key_size_tmp", (int) keyTextSize);
+        Utils.themeSaveTmpModel.textsize = sizeOffset;
+        diyTextA.setTextSize(keyTextSize);
+        diyTextB.setTextSize(keyTextSize);
+        diyTextC.setTextSize(keyTextSize);
+        diyTextD.setTextSize(keyTextSize);
+        diyTextE.setTextSize(keyTextSize);
+        diyTextF.setTextSize(keyTextSize);
+        diyTextG.setTextSize(keyTextSize);
+        diyTextH.setTextSize(keyTextSize);
+        diyTextI.setTextSize(keyTextSize);
+        diyTextJ.setTextSize(keyTextSize);
+        diyTextK.setTextSize(keyTextSize);
+        diyTextL.setTextSize(keyTextSize);
+        diyTextM.setTextSize(keyTextSize);
+        diyTextN.setTextSize(keyTextSize);
+        diyTextO.setTextSize(keyTextSize);
+        diyTextP.setTextSize(keyTextSize);
+        diyTextQ.setTextSize(keyTextSize);
+        diyTextR.setTextSize(keyTextSize);
+        diyTextS.setTextSize(keyTextSize);
+        diyTextT.setTextSize(keyTextSize);
+        diyTextU.setTextSize(keyTextSize);
+        diyTextV.setTextSize(keyTextSize);
+        diyTextW.setTextSize(keyTextSize);
+        diyTextX.setTextSize(keyTextSize);
+        diyTextY.setTextSize(keyTextSize);
+        diyTextZ.setTextSize(keyTextSize);
     }
 
 
@@ -4845,13 +4842,13 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
                                     // overwrites an earlier one.
                                     if (x.getName().contains("Keyboard_image.jpg")) {
                                         try {
-                                            File file1 = new File(x.getAbsolutePath());
-                                            if (file1.exists()) {
+                                            File imageFile = new File(x.getAbsolutePath());
+                                            if (imageFile.exists()) {
                                                 // Picasso loads into the view on its own schedule.
                                                 // bitmapBlur is decoded separately and synchronously
                                                 // at full size, so it is available as soon as this
                                                 // returns.
-                                                Picasso.get().load(Uri.fromFile(file1)).into(backgroundImage);
+                                                Picasso.get().load(Uri.fromFile(imageFile)).into(backgroundImage);
                                                 bitmapBlur = BitmapFactory.decodeFile(x.getAbsolutePath());
                                             }
                                         } catch (Exception e) {
@@ -5127,16 +5124,17 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
         menu_diy.setVisibility(View.GONE);
     }
     /**
-     * Shows the suggestion hint at a size scaled from i and stores i in the temporary theme model.
+     * Shows the suggestion hint at a size scaled from hintSize and stores hintSize in the temporary
+     * theme model.
      */
-    public void showDiyhintTextsize(int i)
+    public void showDiyhintTextsize(int hintSize)
     {
         show_diy_hint.setVisibility(View.VISIBLE);
-        // Integer arithmetic truncates the result, which setTextSize reads as sp. For example, i =
-        // 10 gives 60 * 15 / 100 = 9, and i = 0 gives 750 / 100 = 7. The raw i is what gets saved,
-        // not the computed size.
-        show_diy_hint.setTextSize((50 + i) * 15 / 100);
-        Utils.themeSaveTmpModel.suggestiontextsize = i;
+        // Integer arithmetic truncates the result, which setTextSize reads as sp. For example,
+        // hintSize = 10 gives 60 * 15 / 100 = 9, and hintSize = 0 gives 750 / 100 = 7. The raw
+        // hintSize is what gets saved, not the computed size.
+        show_diy_hint.setTextSize((50 + hintSize) * 15 / 100);
+        Utils.themeSaveTmpModel.suggestiontextsize = hintSize;
 
     }
     String[] defaultThemeFiles;
