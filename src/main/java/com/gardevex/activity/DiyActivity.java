@@ -2,7 +2,6 @@ package com.gardevex.activity;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.ContentUris;
@@ -541,8 +540,7 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
      * Does nothing when the dialog was never created or is already hidden.
      */
     private void dismissProgressDialog() {
-        Dialog dialog = this.progressDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
     }
@@ -3508,11 +3506,10 @@ public class DiyActivity extends FragmentActivity implements View.OnTouchListene
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AlertDialog alertDialog = this.alertDialog1;
-        if (alertDialog != null) {
+        if (this.alertDialog1 != null) {
             // The dialog is dismissed before super.onDestroy() so that its window is not left
             // attached after the activity is gone.
-            alertDialog.dismiss();
+            this.alertDialog1.dismiss();
         }
         super.onDestroy();
     }

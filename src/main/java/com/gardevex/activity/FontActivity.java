@@ -198,10 +198,9 @@ public class FontActivity extends com.yalantis.ucrop.BaseActivity {
         myFontAdpter = new MYFontAdpter(FontActivity.this, fontFreeModelArrayList, FontActivity.this);
         gridView.setItemViewCacheSize(10);
         gridView.setNestedScrollingEnabled(true);
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(FontActivity.this, 3);
-        gridLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        GridLayoutManager gridLayoutManager3 = gridLayoutManager2;
-        gridView.setLayoutManager(gridLayoutManager3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(FontActivity.this, 3);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        gridView.setLayoutManager(gridLayoutManager);
         gridView.setAdapter(myFontAdpter);
         // Posted so the scroll happens after the new layout manager and adapter are attached.
         gridView.post(() -> gridView.scrollToPosition(0));
