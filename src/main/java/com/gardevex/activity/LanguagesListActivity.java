@@ -200,10 +200,10 @@ public class LanguagesListActivity extends BaseActivity implements SearchView.On
      * the labels are lowercased here. Source order is kept, and an empty query matches every
      * label. For example, "dutch" returns "Nederlands (Dutch)" and "België(Dutch)".
      */
-    public ArrayList<String> getFilter(String str) {
+    public ArrayList<String> getFilter(String query) {
         ArrayList<String> filter_list = new ArrayList<>();
         for (int i = 0; i < langs.size(); i++) {
-            if (langs.get(i).toLowerCase().contains(str)) {
+            if (langs.get(i).toLowerCase().contains(query)) {
                 filter_list.add(langs.get(i));
             }
         }

@@ -1661,9 +1661,9 @@ public class ListOnlineThemeActivity extends BaseActivity implements NavigationV
      * followed by its next words, separated by single spaces; every next word gets weight 5. For
      * example "the cat dog" stores key "the" with next words cat and dog.
      */
-    public void loadBiGramFreqtFile(Context context, String str, Suggest mSuggest) throws IOException {
+    public void loadBiGramFreqtFile(Context context, String assetName, Suggest mSuggest) throws IOException {
         final InputStream is = context.getAssets()
-                .open(str);
+                .open(assetName);
         final InputStreamReader inputStreamReader = new InputStreamReader(is);
         BufferedReader file = new BufferedReader(inputStreamReader);
         String line;

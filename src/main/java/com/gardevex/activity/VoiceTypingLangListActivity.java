@@ -215,13 +215,13 @@ private long lastTimeClicked = 0;
     public ArrayList<String> getFilter(String charText) {
         ArrayList<String> new_filteredLanguages = new ArrayList<String>();
 
-        for (int z = 0; z < allLanguages.size(); z++) {
-            Locale temp_Locale=languageLocales[z];
-            if (temp_Locale.getDisplayLanguage(languageLocales[z]).toLowerCase().contains(charText.toLowerCase())) {
-                new_filteredLanguages.add(allLanguages.get(z));
+        for (int i = 0; i < allLanguages.size(); i++) {
+            Locale temp_Locale=languageLocales[i];
+            if (temp_Locale.getDisplayLanguage(languageLocales[i]).toLowerCase().contains(charText.toLowerCase())) {
+                new_filteredLanguages.add(allLanguages.get(i));
             } else {
-                if (languageLocales[z].getDisplayName().toLowerCase().contains(charText.toLowerCase())) {
-                    new_filteredLanguages.add(allLanguages.get(z));
+                if (languageLocales[i].getDisplayName().toLowerCase().contains(charText.toLowerCase())) {
+                    new_filteredLanguages.add(allLanguages.get(i));
                 }
             }
         }

@@ -639,31 +639,31 @@ public class WallpaperFullScreenActivity extends com.yalantis.ucrop.BaseActivity
 
     }
 
-    private void setWallpaper1(Bitmap bitmap, String str) {
+    private void setWallpaper1(Bitmap bitmap, String target) {
         try {
             int width = getResources().getDisplayMetrics().widthPixels;
             int height = getResources().getDisplayMetrics().heightPixels;
-            WallpaperManager instance = WallpaperManager.getInstance(this);
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
             // The bitmap is scaled to the usable window size. The desired dimensions below use the
             // full display metrics instead.
-            Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, getScreenData(0), getScreenData(1), true);
-            switch (str) {
+            Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, getScreenData(0), getScreenData(1), true);
+            switch (target) {
                 case "HomeScreen":
                     // Setting the bitmap with a which-flag needs API 24 or later. Each case shows
                     // its toast after calling setBitmap.
-                    instance.setBitmap(createScaledBitmap, null, true, WallpaperManager.FLAG_SYSTEM);
+                    wallpaperManager.setBitmap(scaledBitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                     Toast.makeText(this, getString(R.string.toast_wallpaper_set_success), Toast.LENGTH_SHORT).show();
-                    instance.suggestDesiredDimensions(width, height);
+                    wallpaperManager.suggestDesiredDimensions(width, height);
                     return;
                 case "LockScreen":
-                    instance.setBitmap(createScaledBitmap, null, true, WallpaperManager.FLAG_LOCK);
+                    wallpaperManager.setBitmap(scaledBitmap, null, true, WallpaperManager.FLAG_LOCK);
                     Toast.makeText(this, getString(R.string.toast_wallpaper_set_success), Toast.LENGTH_SHORT).show();
-                    instance.suggestDesiredDimensions(width, height);
+                    wallpaperManager.suggestDesiredDimensions(width, height);
                     return;
                 case "both":
-                    instance.setBitmap(createScaledBitmap, null, true, WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK);
+                    wallpaperManager.setBitmap(scaledBitmap, null, true, WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK);
                     Toast.makeText(this, getString(R.string.toast_wallpaper_set_success), Toast.LENGTH_SHORT).show();
-                    instance.suggestDesiredDimensions(width, height);
+                    wallpaperManager.suggestDesiredDimensions(width, height);
                     return;
                 // Any other target string does nothing.
                 default:
