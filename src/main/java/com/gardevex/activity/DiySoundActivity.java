@@ -93,7 +93,7 @@ public class DiySoundActivity extends com.yalantis.ucrop.BaseActivity {
         }
         // This replaces the max of 100 set above with the stream's maximum volume, so saved
         // progress is measured against that range.
-        this.seekbarsound.setMax(((AudioManager) getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(3));
+        this.seekbarsound.setMax(((AudioManager) getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         // A saved progress above the new max is clamped by SeekBar. The default of 10 applies when
         // nothing has been stored yet.
         this.seekbarsound.setProgress((int) this.prefs.getFloat("soundProgress", 10.0f));

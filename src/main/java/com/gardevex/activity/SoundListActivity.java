@@ -96,7 +96,7 @@ public class SoundListActivity extends BaseActivity implements ItemClickListener
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // The arguments are up to 10 simultaneous streams, stream type 3
         // (AudioManager.STREAM_MUSIC), and quality 0.
-        spool = new SoundPool(10, 3, 0);
+        spool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
         FindViewByIDS();
@@ -258,7 +258,7 @@ public class SoundListActivity extends BaseActivity implements ItemClickListener
 
         // The pool is rebuilt here only when the field is null.
         if (spool == null) {
-            spool = new SoundPool(10, 3, 0);
+            spool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
             audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         }
     }
