@@ -610,7 +610,7 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
          */
         @Override
         public void handleMessage(Message msg) {
-            Activity activity = (Activity) CustomThemeAdapter.this.activity;
+            Activity activity = CustomThemeAdapter.this.activity;
             if (activity == null || activity.isFinishing()) {
                 return;
             }

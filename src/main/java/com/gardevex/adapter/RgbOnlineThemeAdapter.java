@@ -488,8 +488,8 @@ public class RgbOnlineThemeAdapter extends RecyclerView.Adapter<RgbOnlineThemeAd
 
             if (jsonarrays.length() > 0) {
                 JSONObject jsonObj = jsonarrays.getJSONObject(0);
-                launch.putExtra("textColor", (int) Color.parseColor(jsonObj.getString("text_color")));
-                launch.putExtra("hintColor", (int) Color.parseColor(jsonObj.getString("hint_color")));
+                launch.putExtra("textColor", Color.parseColor(jsonObj.getString("text_color")));
+                launch.putExtra("hintColor", Color.parseColor(jsonObj.getString("hint_color")));
                 return jsonObj.getString("pkg_name");
             }
         } catch (Exception e) {

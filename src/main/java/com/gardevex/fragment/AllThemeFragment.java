@@ -165,7 +165,7 @@ public class AllThemeFragment extends Fragment implements ViewPager.OnPageChange
         sliderModels.clear();
         Log.w(TAG, "Response getSliderData_Service:- " + 0);
 
-        Call<SliderModel> call = (Call<SliderModel>) ApiClient.getClient().create(ApiService.class).getSliderData();
+        Call<SliderModel> call = ApiClient.getClient().create(ApiService.class).getSliderData();
         Log.w(TAG, "call call:- " + call);
 
         call.enqueue(new Callback<SliderModel>() {

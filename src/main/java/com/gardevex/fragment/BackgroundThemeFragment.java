@@ -273,7 +273,7 @@ public class BackgroundThemeFragment extends Fragment {
                                 backgroundThemeFragment3.currentItem = new BackgroundThemeModel("", "", "", "Unsplash_more", "");
                             } else {
                                 BackgroundThemeFragment backgroundThemeFragment4 = BackgroundThemeFragment.this;
-                                backgroundThemeFragment4.currentItem = new BackgroundThemeModel("", ((Photo) photos.get(index)).getUrls().getSmall(), ((Photo) photos.get(index)).getUrls().getRegular(), "Unsplash", "");
+                                backgroundThemeFragment4.currentItem = new BackgroundThemeModel("", photos.get(index).getUrls().getSmall(), photos.get(index).getUrls().getRegular(), "Unsplash", "");
                             }
                             unsplashList.add(BackgroundThemeFragment.this.currentItem);
                         }
