@@ -82,9 +82,9 @@ public class ArtAdapter extends BaseAdapter {
         }
         view2.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // Action 1 is ACTION_UP, so the click fires on release. Only mode 0 forwards the
-                // row position to the keyboard.
-                if (motionEvent.getAction() == 1) {
+                // The click fires on release. Only mode 0 forwards the row position to the
+                // keyboard.
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     if (ArtAdapter.this.mode == 0) {
                         ((LatinIME) LatinIME.ims).clickeventHeartEmoji(i);
                     }

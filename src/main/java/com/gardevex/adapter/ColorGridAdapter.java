@@ -38,8 +38,7 @@ public class ColorGridAdapter extends BaseAdapter {
 
     public View getView(int i, View view, ViewGroup viewGroup) {
         RelativeLayout r = new RelativeLayout(this.ctx);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        r.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        r.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         r.setPadding(10, 10, 10, 10);
         ImageView color = new ImageView(this.ctx);
         // The circular_shape drawable must be a shape resource, or this cast fails.
@@ -47,8 +46,7 @@ public class ColorGridAdapter extends BaseAdapter {
         bgShape.setColor(((Integer) getItem(i)).intValue());
         color.setBackground(bgShape);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.size, this.size);
-        // 13 is CENTER_IN_PARENT.
-        params.addRule(13);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         color.setLayoutParams(params);
         r.addView(color);
         return r;

@@ -2,6 +2,7 @@ package com.gardevex.adapter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
@@ -159,8 +160,7 @@ public class ColorOnlineThemeAdpter extends RecyclerView.Adapter<ColorOnlineThem
         this.activity =  activity;
         this.data = data;
         Log.w("msg", "data--"+this.data);
-        // Mode 0 is MODE_PRIVATE.
-        this.prefs =  activity.getSharedPreferences("THEME_PREFS", 0);
+        this.prefs =  activity.getSharedPreferences("THEME_PREFS", Context.MODE_PRIVATE);
         this.edit = this.prefs.edit();
         this.inflater = LayoutInflater.from(activity);
     }

@@ -70,8 +70,7 @@ public class EffectlistAdapter extends BaseAdapter {
         Log.w("msg", "size==" + arrayList.size());
         context = acty;
         effectlst = arrayList;
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = acty.getSharedPreferences("THEME_PREFS", 0);
+        prefs = acty.getSharedPreferences("THEME_PREFS", Context.MODE_PRIVATE);
         editor = prefs.edit();
         effectDirectory = new File(PathData.effect_file_path + "/");
         inflater = (LayoutInflater) context

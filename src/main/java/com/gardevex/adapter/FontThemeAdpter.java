@@ -75,7 +75,7 @@ public class FontThemeAdpter extends RecyclerView.Adapter<FontThemeAdpter.ViewHo
         this.fonts = packlist;
         // Uses the same "THEME_PREFS" store that the click handlers write and that the bind step
         // reads for the selected mark.
-        preferences = fragment.getActivity().getSharedPreferences("THEME_PREFS", 0);
+        preferences = fragment.getActivity().getSharedPreferences("THEME_PREFS", Context.MODE_PRIVATE);
         edit = preferences.edit();
         this.inflater = LayoutInflater.from(context);
         this.activity = activity;

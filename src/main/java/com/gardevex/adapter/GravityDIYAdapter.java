@@ -61,7 +61,7 @@ public class GravityDIYAdapter extends BaseAdapter {
             this.fragment = fragment;
             models = aOperationModelList;
 
-            prefs1 = ctx.getSharedPreferences("THEME_PREFS", 0);
+            prefs1 = ctx.getSharedPreferences("THEME_PREFS", Context.MODE_PRIVATE);
             edit1 = prefs1.edit();
             DIRPath = new File(PathData.effect_file_path + "/GravityEffect/");
 

@@ -55,7 +55,7 @@ public class GravityListDataAdapter extends BaseAdapter {
     public GravityListDataAdapter(Context context, ArrayList<GravityThemeModel> aOperationModelList) {
         this.context = context;
         models = aOperationModelList;
-        prefs1 = context.getSharedPreferences("THEME_PREFS", 0);
+        prefs1 = context.getSharedPreferences("THEME_PREFS", Context.MODE_PRIVATE);
         edit1 = prefs1.edit();
         DIRPath = new File(PathData.effect_file_path + "/GravityEffect/");
         infalter = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);

@@ -58,8 +58,7 @@ public class LangAdapter extends BaseAdapter {
     public LangAdapter(Context context, ArrayList<String> items) {
         this.context = context;
         languages = items;
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = context.getSharedPreferences("THEME_PREFS", 0);
+        prefs = context.getSharedPreferences("THEME_PREFS", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

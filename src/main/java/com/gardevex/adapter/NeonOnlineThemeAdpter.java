@@ -73,7 +73,7 @@ public class NeonOnlineThemeAdpter extends RecyclerView.Adapter<NeonOnlineThemeA
         this.context = activity;
         this.data = data;
         Log.w("msg", "data--" + data);
-        this.prefs = this.activity.getSharedPreferences("THEME_PREFS", 0);
+        this.prefs = this.activity.getSharedPreferences("THEME_PREFS", Context.MODE_PRIVATE);
         this.edit = prefs.edit();
         this.inflater = LayoutInflater.from(this.activity);
     }
