@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.duolingo.open.rtlviewpager.RtlViewPager;
@@ -209,7 +210,7 @@ public class AllThemeFragment extends Fragment implements ViewPager.OnPageChange
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UIUtil.dip2px(context, 2.8));
                 indicator.setLineWidth(UIUtil.dip2px(context, 48));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 1.5));
@@ -437,7 +438,7 @@ public class AllThemeFragment extends Fragment implements ViewPager.OnPageChange
             }
 
             carousel.addAll(carouselModels);
-            carousel.setOrientation(0, false, true);
+            carousel.setOrientation(RecyclerView.HORIZONTAL, false, true);
             // Slides advance every 3000 ms.
             carousel.autoScroll(true, 3000, true);
             carousel.scaleView(true);

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -388,8 +389,7 @@ public class BackgroundThemeFragment extends Fragment {
             this.progressDialog = progressDialog2;
             progressDialog2.setTitle(R.string.waiting_text);
             this.progressDialog.setMessage(getActivity().getString(R.string.loading));
-            // 0 is ProgressDialog.STYLE_SPINNER.
-            this.progressDialog.setProgressStyle(0);
+            this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             this.progressDialog.setCanceledOnTouchOutside(false);
         }
         if (!getActivity().isFinishing()) {
@@ -456,8 +456,8 @@ public class BackgroundThemeFragment extends Fragment {
                 File photoFile = createImageFile();
                 if (photoFile != null) {
                     Uri photoURI = FileProvider.getUriForFile(getActivity().getApplicationContext(), getActivity().getResources().getString(R.string.file_provider), createImageFile());
-                    for (ResolveInfo resolveInfo : getActivity().getPackageManager().queryIntentActivities(cameraIntent, 65536)) {
-                        getActivity().grantUriPermission(resolveInfo.activityInfo.packageName, photoURI, 3);
+                    for (ResolveInfo resolveInfo : getActivity().getPackageManager().queryIntentActivities(cameraIntent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                        getActivity().grantUriPermission(resolveInfo.activityInfo.packageName, photoURI, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     }
                     cameraIntent.putExtra("output", photoURI);
                     startActivityForResult(cameraIntent, 111);
@@ -567,9 +567,8 @@ public class BackgroundThemeFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Log.w("msg", "OnActivityResult===" + requestCode + "--" + resultCode);
-        // -1 is Activity.RESULT_OK; a cancelled or failed result is ignored for every request
-        // code.
-        if (resultCode == -1) {
+        // A cancelled or failed result is ignored for every request code.
+        if (resultCode == Activity.RESULT_OK) {
             // Request 1000 is the gallery pick from getImage. The crop writes to a new
             // DIYBackground/ImageNNNN.jpg, where NNNN is 0 to 9999, so an earlier file may be
             // overwritten.

@@ -313,8 +313,8 @@ public class ColorOnlineThemeFragment extends Fragment {
         newItemCount = 0;
         adapter = new ColorOnlineThemeAdpter(getActivity(), loadedModels);
         recyclerView.setItemViewCacheSize(10);
-        // Two columns, orientation 1 (vertical), not reversed.
-        layoutManager = new GridLayoutManager(getActivity(), 2, 1, false);
+        // Two columns, not reversed.
+        layoutManager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // Posted so the scroll runs after the first layout.

@@ -518,8 +518,8 @@ public class KeyThemeFragment extends Fragment {
         loadedThemeCount = 0;
         recyclerView.setItemViewCacheSize(10);
         recyclerView.setNestedScrollingEnabled(true);
-        // Five columns; orientation 1 is vertical; not reversed.
-        this.layoutManager = new GridLayoutManager(this.getActivity(), 5, 1, false);
+        // Five columns; not reversed.
+        this.layoutManager = new GridLayoutManager(this.getActivity(), 5, GridLayoutManager.VERTICAL, false);
         MainThread obj2 = new MainThread();
         Thread thread = new Thread(obj2);
         thread.start();

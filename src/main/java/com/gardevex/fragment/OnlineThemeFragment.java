@@ -214,10 +214,10 @@ public class OnlineThemeFragment extends Fragment {
 
         hideNetwordErrorLayout();
 
-        // A visibility of 0 is View.VISIBLE. The first load, or a retry while the no-internet
+        // The first load, or a retry while the no-internet
         // layout is visible, uses the centre progress bar. Later pages use the bottom loading row.
         // isFirst is cleared so only one request counts as the first.
-        if (!(isFirst || noInternetLayout.getVisibility() == 0) ) {
+        if (!(isFirst || noInternetLayout.getVisibility() == View.VISIBLE) ) {
             if (!mLoading) {
                 loadingLayout.setVisibility(View.VISIBLE);
                 loadMoreProgressBar.setVisibility(View.VISIBLE);
@@ -400,9 +400,8 @@ public class OnlineThemeFragment extends Fragment {
         adapter = new RGBThemeAdpter(getActivity(), getActivity(), displayedModels);
         recyclerView.setItemViewCacheSize(10);
         recyclerView.setNestedScrollingEnabled(true);
-        // Two spans. Orientation 1 is vertical, and the lint suppression covers that literal
-        // constant.
-        layoutManager = new GridLayoutManager(getActivity(), 2, 1, false);
+        // Two spans.
+        layoutManager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.post(new Runnable() {
@@ -615,7 +614,7 @@ public class OnlineThemeFragment extends Fragment {
             hideNetwordErrorLayout();
 
             // Same first-load versus next-page indicator choice as in GetRetroTheme.
-            if (!(isFirst || noInternetLayout.getVisibility() == 0) ) {
+            if (!(isFirst || noInternetLayout.getVisibility() == View.VISIBLE) ) {
                 if (!mLoading) {
                     loadingLayout.setVisibility(View.VISIBLE);
                     loadMoreProgressBar.setVisibility(View.VISIBLE);

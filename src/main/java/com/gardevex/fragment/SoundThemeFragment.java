@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Build;
 import android.os.Bundle;
@@ -95,10 +96,10 @@ public class SoundThemeFragment extends Fragment implements ItemClickListener {
     }
 
     public SoundThemeFragment() {
-        // 15 simultaneous streams; stream type 3 is AudioManager.STREAM_MUSIC. Only this
+        // 15 simultaneous music streams. Only this
         // constructor creates a pool; with the Context constructor, spool stays null until a sound
         // is loaded.
-        spool = new SoundPool(15, 3, 0);
+        spool = new SoundPool(15, AudioManager.STREAM_MUSIC, 0);
     }
 
     @Override
@@ -365,7 +366,7 @@ public class SoundThemeFragment extends Fragment implements ItemClickListener {
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        spool = new SoundPool(15, 3, 0);
+                        spool = new SoundPool(15, AudioManager.STREAM_MUSIC, 0);
                         Log.w("msg", "diy sound before load : " + PreferenceManager
                                 .getStringData(getActivity(), "selected_sound_path", path));
                         soundID = spool.load(PreferenceManager
