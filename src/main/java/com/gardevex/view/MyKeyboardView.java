@@ -442,8 +442,7 @@ public class MyKeyboardView extends KeyboardView {
             try {
                 Log.w("msg", "RGB : Set All  paintNeon Val ");
                 (mPaintMultiply = new Paint()).setXfermode(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY));
-                // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-                paintNeon = new Paint(1);
+                paintNeon = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paintNeon.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_ATOP));
                 typedArry = getContext().obtainStyledAttributes(attributeSet, RainbowTextView);
                 // TypedArray indexes follow the RainbowTextView array: 0 is colorSpace, 1 is
@@ -1213,7 +1212,7 @@ public class MyKeyboardView extends KeyboardView {
 		    }
 		    if (PreferenceManager.getStringData(this.context, "rgb_keyboard_on").equals("true")) {
 		      Log.w("msg", "RGB: setupPaint------------");
-		      this.mPaint = new Paint(1);
+		      this.mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		      this.mPaint.setAntiAlias(true);
 		      this.mPaint.setDither(true);
 		      this.mPaint.setStyle(Paint.Style.STROKE);
@@ -1228,7 +1227,7 @@ public class MyKeyboardView extends KeyboardView {
 		      this.mPaint.setColor(-14521120);
 		      }
 		    }else{
-		      this.mPaint = new Paint(1);
+		      this.mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		      this.mPaint.setAntiAlias(true);
 		      this.mPaint.setDither(true);
 		      this.mPaint.setStyle(Paint.Style.STROKE);
@@ -1248,7 +1247,7 @@ public class MyKeyboardView extends KeyboardView {
 		    if (key == null) {
 		      return;
 		    }
-		    paramTextView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+		    paramTextView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		    int i = key.width + paramInt2;
 		    int j = key.height + paramInt1;
 		    // Centres a popup wider than the key over it. For key.x 100, width 80 and paramInt2
@@ -1328,7 +1327,7 @@ public class MyKeyboardView extends KeyboardView {
 		    if (key == null) {
 		      return;
 		    }
-		    paramTextView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+		    paramTextView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		    int i = key.width + paramInt2;
 		    int j = key.height + paramInt1;
 		    int k = key.x - (i - key.width) / 2;
@@ -1631,19 +1630,19 @@ public class MyKeyboardView extends KeyboardView {
         // and changes only the large-screen start offset. Unmatched values leave the gesture
         // counts and animationFrame as they were.
         switch (getResources().getDisplayMetrics().densityDpi) {
-            case 120: // ldpi
+            case DisplayMetrics.DENSITY_LOW: // ldpi
                 gestureStartCount = 0;
                 gestureEndCount = 0;
                 break;
-            case 160: // mdpi
+            case DisplayMetrics.DENSITY_MEDIUM: // mdpi
                 gestureStartCount = 0;
                 gestureEndCount = 0;
                 break;
-            case 240: // hdpi
+            case DisplayMetrics.DENSITY_HIGH: // hdpi
                 gestureStartCount = 0;
                 gestureEndCount = 0;
                 break;
-            case 320: // xhdpi
+            case DisplayMetrics.DENSITY_XHIGH: // xhdpi
                 gestureEndCount = 0;
                 if (!LatinIME.isLandscape) {
                     gestureStartCount = 1 * Utils.DpToPx(getContext(), 1);
@@ -1651,7 +1650,7 @@ public class MyKeyboardView extends KeyboardView {
                     gestureStartCount = 1 * Utils.DpToPx(getContext(), 2);
                 }
                 break;
-            case 420:
+            case DisplayMetrics.DENSITY_420:
                 gestureEndCount = 0;
                 if (!LatinIME.isLandscape) {
                     gestureStartCount = -1 * Utils.DpToPx(getContext(), 2);
@@ -1659,7 +1658,7 @@ public class MyKeyboardView extends KeyboardView {
                     gestureStartCount = -1 * Utils.DpToPx(getContext(), 4);
                 }
                 break;
-            case 440:
+            case DisplayMetrics.DENSITY_440:
                 gestureEndCount = 0;
                 animationFrame = 120;
                 if (!LatinIME.isLandscape) {
@@ -1668,7 +1667,7 @@ public class MyKeyboardView extends KeyboardView {
                     gestureStartCount = -1 * Utils.DpToPx(getContext(), 12);
                 }
                 break;
-            case 480: // xxhdpi
+            case DisplayMetrics.DENSITY_XXHIGH: // xxhdpi
                 animationFrame = 120;
                 if (!LatinIME.isLandscape) {
                     gestureStartCount = Utils.DpToPx(getContext(), 2);
@@ -1680,7 +1679,7 @@ public class MyKeyboardView extends KeyboardView {
                 break;
             // No break here, so on a large screen with English characters the start offset set
             // below is replaced by -10 dp.
-            case 640: // xxxhdpi
+            case DisplayMetrics.DENSITY_XXXHIGH: // xxxhdpi
 
                 animationFrame = 160;
                 if (!LatinIME.isLandscape) {
@@ -1705,9 +1704,8 @@ public class MyKeyboardView extends KeyboardView {
                 break;
         }
 
-        // Mode 0 is Context.MODE_PRIVATE.
         prefs1 = context.getSharedPreferences(
-                "THEME_PREFS", 0);
+                "THEME_PREFS", Context.MODE_PRIVATE);
         // The key preview is enabled unless the preference turns it off.
         Utils.isPreviewEnabled = prefs1.getBoolean("prevEnable", true);
 
