@@ -226,9 +226,8 @@ public class MyThemeFragment extends Fragment {
             // every other case it reloads only if an earlier load has already started (isInit) and
             // no permission dialog is open.
             if ((!MyThemeFragment.this.isResumed() || !StaticData.isMyThemeRefreshNeeded) && (!StaticData.isPermiationDialogOpen || PermissionManagerKt.checkMediaStorageLibPermission(requireActivity()))) {
-                MyThemeFragment myThemeFragment = MyThemeFragment.this;
-                if (myThemeFragment.isInit && !StaticData.isPermiationDialogOpen) {
-                    myThemeFragment.handler.post(new Runnable() {
+                if (MyThemeFragment.this.isInit && !StaticData.isPermiationDialogOpen) {
+                    MyThemeFragment.this.handler.post(new Runnable() {
                         @Override
                         public void run() {
                             MyThemeFragment.this.getThemeListData();
@@ -413,8 +412,7 @@ public class MyThemeFragment extends Fragment {
                     // addDataTODataModelRGB, because both depend on it.
                     if (listFiles != null && file.listFiles().length > 0) {
                         for (int i = 0; i < listFiles.length; i++) {
-                            MyThemeFragment myThemeFragment = MyThemeFragment.this;
-                            myThemeFragment.folder_name = PathData.RGbTheme_Download_Path + listFiles[i].getName();
+                            MyThemeFragment.this.folder_name = PathData.RGbTheme_Download_Path + listFiles[i].getName();
                             Log.w("msg", " Rgb  : Folder Name folder_name " + MyThemeFragment.this.folder_name);
                             RgbOnlineThemeModel rgbOnlineThemeModel = new RgbOnlineThemeModel();
                             if (new File(PathData.RGbTheme_Download_Path + listFiles[i].getName()).exists()) {
@@ -423,11 +421,9 @@ public class MyThemeFragment extends Fragment {
                                 // The image wins when both exist, and the preview path follows the
                                 // same choice.
                                 if (new File(PathData.RGbTheme_Download_Path + listFiles[i].getName() + "/" + PathData.DefaultThemeAlbum).exists()) {
-                                    MyThemeFragment myThemeFragment2 = MyThemeFragment.this;
-                                    myThemeFragment2.addDataTODataModelRGB(myThemeFragment2.loadJSONFromAsset(folder_name), listFiles[i].getName(), PathData.RGbTheme_Download_Path + listFiles[i].getName() + "/" + PathData.DefaultThemeAlbum, PathData.RGbTheme_Download_Path + listFiles[i].getName() + "/" + PathData.ThemePreviewAlbum, rgbOnlineThemeModel);
+                                    MyThemeFragment.this.addDataTODataModelRGB(MyThemeFragment.this.loadJSONFromAsset(folder_name), listFiles[i].getName(), PathData.RGbTheme_Download_Path + listFiles[i].getName() + "/" + PathData.DefaultThemeAlbum, PathData.RGbTheme_Download_Path + listFiles[i].getName() + "/" + PathData.ThemePreviewAlbum, rgbOnlineThemeModel);
                                 } else if (new File(PathData.RGbTheme_Download_Path + listFiles[i].getName() + "/" + PathData.DefaultThemeGif).exists()) {
-                                    MyThemeFragment myThemeFragment3 = MyThemeFragment.this;
-                                    myThemeFragment3.addDataTODataModelRGB(myThemeFragment3.loadJSONFromAsset(folder_name), listFiles[i].getName(), PathData.RGbTheme_Download_Path + listFiles[i].getName() + "/" + PathData.DefaultThemeGif, PathData.RGbTheme_Download_Path + listFiles[i].getName() + "/" + PathData.ThemePreviewGif, rgbOnlineThemeModel);
+                                    MyThemeFragment.this.addDataTODataModelRGB(MyThemeFragment.this.loadJSONFromAsset(folder_name), listFiles[i].getName(), PathData.RGbTheme_Download_Path + listFiles[i].getName() + "/" + PathData.DefaultThemeGif, PathData.RGbTheme_Download_Path + listFiles[i].getName() + "/" + PathData.ThemePreviewGif, rgbOnlineThemeModel);
                                 }
                             }
                         }
@@ -439,27 +435,23 @@ public class MyThemeFragment extends Fragment {
                     File[] listFiles2 = file2.listFiles();
                     if (listFiles2 != null && file2.listFiles().length > 0) {
                         for (int i2 = 0; i2 < listFiles2.length; i2++) {
-                            MyThemeFragment myThemeFragment4 = MyThemeFragment.this;
                             // addDataTODataModel builds its paths from this field, not from its
                             // arguments, so it has to be set to this folder first.
-                            myThemeFragment4.folder_name = PathData.Theme_Download_Path + listFiles2[i2].getName();
+                            MyThemeFragment.this.folder_name = PathData.Theme_Download_Path + listFiles2[i2].getName();
                             if (new File(PathData.Theme_Download_Path + listFiles2[i2].getName()).exists()) {
                                 if (new File(PathData.Theme_Download_Path + listFiles2[i2].getName() + "/" + PathData.DefaultThemeAlbum).exists()) {
                                     // Image and GIF themes are also checked for the full file set
                                     // by CheckZIPisReady. The DIY-background branch below skips
                                     // that check.
                                     if (CheckZIPisReady(listFiles2[i2].getName())) {
-                                        MyThemeFragment myThemeFragment5 = MyThemeFragment.this;
-                                        myThemeFragment5.addDataTODataModel(myThemeFragment5.loadJSONFromAsset(folder_name), listFiles2[i2].getName(), PathData.Theme_Download_Path + listFiles2[i2].getName() + "/" + PathData.DefaultThemeAlbum);
+                                        MyThemeFragment.this.addDataTODataModel(MyThemeFragment.this.loadJSONFromAsset(folder_name), listFiles2[i2].getName(), PathData.Theme_Download_Path + listFiles2[i2].getName() + "/" + PathData.DefaultThemeAlbum);
                                     }
                                 } else if (new File(PathData.Theme_Download_Path + listFiles2[i2].getName() + "/" + PathData.DefaultThemeGif).exists()) {
                                     if (CheckZIPisReady(listFiles2[i2].getName())) {
-                                        MyThemeFragment myThemeFragment6 = MyThemeFragment.this;
-                                        myThemeFragment6.addDataTODataModel(myThemeFragment6.loadJSONFromAsset(folder_name), listFiles2[i2].getName(), PathData.Theme_Download_Path + listFiles2[i2].getName() + "/" + PathData.DefaultThemeGif);
+                                        MyThemeFragment.this.addDataTODataModel(MyThemeFragment.this.loadJSONFromAsset(folder_name), listFiles2[i2].getName(), PathData.Theme_Download_Path + listFiles2[i2].getName() + "/" + PathData.DefaultThemeGif);
                                     }
                                 } else if (new File(PathData.Theme_Download_Path + listFiles2[i2].getName() + "/" + PathData.DiyThemeDiyBgResizeName).exists()) {
-                                    MyThemeFragment myThemeFragment7 = MyThemeFragment.this;
-                                    myThemeFragment7.addDataTODataModel(myThemeFragment7.loadJSONFromAsset(folder_name), listFiles2[i2].getName(), new File(PathData.Theme_Download_Path + listFiles2[i2].getName() + "/" + PathData.DiyThemeDiyBgResizeName).exists() ? PathData.Theme_Download_Path + listFiles2[i2].getName() + "/" + PathData.DiyThemeDiyBgResizeName : PathData.Theme_Download_Path + listFiles2[i2].getName() + "/DiyGifBg.gif");
+                                    MyThemeFragment.this.addDataTODataModel(MyThemeFragment.this.loadJSONFromAsset(folder_name), listFiles2[i2].getName(), new File(PathData.Theme_Download_Path + listFiles2[i2].getName() + "/" + PathData.DiyThemeDiyBgResizeName).exists() ? PathData.Theme_Download_Path + listFiles2[i2].getName() + "/" + PathData.DiyThemeDiyBgResizeName : PathData.Theme_Download_Path + listFiles2[i2].getName() + "/DiyGifBg.gif");
                                 }
                             }
                         }
