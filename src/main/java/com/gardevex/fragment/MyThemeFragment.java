@@ -249,13 +249,13 @@ public class MyThemeFragment extends Fragment {
 
 
     /**
-     * Joins all lines of installedThemePath/str with no separator, e.g. "a" and "b" on two lines
-     * give "ab". A missing or unreadable file yields "".
+     * Joins all lines of installedThemePath/fileName with no separator, e.g. "a" and "b" on two
+     * lines give "ab". A missing or unreadable file yields "".
      */
-    public static String readThemeTagwithId(String str, String installedThemePath) {
+    public static String readThemeTagwithId(String fileName, String installedThemePath) {
         String ret = "";
         try {
-            File fTXT = new File(installedThemePath + "/" + str);
+            File fTXT = new File(installedThemePath + "/" + fileName);
             Log.w("msg", "TXT FILE NAME------------" + fTXT);
             FileInputStream inputStream = new FileInputStream(fTXT);
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
@@ -278,14 +278,14 @@ public class MyThemeFragment extends Fragment {
     }
 
     /**
-     * True only if every listed file exists under Theme_Download_Path + str. str is a bare folder
-     * name, since each entry starts with "/".
+     * True only if every listed file exists under Theme_Download_Path + folderName. folderName is a
+     * bare folder name, since each entry starts with "/".
      */
-    public boolean CheckZIPisReady(String str) {
+    public boolean CheckZIPisReady(String folderName) {
         // every file a downloaded theme needs before it can be listed
         String[] pathList = {"/keyboard_image.webp", "/key_unpresed.png", "/key_presed.png", "/delkey_unpresed.png", "/delkey_presed.png", "/dotkey_unpresed.png", "/dotkey_presed.png", "/spacekey_unpresed.png", "/spacekey_presed.png", "/Top_Icons/ic_theme11.webp", "/Top_Icons/ic_fancy11.webp", "/Top_Icons/ic_setting11.webp", "/Top_Icons/ic_emoji11.webp", "/Top_Icons/ic_voice11.webp", "/Top_Icons/ic_keyboard11.webp", "/popup_bg.png"};
-        for (String str2 : pathList) {
-            if (!new File(PathData.Theme_Download_Path + str + str2).exists()) {
+        for (String requiredFile : pathList) {
+            if (!new File(PathData.Theme_Download_Path + folderName + requiredFile).exists()) {
                 return false;
             }
         }
@@ -405,25 +405,25 @@ public class MyThemeFragment extends Fragment {
                     if (!new File(PathData.RGbTheme_Download_Path).exists()) {
                         new File(PathData.RGbTheme_Download_Path).mkdir();
                     }
-                    File file = new File(PathData.RGbTheme_Download_Path);
-                    File[] listFiles = file.listFiles();
+                    File rgbDir = new File(PathData.RGbTheme_Download_Path);
+                    File[] rgbFolders = rgbDir.listFiles();
                     // RGB folders go to rgbOnlineThemeModels and are never added to
                     // assetThemeData. folder_name must be set before loadJSONFromAsset and
                     // addDataTODataModelRGB, because both depend on it.
-                    if (listFiles != null && file.listFiles().length > 0) {
-                        for (int i = 0; i < listFiles.length; i++) {
-                            MyThemeFragment.this.folder_name = PathData.RGbTheme_Download_Path + listFiles[i].getName();
+                    if (rgbFolders != null && rgbDir.listFiles().length > 0) {
+                        for (int i = 0; i < rgbFolders.length; i++) {
+                            MyThemeFragment.this.folder_name = PathData.RGbTheme_Download_Path + rgbFolders[i].getName();
                             Log.w("msg", " Rgb  : Folder Name folder_name " + MyThemeFragment.this.folder_name);
                             RgbOnlineThemeModel rgbOnlineThemeModel = new RgbOnlineThemeModel();
-                            if (new File(PathData.RGbTheme_Download_Path + listFiles[i].getName()).exists()) {
-                                Log.w("msg", " Rgb  : Folder Name1 " + PathData.RGbTheme_Download_Path + listFiles[i].getName());
+                            if (new File(PathData.RGbTheme_Download_Path + rgbFolders[i].getName()).exists()) {
+                                Log.w("msg", " Rgb  : Folder Name1 " + PathData.RGbTheme_Download_Path + rgbFolders[i].getName());
                                 // A folder is listed only if it has the album image or the GIF.
                                 // The image wins when both exist, and the preview path follows the
                                 // same choice.
-                                if (new File(PathData.RGbTheme_Download_Path + listFiles[i].getName() + "/" + PathData.DefaultThemeAlbum).exists()) {
-                                    MyThemeFragment.this.addDataTODataModelRGB(MyThemeFragment.this.loadJSONFromAsset(folder_name), listFiles[i].getName(), PathData.RGbTheme_Download_Path + listFiles[i].getName() + "/" + PathData.DefaultThemeAlbum, PathData.RGbTheme_Download_Path + listFiles[i].getName() + "/" + PathData.ThemePreviewAlbum, rgbOnlineThemeModel);
-                                } else if (new File(PathData.RGbTheme_Download_Path + listFiles[i].getName() + "/" + PathData.DefaultThemeGif).exists()) {
-                                    MyThemeFragment.this.addDataTODataModelRGB(MyThemeFragment.this.loadJSONFromAsset(folder_name), listFiles[i].getName(), PathData.RGbTheme_Download_Path + listFiles[i].getName() + "/" + PathData.DefaultThemeGif, PathData.RGbTheme_Download_Path + listFiles[i].getName() + "/" + PathData.ThemePreviewGif, rgbOnlineThemeModel);
+                                if (new File(PathData.RGbTheme_Download_Path + rgbFolders[i].getName() + "/" + PathData.DefaultThemeAlbum).exists()) {
+                                    MyThemeFragment.this.addDataTODataModelRGB(MyThemeFragment.this.loadJSONFromAsset(folder_name), rgbFolders[i].getName(), PathData.RGbTheme_Download_Path + rgbFolders[i].getName() + "/" + PathData.DefaultThemeAlbum, PathData.RGbTheme_Download_Path + rgbFolders[i].getName() + "/" + PathData.ThemePreviewAlbum, rgbOnlineThemeModel);
+                                } else if (new File(PathData.RGbTheme_Download_Path + rgbFolders[i].getName() + "/" + PathData.DefaultThemeGif).exists()) {
+                                    MyThemeFragment.this.addDataTODataModelRGB(MyThemeFragment.this.loadJSONFromAsset(folder_name), rgbFolders[i].getName(), PathData.RGbTheme_Download_Path + rgbFolders[i].getName() + "/" + PathData.DefaultThemeGif, PathData.RGbTheme_Download_Path + rgbFolders[i].getName() + "/" + PathData.ThemePreviewGif, rgbOnlineThemeModel);
                                 }
                             }
                         }
@@ -431,76 +431,76 @@ public class MyThemeFragment extends Fragment {
                     if (!new File(PathData.Theme_Download_Path).exists()) {
                         new File(PathData.Theme_Download_Path).mkdir();
                     }
-                    File file2 = new File(PathData.Theme_Download_Path);
-                    File[] listFiles2 = file2.listFiles();
-                    if (listFiles2 != null && file2.listFiles().length > 0) {
-                        for (int i2 = 0; i2 < listFiles2.length; i2++) {
+                    File themeDir = new File(PathData.Theme_Download_Path);
+                    File[] themeFolders = themeDir.listFiles();
+                    if (themeFolders != null && themeDir.listFiles().length > 0) {
+                        for (int i = 0; i < themeFolders.length; i++) {
                             // addDataTODataModel builds its paths from this field, not from its
                             // arguments, so it has to be set to this folder first.
-                            MyThemeFragment.this.folder_name = PathData.Theme_Download_Path + listFiles2[i2].getName();
-                            if (new File(PathData.Theme_Download_Path + listFiles2[i2].getName()).exists()) {
-                                if (new File(PathData.Theme_Download_Path + listFiles2[i2].getName() + "/" + PathData.DefaultThemeAlbum).exists()) {
+                            MyThemeFragment.this.folder_name = PathData.Theme_Download_Path + themeFolders[i].getName();
+                            if (new File(PathData.Theme_Download_Path + themeFolders[i].getName()).exists()) {
+                                if (new File(PathData.Theme_Download_Path + themeFolders[i].getName() + "/" + PathData.DefaultThemeAlbum).exists()) {
                                     // Image and GIF themes are also checked for the full file set
                                     // by CheckZIPisReady. The DIY-background branch below skips
                                     // that check.
-                                    if (CheckZIPisReady(listFiles2[i2].getName())) {
-                                        MyThemeFragment.this.addDataTODataModel(MyThemeFragment.this.loadJSONFromAsset(folder_name), listFiles2[i2].getName(), PathData.Theme_Download_Path + listFiles2[i2].getName() + "/" + PathData.DefaultThemeAlbum);
+                                    if (CheckZIPisReady(themeFolders[i].getName())) {
+                                        MyThemeFragment.this.addDataTODataModel(MyThemeFragment.this.loadJSONFromAsset(folder_name), themeFolders[i].getName(), PathData.Theme_Download_Path + themeFolders[i].getName() + "/" + PathData.DefaultThemeAlbum);
                                     }
-                                } else if (new File(PathData.Theme_Download_Path + listFiles2[i2].getName() + "/" + PathData.DefaultThemeGif).exists()) {
-                                    if (CheckZIPisReady(listFiles2[i2].getName())) {
-                                        MyThemeFragment.this.addDataTODataModel(MyThemeFragment.this.loadJSONFromAsset(folder_name), listFiles2[i2].getName(), PathData.Theme_Download_Path + listFiles2[i2].getName() + "/" + PathData.DefaultThemeGif);
+                                } else if (new File(PathData.Theme_Download_Path + themeFolders[i].getName() + "/" + PathData.DefaultThemeGif).exists()) {
+                                    if (CheckZIPisReady(themeFolders[i].getName())) {
+                                        MyThemeFragment.this.addDataTODataModel(MyThemeFragment.this.loadJSONFromAsset(folder_name), themeFolders[i].getName(), PathData.Theme_Download_Path + themeFolders[i].getName() + "/" + PathData.DefaultThemeGif);
                                     }
-                                } else if (new File(PathData.Theme_Download_Path + listFiles2[i2].getName() + "/" + PathData.DiyThemeDiyBgResizeName).exists()) {
-                                    MyThemeFragment.this.addDataTODataModel(MyThemeFragment.this.loadJSONFromAsset(folder_name), listFiles2[i2].getName(), new File(PathData.Theme_Download_Path + listFiles2[i2].getName() + "/" + PathData.DiyThemeDiyBgResizeName).exists() ? PathData.Theme_Download_Path + listFiles2[i2].getName() + "/" + PathData.DiyThemeDiyBgResizeName : PathData.Theme_Download_Path + listFiles2[i2].getName() + "/DiyGifBg.gif");
+                                } else if (new File(PathData.Theme_Download_Path + themeFolders[i].getName() + "/" + PathData.DiyThemeDiyBgResizeName).exists()) {
+                                    MyThemeFragment.this.addDataTODataModel(MyThemeFragment.this.loadJSONFromAsset(folder_name), themeFolders[i].getName(), new File(PathData.Theme_Download_Path + themeFolders[i].getName() + "/" + PathData.DiyThemeDiyBgResizeName).exists() ? PathData.Theme_Download_Path + themeFolders[i].getName() + "/" + PathData.DiyThemeDiyBgResizeName : PathData.Theme_Download_Path + themeFolders[i].getName() + "/DiyGifBg.gif");
                                 }
                             }
                         }
                     }
-                    File file3 = new File(PathData.DiyDefaultTheme);
-                    if (file3.exists()) {
-                        File[] listFiles3 = file3.listFiles();
+                    File diyDir = new File(PathData.DiyDefaultTheme);
+                    if (diyDir.exists()) {
+                        File[] diyFolders = diyDir.listFiles();
                         // Sorting by name gives DIY themes a stable order. A single entry needs no
                         // sort.
-                        if (listFiles3 != null && listFiles3.length > 1) {
-                            Arrays.sort(listFiles3, new Comparator<File>() {
+                        if (diyFolders != null && diyFolders.length > 1) {
+                            Arrays.sort(diyFolders, new Comparator<File>() {
                                 @Override
                                 public int compare(File file, File file2) {
                                     return file.getName().compareTo(file2.getName());
                                 }
                             });
                         }
-                        if (listFiles3 != null && listFiles3.length > 0) {
-                            for (int i3 = 0; i3 < listFiles3.length; i3++) {
+                        if (diyFolders != null && diyFolders.length > 0) {
+                            for (int i = 0; i < diyFolders.length; i++) {
                                 StaticThemeModel staticThemeModel = new StaticThemeModel();
-                                if (listFiles3[i3] != null && listFiles3.length != 0 && new File(PathData.DiyDefaultTheme + listFiles3[i3].getName() + "/").exists()) {
+                                if (diyFolders[i] != null && diyFolders.length != 0 && new File(PathData.DiyDefaultTheme + diyFolders[i].getName() + "/").exists()) {
                                     // hasCustomThemes turns true for every folder found. The size
                                     // check after the loop turns it off again if nothing was
                                     // added.
                                     MyThemeFragment.this.hasCustomThemes = true;
-                                    if (new File(PathData.DiyDefaultTheme + listFiles3[i3].getName() + "/").exists()) {
-                                        staticThemeModel.folderName = listFiles3[i3].getAbsolutePath();
-                                        staticThemeModel.name = listFiles3[i3].getName();
+                                    if (new File(PathData.DiyDefaultTheme + diyFolders[i].getName() + "/").exists()) {
+                                        staticThemeModel.folderName = diyFolders[i].getAbsolutePath();
+                                        staticThemeModel.name = diyFolders[i].getName();
                                     }
-                                    if (new File(PathData.DiyDefaultTheme + listFiles3[i3].getName() + "/" + PathData.DiyThemeKeyName).exists()) {
-                                        staticThemeModel.keyPath = PathData.DiyDefaultTheme + listFiles3[i3].getName() + "/" + PathData.DiyThemeKeyName;
+                                    if (new File(PathData.DiyDefaultTheme + diyFolders[i].getName() + "/" + PathData.DiyThemeKeyName).exists()) {
+                                        staticThemeModel.keyPath = PathData.DiyDefaultTheme + diyFolders[i].getName() + "/" + PathData.DiyThemeKeyName;
                                     }
-                                    if (new File(PathData.DiyDefaultTheme + listFiles3[i3].getName() + "/" + PathData.DiyThemePreviewName).exists()) {
-                                        staticThemeModel.itemPath = PathData.DiyDefaultTheme + listFiles3[i3].getName() + "/" + PathData.DiyThemePreviewName;
-                                    } else if (new File(PathData.DiyDefaultTheme + listFiles3[i3].getName() + "/" + PathData.DiyThemeGifPreviewName).exists()) {
-                                        staticThemeModel.itemPath = PathData.DiyDefaultTheme + listFiles3[i3].getName() + "/" + PathData.DiyThemeGifPreviewName;
+                                    if (new File(PathData.DiyDefaultTheme + diyFolders[i].getName() + "/" + PathData.DiyThemePreviewName).exists()) {
+                                        staticThemeModel.itemPath = PathData.DiyDefaultTheme + diyFolders[i].getName() + "/" + PathData.DiyThemePreviewName;
+                                    } else if (new File(PathData.DiyDefaultTheme + diyFolders[i].getName() + "/" + PathData.DiyThemeGifPreviewName).exists()) {
+                                        staticThemeModel.itemPath = PathData.DiyDefaultTheme + diyFolders[i].getName() + "/" + PathData.DiyThemeGifPreviewName;
                                     }
-                                    if (new File(PathData.DiyDefaultTheme + listFiles3[i3].getName() + "/" + PathData.DiyThemeDiyBgName).exists()) {
-                                        staticThemeModel.bgPath = PathData.DiyDefaultTheme + listFiles3[i3].getName() + "/" + PathData.DiyThemeDiyBgName;
+                                    if (new File(PathData.DiyDefaultTheme + diyFolders[i].getName() + "/" + PathData.DiyThemeDiyBgName).exists()) {
+                                        staticThemeModel.bgPath = PathData.DiyDefaultTheme + diyFolders[i].getName() + "/" + PathData.DiyThemeDiyBgName;
                                     }
-                                    if (new File(PathData.DiyDefaultTheme + listFiles3[i3].getName() + "/" + PathData.DiyThemeDiyBgResizeName).exists()) {
-                                        staticThemeModel.resizebgPath = PathData.DiyDefaultTheme + listFiles3[i3].getName() + "/" + PathData.DiyThemeDiyBgResizeName;
+                                    if (new File(PathData.DiyDefaultTheme + diyFolders[i].getName() + "/" + PathData.DiyThemeDiyBgResizeName).exists()) {
+                                        staticThemeModel.resizebgPath = PathData.DiyDefaultTheme + diyFolders[i].getName() + "/" + PathData.DiyThemeDiyBgResizeName;
                                     }
                                     staticThemeModel.fromAsset = false;
                                     staticThemeModel.from = "Diy";
                                     // Without a config file the model is still added, holding only
                                     // the paths found above and the defaults of StaticThemeModel.
-                                    if (new File(PathData.DiyDefaultTheme + listFiles3[i3].getName() + "/" + PathData.DiyThemeDiyConfigName).exists()) {
-                                        MyThemeFragment.this.addDataTODataModelDiy(staticThemeModel, MyThemeFragment.this.loadJSONFromAsset(listFiles3[i3].getAbsolutePath()));
+                                    if (new File(PathData.DiyDefaultTheme + diyFolders[i].getName() + "/" + PathData.DiyThemeDiyConfigName).exists()) {
+                                        MyThemeFragment.this.addDataTODataModelDiy(staticThemeModel, MyThemeFragment.this.loadJSONFromAsset(diyFolders[i].getAbsolutePath()));
                                     }
                                     MyThemeFragment.CustomThemeData.add(staticThemeModel);
                                 }
@@ -556,39 +556,39 @@ public class MyThemeFragment extends Fragment {
      * Adds one downloaded theme to assetThemeData and returns its package name. It depends on
      * folder_name already pointing at the theme folder.
      */
-    public String addDataTODataModel(String str, String str2, String str3) {
-        String str4 = null;
+    public String addDataTODataModel(String json, String themeName, String bgPath) {
+        String packageName = null;
         // Null is returned, with nothing added, for empty input, an empty "Themes" array or an
         // empty object.
-        if (str == null || str.length() == 0) {
+        if (json == null || json.length() == 0) {
             return null;
         }
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             // Two config formats. A "Themes" array holds colours as strings such as "#FF0000", and
             // only its first element is used. A flat object holds colours as integers written as
             // text, e.g. "-65536".
             if (jsonObject.has("Themes")) {
-                JSONArray jSONArray = jsonObject.getJSONArray("Themes");
-                if (jSONArray.length() > 0) {
-                    JSONObject jSONObject = jSONArray.getJSONObject(0);
+                JSONArray themes = jsonObject.getJSONArray("Themes");
+                if (themes.length() > 0) {
+                    JSONObject theme = themes.getJSONObject(0);
                     // Color.parseColor throws on a bad colour string. The generic catch below then
                     // returns the app package name, and no theme is added.
-                    int colorInt = Color.parseColor(jSONObject.getString("text_color"));
-                    int parseColor = Color.parseColor(jSONObject.getString("hint_color"));
-                    String packageX = jSONObject.getString("pkg_name");
-                    String fontFile = jSONObject.getString("font_file");
-                    assetThemeData.add(new StaticThemeModel(getActivity(),str2,folder_name,this.folder_name + "/keyboard_image.webp", str3, packageX,colorInt,parseColor,this.folder_name + "/" + fontFile, false, false, false,
+                    int textColor = Color.parseColor(theme.getString("text_color"));
+                    int hintColor = Color.parseColor(theme.getString("hint_color"));
+                    String packageX = theme.getString("pkg_name");
+                    String fontFile = theme.getString("font_file");
+                    assetThemeData.add(new StaticThemeModel(getActivity(),themeName,folder_name,this.folder_name + "/keyboard_image.webp", bgPath, packageX,textColor,hintColor,this.folder_name + "/" + fontFile, false, false, false,
                             PreferenceManager.getBooleanData(mContext, "prevEnable", true), -1, -1, 255,
                             PreferenceManager.getIntData(mContext, "selectedSountID", 0),
                             PreferenceManager.getStringData(mContext, "selected_sound_path", ""), 50, 14, -1, "", "", "", Utils.KeyboardHeight, true, "template"));
 
-                    return jSONObject.getString("pkg_name");
+                    return theme.getString("pkg_name");
 
                 }
             } else if (jsonObject.length() > 0) {
-                int colorInt = Integer.parseInt(jsonObject.get("text_color").toString());
-                int parseInt = Integer.parseInt(jsonObject.get("hint_color").toString());
+                int textColor = Integer.parseInt(jsonObject.get("text_color").toString());
+                int hintColor = Integer.parseInt(jsonObject.get("hint_color").toString());
 
                 String packName = jsonObject.get("pkg_name").toString();
                 String fontPath = jsonObject.get("font_path").toString();
@@ -598,7 +598,7 @@ public class MyThemeFragment extends Fragment {
                 } else if (new File(this.folder_name + "/DiyPreview.gif").exists()) {
                     previewPath = this.folder_name + "/DiyPreview.gif";
                 }
-                assetThemeData.add(new StaticThemeModel(getActivity(),str2, this.folder_name, previewPath, str3, packName, colorInt, parseInt, fontPath, Boolean.parseBoolean(jsonObject.get("isPreviewColorChange").toString()), Boolean.parseBoolean(jsonObject.get("menu_color_check_save").toString()), Boolean.parseBoolean(jsonObject.get("text_shadow").toString()), Boolean.parseBoolean(jsonObject.get("prevEnable").toString()), Integer.parseInt(jsonObject.get("live_preview_color").toString()), Integer.parseInt(jsonObject.get("menu_color_final").toString()),
+                assetThemeData.add(new StaticThemeModel(getActivity(),themeName, this.folder_name, previewPath, bgPath, packName, textColor, hintColor, fontPath, Boolean.parseBoolean(jsonObject.get("isPreviewColorChange").toString()), Boolean.parseBoolean(jsonObject.get("menu_color_check_save").toString()), Boolean.parseBoolean(jsonObject.get("text_shadow").toString()), Boolean.parseBoolean(jsonObject.get("prevEnable").toString()), Integer.parseInt(jsonObject.get("live_preview_color").toString()), Integer.parseInt(jsonObject.get("menu_color_final").toString()),
                         Integer.parseInt(jsonObject.get("KeyTrans").toString()), PreferenceManager.getIntData(mContext, "selectedSountID", Integer.parseInt(jsonObject.get("selectedSountID").toString())), PreferenceManager.getStringData(mContext, "selected_sound_path", ""),
                         Integer.parseInt(jsonObject.get("suggestiontextsize").toString()), Integer.parseInt(jsonObject.get("textsize").toString()), Integer.parseInt(jsonObject.get("text_shadow_value").toString()), jsonObject.get("keyboard_gif_bigPreview").toString(), jsonObject.get("keyboard_gif_smallPreview").toString(), jsonObject.get("gif_bg_image").toString(), Integer.parseInt(jsonObject.get("keyboardHeight").toString()), true, "template"));
 
@@ -608,11 +608,11 @@ public class MyThemeFragment extends Fragment {
         } catch (JSONException e) {
             // With a JSON error nothing is added, and the host app's package name is returned in
             // place of the theme's.
-            str4 = getActivity().getPackageName();
+            packageName = getActivity().getPackageName();
         } catch (Exception e1) {
             return getActivity().getPackageName();
         }
-        return str4;
+        return packageName;
     }
 
     @Override
@@ -652,10 +652,10 @@ public class MyThemeFragment extends Fragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         Log.w("msg", " first setUserVisibleHint ");
-        if (z) {
+        if (isVisibleToUser) {
             Log.w("msg", "setUserVisibleHint isMyThemeRefreshNeeded " + StaticData.isMyThemeRefreshNeeded);
             // Each time the fragment becomes visible the reload check runs again, on a new thread.
             new Thread(new MainThread()).start();
@@ -664,23 +664,23 @@ public class MyThemeFragment extends Fragment {
     }
 
     /**
-     * Reads str + "/config.json" from storage, not from the app assets. The whole file is
+     * Reads folderPath + "/config.json" from storage, not from the app assets. The whole file is
      * memory-mapped and decoded with the platform default charset. Any failure returns null, which
      * the add methods treat as nothing to add.
      */
-    public String loadJSONFromAsset(String str) {
-        Log.w("msg", "loadJSONFromAsset : " + str);
+    public String loadJSONFromAsset(String folderPath) {
+        Log.w("msg", "loadJSONFromAsset : " + folderPath);
         FileInputStream fileInputStream;
         MappedByteBuffer byteBuffer;
-        String str2 = str + "/config.json";
-        String str3 = null;
+        String configPath = folderPath + "/config.json";
+        String json = null;
         try {
-            fileInputStream = new FileInputStream(new File(str2));
+            fileInputStream = new FileInputStream(new File(configPath));
             try {
                 FileChannel channel = fileInputStream.getChannel();
                 byteBuffer = channel.map(FileChannel.MapMode.READ_ONLY, 0, channel.size());
 
-                str3 = Charset.defaultCharset().decode(byteBuffer).toString();
+                json = Charset.defaultCharset().decode(byteBuffer).toString();
             } catch (Exception ex) {
                 return null;
             } finally {
@@ -689,16 +689,16 @@ public class MyThemeFragment extends Fragment {
         } catch (IOException e) {
             return null;
         }
-        return str3;
+        return json;
     }
 
     /**
      * Copies the DIY config into the model. Only pkg_name is optional and defaults to "".
      */
-    public void addDataTODataModelDiy(StaticThemeModel staticThemeModel, String str) {
-        if (str != null && str.length() != 0) {
+    public void addDataTODataModelDiy(StaticThemeModel staticThemeModel, String json) {
+        if (json != null && json.length() != 0) {
             try {
-                JSONObject jsonObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(json);
                 String packName = "";
                 try {
                     packName = jsonObject.getString("pkg_name");
