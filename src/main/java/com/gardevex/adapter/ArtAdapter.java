@@ -53,8 +53,7 @@ public class ArtAdapter extends BaseAdapter {
      * Returns 0 when no drawable of that name exists.
      */
     public int getResId(String str) {
-        Context context2 = this.context;
-        return context2.getResources().getIdentifier(str, "drawable", context2.getPackageName());
+        return this.context.getResources().getIdentifier(str, "drawable", this.context.getPackageName());
     }
 
     public View getView(final int i, View view, ViewGroup viewGroup) {
@@ -66,9 +65,8 @@ public class ArtAdapter extends BaseAdapter {
             viewHolder.image = (ImageView) view2.findViewById(R.id.imageView1);
             view2.setTag(viewHolder);
         } else {
-            ViewHolder viewHolder2 = (ViewHolder) view.getTag();
+            viewHolder = (ViewHolder) view.getTag();
             view2 = view;
-            viewHolder = viewHolder2;
         }
         // Entries marked ":offline" name a bundled drawable. Everything before the last colon is
         // the name, so "heart:offline" loads drawable "heart". setImageURI(null) clears any image

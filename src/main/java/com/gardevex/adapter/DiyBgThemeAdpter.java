@@ -90,11 +90,9 @@ public class DiyBgThemeAdpter extends BaseAdapter {
         if (view == null) {
             // With a null parent the inflated root gets no layout params from the parent, and the
             // holder is stored in the tag so recycled views can skip findViewById.
-            View inflate = infalter.inflate(R.layout.diy_bg_raw_item, null);
-            ViewHolder viewHolder2 = new ViewHolder(inflate);
-            inflate.setTag(viewHolder2);
-            view = inflate;
-            viewHolder = viewHolder2;
+            view = infalter.inflate(R.layout.diy_bg_raw_item, null);
+            viewHolder = new ViewHolder(view);
+            view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }

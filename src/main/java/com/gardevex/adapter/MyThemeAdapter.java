@@ -1365,13 +1365,12 @@ public class MyThemeAdapter extends BaseAdapter {
         public void handleMessage(Message msg) {
             // This reads the outer adapter's activity, not the owner instance held by
             // LeakGuardHandlerWrapper.
-            Context context = activity;
-            if (context == null || activity.isFinishing() || activity.isDestroyed()) {
+            if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                 return;
             }
             switch (msg.what) {
                 case MSG_POLLING_IME_SETTINGS:
-                    if (UncachedInputMethodManagerUtils.isThisImeEnabled(context, mImmInHandler)) {
+                    if (UncachedInputMethodManagerUtils.isThisImeEnabled(activity, mImmInHandler)) {
                         openOnlineThemes();
                         return;
                     }

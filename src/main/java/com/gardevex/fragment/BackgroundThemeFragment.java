@@ -2,7 +2,6 @@ package com.gardevex.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -146,8 +145,7 @@ public class BackgroundThemeFragment extends Fragment {
      * Safe to call when the dialog was never created or is already hidden.
      */
     private void dismissProgressDialog() {
-        Dialog dialog = this.progressDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
     }
@@ -236,10 +234,9 @@ public class BackgroundThemeFragment extends Fragment {
                     }
                     if (response != null) {
                         ArrayList<BackgroundThemeModel.Background> objBList = response.body().getObjBackgroundList();
-                        BackgroundThemeFragment backgroundThemeFragment = BackgroundThemeFragment.this;
                         // Running total across responses, never reset here: for example 0, then a
                         // response of 20 gives 20, then a response of 15 gives 35.
-                        backgroundThemeFragment.LastThemeCount = objBList.size() + backgroundThemeFragment.LastThemeCount;
+                        BackgroundThemeFragment.this.LastThemeCount = objBList.size() + BackgroundThemeFragment.this.LastThemeCount;
                         // A list of zero or one server backgrounds ends the build early. By then
                         // only the Default and Unsplash category names have been added; no section
                         // is added to sections.
@@ -253,8 +250,7 @@ public class BackgroundThemeFragment extends Fragment {
                         // setBackground_Service, so each call that reaches this point appends ten
                         // more.
                         for (int i = 0; i < 10; i++) {
-                            BackgroundThemeFragment backgroundThemeFragment2 = BackgroundThemeFragment.this;
-                            backgroundThemeFragment2.currentItem = new BackgroundThemeModel("", "", "", "My Gallery", "");
+                            BackgroundThemeFragment.this.currentItem = new BackgroundThemeModel("", "", "", "My Gallery", "");
                             BackgroundThemeFragment.this.items.add(BackgroundThemeFragment.this.currentItem);
                         }
                         BackgroundThemeFragment.this.sectionItems.put(BackgroundThemeFragment.this.getString(R.string.Default), BackgroundThemeFragment.this.items);
@@ -270,11 +266,9 @@ public class BackgroundThemeFragment extends Fragment {
                         for (int index = 0; index < 6; index++) {
                             BackgroundThemeFragment.this.currentItem = null;
                             if (index == 5) {
-                                BackgroundThemeFragment backgroundThemeFragment3 = BackgroundThemeFragment.this;
-                                backgroundThemeFragment3.currentItem = new BackgroundThemeModel("", "", "", "Unsplash_more", "");
+                                BackgroundThemeFragment.this.currentItem = new BackgroundThemeModel("", "", "", "Unsplash_more", "");
                             } else {
-                                BackgroundThemeFragment backgroundThemeFragment4 = BackgroundThemeFragment.this;
-                                backgroundThemeFragment4.currentItem = new BackgroundThemeModel("", photos.get(index).getUrls().getSmall(), photos.get(index).getUrls().getRegular(), "Unsplash", "");
+                                BackgroundThemeFragment.this.currentItem = new BackgroundThemeModel("", photos.get(index).getUrls().getSmall(), photos.get(index).getUrls().getRegular(), "Unsplash", "");
                             }
                             unsplashList.add(BackgroundThemeFragment.this.currentItem);
                         }
@@ -305,8 +299,7 @@ public class BackgroundThemeFragment extends Fragment {
                                 String isvip = objBList.get(i2).getIsvip();
                                 Log.w("msg", "onResponse: isvip " + isvip);
                                 if (cat.equals(BackgroundThemeFragment.this.cat_name)) {
-                                    BackgroundThemeFragment backgroundThemeFragment5 = BackgroundThemeFragment.this;
-                                    backgroundThemeFragment5.currentItem = new BackgroundThemeModel(name, URLData.URL_PREFIX + BackgroundThemeFragment.this.preview_img, BackgroundThemeFragment.this.background_img, BackgroundThemeFragment.this.cat_name, isvip);
+                                    BackgroundThemeFragment.this.currentItem = new BackgroundThemeModel(name, URLData.URL_PREFIX + BackgroundThemeFragment.this.preview_img, BackgroundThemeFragment.this.background_img, BackgroundThemeFragment.this.cat_name, isvip);
                                     list.add(BackgroundThemeFragment.this.currentItem);
                                 }
                             }
@@ -385,17 +378,15 @@ public class BackgroundThemeFragment extends Fragment {
      */
     private void showProgressDialog() {
         if (this.progressDialog == null) {
-            ProgressDialog progressDialog2 = new ProgressDialog(this.context);
-            this.progressDialog = progressDialog2;
-            progressDialog2.setTitle(R.string.waiting_text);
+            this.progressDialog = new ProgressDialog(this.context);
+            this.progressDialog.setTitle(R.string.waiting_text);
             this.progressDialog.setMessage(getActivity().getString(R.string.loading));
             this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             this.progressDialog.setCanceledOnTouchOutside(false);
         }
         if (!getActivity().isFinishing()) {
-            Dialog dialog = this.progressDialog;
-            if (dialog != null) {
-                dialog.show();
+            if (this.progressDialog != null) {
+                this.progressDialog.show();
             }
         }
     }
