@@ -25,11 +25,11 @@ public class ArtAdapter extends BaseAdapter {
 
     private LayoutInflater infalter;
 
-    public ArtAdapter(Context context2, ArrayList<String> arrayList, int i) {
-        this.context = context2;
-        this.items = arrayList;
-        this.mode = i;
-        this.infalter = (LayoutInflater) context2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public ArtAdapter(Context context, ArrayList<String> items, int mode) {
+        this.context = context;
+        this.items = items;
+        this.mode = mode;
+        this.infalter = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     class ViewHolder {
@@ -52,21 +52,21 @@ public class ArtAdapter extends BaseAdapter {
     /**
      * Returns 0 when no drawable of that name exists.
      */
-    public int getResId(String str) {
-        return this.context.getResources().getIdentifier(str, "drawable", this.context.getPackageName());
+    public int getResId(String name) {
+        return this.context.getResources().getIdentifier(name, "drawable", this.context.getPackageName());
     }
 
     public View getView(final int i, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
-        View view2;
+        View rowView;
         if (view == null) {
             viewHolder = new ViewHolder();
-            view2 = this.infalter.inflate(R.layout.item_emoji_art, null);
-            viewHolder.image = (ImageView) view2.findViewById(R.id.imageView1);
-            view2.setTag(viewHolder);
+            rowView = this.infalter.inflate(R.layout.item_emoji_art, null);
+            viewHolder.image = (ImageView) rowView.findViewById(R.id.imageView1);
+            rowView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
-            view2 = view;
+            rowView = view;
         }
         // Entries marked ":offline" name a bundled drawable. Everything before the last colon is
         // the name, so "heart:offline" loads drawable "heart". setImageURI(null) clears any image
@@ -78,7 +78,7 @@ public class ArtAdapter extends BaseAdapter {
             viewHolder.image.setImageURI(null);
             viewHolder.image.setBackgroundResource(0);
         }
-        view2.setOnTouchListener(new View.OnTouchListener() {
+        rowView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // The click fires on release. Only mode 0 forwards the row position to the
                 // keyboard.
@@ -94,6 +94,6 @@ public class ArtAdapter extends BaseAdapter {
                 return true;
             }
         });
-        return view2;
+        return rowView;
     }
 }

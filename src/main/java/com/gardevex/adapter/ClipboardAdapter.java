@@ -20,9 +20,9 @@ public class ClipboardAdapter extends BaseAdapter {
     LayoutInflater inflater;
     private long lastTimeClicked = 0;
 
-    public ClipboardAdapter(Context ctx, ArrayList<String> clips2) {
+    public ClipboardAdapter(Context ctx, ArrayList<String> clips) {
         this.context = ctx;
-        this.clips = clips2;
+        this.clips = clips;
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
     }

@@ -16,12 +16,12 @@ public class ColorGridAdapter extends BaseAdapter {
     int[] data;
     int size;
 
-    public ColorGridAdapter(Context ctx2, int[] data2) {
-        this.ctx = ctx2;
-        this.data = data2;
+    public ColorGridAdapter(Context ctx, int[] data) {
+        this.ctx = ctx;
+        this.data = data;
         // Dimension in pixels, truncated to int. It is used as both width and height of each
         // swatch.
-        this.size = (int) ctx2.getResources().getDimension(R.dimen.color_size);
+        this.size = (int) ctx.getResources().getDimension(R.dimen.color_size);
     }
 
     public int getCount() {

@@ -189,8 +189,8 @@ public class DiyKeyThemeAdpter extends BaseAdapter {
                     // The value is kept in the static Utils field so other screens see the current
                     // setting. The activity previews it immediately.
                     Utils.transparentKeytmp = i;
-                    int z = (i * 100) / 255;
-                    finalViewHolder.percentageText.setText(z + "%");
+                    int percent = (i * 100) / 255;
+                    finalViewHolder.percentageText.setText(percent + "%");
                     prefsEditor.putBoolean("key_trans", true);
                     prefsEditor.commit();
                     ((DiyActivity) context).setTransparncy(Utils.transparentKeytmp);
