@@ -126,8 +126,8 @@ public class BackgroundThemeFragment extends Fragment {
      * setMenuVisibility skips the activity calls.
      */
     @SuppressLint("ValidFragment")
-    public BackgroundThemeFragment(Context context2) {
-        this.context = context2;
+    public BackgroundThemeFragment(Context context) {
+        this.context = context;
     }
 
     public BackgroundThemeFragment() {
@@ -288,15 +288,15 @@ public class BackgroundThemeFragment extends Fragment {
                         for (String cat : BackgroundThemeFragment.this.categoryList) {
                             Map<String, List<Object>> map = new HashMap<>();
                             List<Object> list = new ArrayList<>();
-                            for (int i2 = 0; i2 < objBList.size(); i2++) {
+                            for (int i = 0; i < objBList.size(); i++) {
                                 BackgroundThemeFragment.this.currentItem = null;
-                                objBList.get(i2).getId();
-                                String  name = objBList.get(i2).getName();
-                                BackgroundThemeFragment.this.preview_img = objBList.get(i2).getPreviewImg();
-                                BackgroundThemeFragment.this.background_img = objBList.get(i2).getBackgroundImg();
-                                BackgroundThemeFragment.this.cat_name = objBList.get(i2).getCatName();
+                                objBList.get(i).getId();
+                                String  name = objBList.get(i).getName();
+                                BackgroundThemeFragment.this.preview_img = objBList.get(i).getPreviewImg();
+                                BackgroundThemeFragment.this.background_img = objBList.get(i).getBackgroundImg();
+                                BackgroundThemeFragment.this.cat_name = objBList.get(i).getCatName();
                                 Log.w("msg", "prev==" + BackgroundThemeFragment.this.preview_img);
-                                String isvip = objBList.get(i2).getIsvip();
+                                String isvip = objBList.get(i).getIsvip();
                                 Log.w("msg", "onResponse: isvip " + isvip);
                                 if (cat.equals(BackgroundThemeFragment.this.cat_name)) {
                                     BackgroundThemeFragment.this.currentItem = new BackgroundThemeModel(name, URLData.URL_PREFIX + BackgroundThemeFragment.this.preview_img, BackgroundThemeFragment.this.background_img, BackgroundThemeFragment.this.cat_name, isvip);

@@ -97,19 +97,19 @@ public class ColorOnlineThemeFragment extends Fragment {
     //    check internet
     private boolean isNetworkAvailable() {
         // A detached fragment, or any exception while checking, counts as offline.
-        boolean z = false;
+        boolean connected = false;
         try {
             if (getActivity() != null) {
                 ConnectivityManager connectionmanager = (ConnectivityManager) getActivity()
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activnetworkinfo = connectionmanager.getActiveNetworkInfo();
                 if (activnetworkinfo != null && activnetworkinfo.isConnected()) {
-                    z = true;
+                    connected = true;
                 }
             }
         } catch (Exception e) {
         }
-        return z;
+        return connected;
     }
 
     //    All Click

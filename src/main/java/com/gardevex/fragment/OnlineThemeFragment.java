@@ -144,17 +144,17 @@ public class OnlineThemeFragment extends Fragment {
      * Returns false when detached, when there is no active network, or when the lookup throws.
      */
     private boolean isNetworkAvailable() {
-        boolean z = false;
+        boolean connected = false;
         try {
             if (getActivity() != null) {
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo != null) {
-                    z = activeNetworkInfo.isConnected();
+                    connected = activeNetworkInfo.isConnected();
                 }
             }
         } catch (Exception unused) {
         }
-        return z;
+        return connected;
     }
 
     private void setAllClick() {
@@ -236,10 +236,10 @@ public class OnlineThemeFragment extends Fragment {
         mLoading = true;
         try
         {
-            String str = "rgb";
+            String categoryTag = "rgb";
             // The offset and page size go as strings. "18" must stay equal to the page size the
             // paging logic expects.
-            Call<OnlineRGBModel> themeList = ApiClient.getClient().create(ApiService.class).getThemeList(start + "", "18", str);
+            Call<OnlineRGBModel> themeList = ApiClient.getClient().create(ApiService.class).getThemeList(start + "", "18", categoryTag);
             Log.w(TAG, "color theme call : " + themeList);
             themeList.enqueue(new Callback<OnlineRGBModel>() {
                         @Override
@@ -496,7 +496,7 @@ public class OnlineThemeFragment extends Fragment {
         @Override
         protected String doInBackground(String... strArr) {
             Log.w(TAG, " GetRGbTheme doInBackground");
-            String str = null;
+            String response = null;
             try {
                 HttpClient defaultHttpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(strArr[0]);
@@ -513,14 +513,14 @@ public class OnlineThemeFragment extends Fragment {
                 HttpEntity entity = FirebasePerfHttpClient.execute(defaultHttpClient, httpPost).getEntity();
                 if (entity != null) {
                     Log.w(TAG, " GetRGbTheme resEntity" + entity);
-                    str = EntityUtils.toString(entity).trim();
+                    response = EntityUtils.toString(entity).trim();
                 }
             } catch (IOException unused) {
             } catch (Throwable th) {
 
                 throw th;
             }
-            return str;
+            return response;
         }
 
         @Override
