@@ -1263,10 +1263,8 @@ public class MyKeyboardView extends KeyboardView {
 		    {
 		      this.highlightColors = new int[2];
 		      getLocationInWindow(this.highlightColors);
-		      int[] arrayOfInt2 = this.highlightColors;
-		      arrayOfInt2[0] = (arrayOfInt2[0] + this.offsetX);
-		      int[] arrayOfInt1 = this.highlightColors;
-		      arrayOfInt1[1] = (arrayOfInt1[1] + this.offsetY);
+		      this.highlightColors[0] = (this.highlightColors[0] + this.offsetX);
+		      this.highlightColors[1] = (this.highlightColors[1] + this.offsetY);
 		      int[] arrayOfInt = new int[2];
 		      getLocationOnScreen(arrayOfInt);
 		      this.viewScreenY = arrayOfInt[1];
@@ -1287,18 +1285,16 @@ public class MyKeyboardView extends KeyboardView {
 		      {
 		    	  Log.w("msg", " showKey popupPreviewX 1--------------" + n);
 
-		    	  PopupWindow popup = Utils.popup;
-		    	  popup.update(n,  8 + i1, i, j);
+		    	  Utils.popup.update(n,  8 + i1, i, j);
 		      }
 		      else
 		      {
 		    	  Utils.popup.setWidth(i);
 		    	  Utils.popup.setHeight(j);
 
-		    	  PopupWindow popup = Utils.popup;
 		    	  // Gravity 0 places the popup at raw window coordinates. It sits 8 px lower than
 		    	  // popupPreviewY records.
-		    	  popup.showAtLocation(this, 0, n, 8 + i1);
+		    	  Utils.popup.showAtLocation(this, 0, n, 8 + i1);
 
                   //--dismiss the popup after a short time--
                   new Handler().postDelayed(new Runnable() {
@@ -1336,10 +1332,8 @@ public class MyKeyboardView extends KeyboardView {
 		    {
 		      this.highlightColors = new int[2];
 		      getLocationInWindow(this.highlightColors);
-		      int[] arrayOfInt2 = this.highlightColors;
-		      arrayOfInt2[0] = (arrayOfInt2[0] + this.offsetX);
-		      int[] arrayOfInt1 = this.highlightColors;
-		      arrayOfInt1[1] = (arrayOfInt1[1] + this.offsetY);
+		      this.highlightColors[0] = (this.highlightColors[0] + this.offsetX);
+		      this.highlightColors[1] = (this.highlightColors[1] + this.offsetY);
 		      int[] arrayOfInt = new int[2];
 		      getLocationOnScreen(arrayOfInt);
 		      this.viewScreenY = arrayOfInt[1];
@@ -1354,16 +1348,14 @@ public class MyKeyboardView extends KeyboardView {
 
 		      if (Utils.popup1.isShowing())
 		      {
-			      PopupWindow popup1 = Utils.popup1;
-			      popup1.update(n,  8 + i1, i, j);
+			      Utils.popup1.update(n,  8 + i1, i, j);
 		      }
 		      else
 		      {
 			    	  Utils.popup1.setWidth(i);
 			    	  Utils.popup1.setHeight(j);
 
-			    	  PopupWindow popup1 = Utils.popup1;
-			    	  popup1.showAtLocation(this, 0, n, 8 + i1);
+			    	  Utils.popup1.showAtLocation(this, 0, n, 8 + i1);
 
 		      }
 
