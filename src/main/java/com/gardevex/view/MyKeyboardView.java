@@ -1292,9 +1292,8 @@ public class MyKeyboardView extends KeyboardView {
 		    	  Utils.popup.setWidth(i);
 		    	  Utils.popup.setHeight(j);
 
-		    	  // Gravity 0 places the popup at raw window coordinates. It sits 8 px lower than
-		    	  // popupPreviewY records.
-		    	  Utils.popup.showAtLocation(this, 0, n, 8 + i1);
+		    	  // It sits 8 px lower than popupPreviewY records.
+		    	  Utils.popup.showAtLocation(this, Gravity.NO_GRAVITY, n, 8 + i1);
 
                   //--dismiss the popup after a short time--
                   new Handler().postDelayed(new Runnable() {
@@ -1355,7 +1354,7 @@ public class MyKeyboardView extends KeyboardView {
 			    	  Utils.popup1.setWidth(i);
 			    	  Utils.popup1.setHeight(j);
 
-			    	  Utils.popup1.showAtLocation(this, 0, n, 8 + i1);
+			    	  Utils.popup1.showAtLocation(this, Gravity.NO_GRAVITY, n, 8 + i1);
 
 		      }
 
