@@ -128,7 +128,7 @@ public class MyKeyboardView extends KeyboardView {
     int pressedKeyIndex;
     int gestureStartCount;
     int gestureEndCount;
-    int[] highlightColors;
+    int[] windowOrigin;
     int keyGlowState;
     int[] charKeyXs;
     int[] charKeyYs;
@@ -200,7 +200,7 @@ public class MyKeyboardView extends KeyboardView {
         keyTypeface = null;
         insideKeyPaint = new Paint();
         keyBorderPaint = new Paint();
-        highlightColors = null;
+        windowOrigin = null;
         keyGlowState = 0;
         keyHeight = 0;
         keyWidth = 0;
@@ -308,7 +308,7 @@ public class MyKeyboardView extends KeyboardView {
         keyTypeface = null;
         insideKeyPaint = new Paint();
         keyBorderPaint = new Paint();
-        highlightColors = null;
+        windowOrigin = null;
         keyGlowState = 0;
         keyHeight = 0;
         keyWidth = 0;
@@ -1029,19 +1029,19 @@ public class MyKeyboardView extends KeyboardView {
 		 * Precondition: resetDirtyRect has run, so left <= right and top <= bottom. Because of
 		 * else-if, one point can extend at most one edge per axis.
 		 */
-		private void expandDirtyRect(float paramFloat1, float paramFloat2)
+		private void expandDirtyRect(float eventX, float eventY)
 		  {
-			Log.w("msg", "gesture expandDirtyRect  ---"+paramFloat1);
-			Log.w("msg", "gesture expandDirtyRect 2 ---"+paramFloat2);
-		    if (paramFloat1 < this.dirtyRect.left) {
-		      this.dirtyRect.left = paramFloat1;
-		    } else if (paramFloat1 > this.dirtyRect.right) {
-		      this.dirtyRect.right = paramFloat1;
+			Log.w("msg", "gesture expandDirtyRect  ---"+eventX);
+			Log.w("msg", "gesture expandDirtyRect 2 ---"+eventY);
+		    if (eventX < this.dirtyRect.left) {
+		      this.dirtyRect.left = eventX;
+		    } else if (eventX > this.dirtyRect.right) {
+		      this.dirtyRect.right = eventX;
 		    } 
-		    if (paramFloat2 < this.dirtyRect.top) {
-		      this.dirtyRect.top = paramFloat2;
-		    } else if (paramFloat2 > this.dirtyRect.bottom) {
-		      this.dirtyRect.bottom = paramFloat2;
+		    if (eventY < this.dirtyRect.top) {
+		      this.dirtyRect.top = eventY;
+		    } else if (eventY > this.dirtyRect.bottom) {
+		      this.dirtyRect.bottom = eventY;
 		    } 
 		  }
 
@@ -1191,14 +1191,14 @@ public class MyKeyboardView extends KeyboardView {
 		   * Starts the rect as the box spanning the last stored point (mX, mY) and the new point.
 		   * min/max keep left <= right and top <= bottom.
 		   */
-		  private void resetDirtyRect(float paramFloat1, float paramFloat2)
+		  private void resetDirtyRect(float eventX, float eventY)
 		  {
-			  Log.w("msg", "gesture resetDirtyRect 2 ---"+paramFloat1);
-			  Log.w("msg", "gesture resetDirtyRect eventY ---"+paramFloat2);
-		    this.dirtyRect.left = Math.min(this.mX, paramFloat1);
-		    this.dirtyRect.right = Math.max(this.mX, paramFloat1);
-		    this.dirtyRect.top = Math.min(this.mY, paramFloat2);
-		    this.dirtyRect.bottom = Math.max(this.mY, paramFloat2);
+			  Log.w("msg", "gesture resetDirtyRect 2 ---"+eventX);
+			  Log.w("msg", "gesture resetDirtyRect eventY ---"+eventY);
+		    this.dirtyRect.left = Math.min(this.mX, eventX);
+		    this.dirtyRect.right = Math.max(this.mX, eventX);
+		    this.dirtyRect.top = Math.min(this.mY, eventY);
+		    this.dirtyRect.bottom = Math.max(this.mY, eventY);
 		  }
 
 		  /**
@@ -1242,37 +1242,37 @@ public class MyKeyboardView extends KeyboardView {
 		    }
 		  }
 
-		  private void showKey(TextView paramTextView, Keyboard.Key key, int paramInt1, int paramInt2)
+		  private void showKey(TextView previewText, Keyboard.Key key, int extraHeight, int extraWidth)
 		  {
 		    if (key == null) {
 		      return;
 		    }
-		    paramTextView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-		    int i = key.width + paramInt2;
-		    int j = key.height + paramInt1;
-		    // Centres a popup wider than the key over it. For key.x 100, width 80 and paramInt2
+		    previewText.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		    int popupWidth = key.width + extraWidth;
+		    int popupHeight = key.height + extraHeight;
+		    // Centres a popup wider than the key over it. For key.x 100, width 80 and extraWidth
 		    // 40, the popup is 120 wide and starts at x 80, so 20 px hang over each side.
-		    int k = key.x - (i - key.width) / 2;
+		    int popupLeft = key.x - (popupWidth - key.width) / 2;
 		    // The top edge sits a full popup height above the key's top, so the popup appears over
 		    // the key, moved down by popupVerticalOffset.
-		    int m = key.y - j + this.popupVerticalOffset;
+		    int popupTop = key.y - popupHeight + this.popupVerticalOffset;
 		    // The window location plus offsetX/offsetY is read only on the first call and then
-		    // cached in highlightColors. If the view moves later, the popup keeps the old origin
+		    // cached in windowOrigin. If the view moves later, the popup keeps the old origin
 		    // until the field is cleared.
-		    if (this.highlightColors == null)
+		    if (this.windowOrigin == null)
 		    {
-		      this.highlightColors = new int[2];
-		      getLocationInWindow(this.highlightColors);
-		      this.highlightColors[0] = (this.highlightColors[0] + this.offsetX);
-		      this.highlightColors[1] = (this.highlightColors[1] + this.offsetY);
-		      int[] arrayOfInt = new int[2];
-		      getLocationOnScreen(arrayOfInt);
-		      this.viewScreenY = arrayOfInt[1];
+		      this.windowOrigin = new int[2];
+		      getLocationInWindow(this.windowOrigin);
+		      this.windowOrigin[0] = (this.windowOrigin[0] + this.offsetX);
+		      this.windowOrigin[1] = (this.windowOrigin[1] + this.offsetY);
+		      int[] screenLocation = new int[2];
+		      getLocationOnScreen(screenLocation);
+		      this.viewScreenY = screenLocation[1];
 		    }
-		    int n = k + this.highlightColors[0];
-		    int i1 = m + this.highlightColors[1];
-		    this.popupPreviewX = n;
-		    this.popupPreviewY = i1;
+		    int windowX = popupLeft + this.windowOrigin[0];
+		    int windowY = popupTop + this.windowOrigin[1];
+		    this.popupPreviewX = windowX;
+		    this.popupPreviewY = windowY;
 
 		    // Any exception from the popup calls is swallowed, so the preview is simply not shown.
 		    try
@@ -1283,17 +1283,17 @@ public class MyKeyboardView extends KeyboardView {
 		      // dismissal back.
 		      if (Utils.popup.isShowing())
 		      {
-		    	  Log.w("msg", " showKey popupPreviewX 1--------------" + n);
+		    	  Log.w("msg", " showKey popupPreviewX 1--------------" + windowX);
 
-		    	  Utils.popup.update(n,  8 + i1, i, j);
+		    	  Utils.popup.update(windowX,  8 + windowY, popupWidth, popupHeight);
 		      }
 		      else
 		      {
-		    	  Utils.popup.setWidth(i);
-		    	  Utils.popup.setHeight(j);
+		    	  Utils.popup.setWidth(popupWidth);
+		    	  Utils.popup.setHeight(popupHeight);
 
-		    	  // It sits 8 px lower than popupPreviewY records.
-		    	  Utils.popup.showAtLocation(this, Gravity.NO_GRAVITY, n, 8 + i1);
+		    	  // The popup sits 8 px lower than popupPreviewY records.
+		    	  Utils.popup.showAtLocation(this, Gravity.NO_GRAVITY, windowX, 8 + windowY);
 
                   //--dismiss the popup after a short time--
                   new Handler().postDelayed(new Runnable() {
@@ -1317,44 +1317,44 @@ public class MyKeyboardView extends KeyboardView {
 		 * Same geometry as showKey but on popup1, and it never schedules a dismissal, so popup1
 		 * stays up until closed elsewhere.
 		 */
-		private void showKey1(TextView paramTextView, Keyboard.Key key, int paramInt1, int paramInt2)
+		private void showKey1(TextView previewText, Keyboard.Key key, int extraHeight, int extraWidth)
 		{
 		    if (key == null) {
 		      return;
 		    }
-		    paramTextView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-		    int i = key.width + paramInt2;
-		    int j = key.height + paramInt1;
-		    int k = key.x - (i - key.width) / 2;
-		    int m = key.y - j + this.popupVerticalOffset;
-		    if (this.highlightColors == null)
+		    previewText.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		    int popupWidth = key.width + extraWidth;
+		    int popupHeight = key.height + extraHeight;
+		    int popupLeft = key.x - (popupWidth - key.width) / 2;
+		    int popupTop = key.y - popupHeight + this.popupVerticalOffset;
+		    if (this.windowOrigin == null)
 		    {
-		      this.highlightColors = new int[2];
-		      getLocationInWindow(this.highlightColors);
-		      this.highlightColors[0] = (this.highlightColors[0] + this.offsetX);
-		      this.highlightColors[1] = (this.highlightColors[1] + this.offsetY);
-		      int[] arrayOfInt = new int[2];
-		      getLocationOnScreen(arrayOfInt);
-		      this.viewScreenY = arrayOfInt[1];
+		      this.windowOrigin = new int[2];
+		      getLocationInWindow(this.windowOrigin);
+		      this.windowOrigin[0] = (this.windowOrigin[0] + this.offsetX);
+		      this.windowOrigin[1] = (this.windowOrigin[1] + this.offsetY);
+		      int[] screenLocation = new int[2];
+		      getLocationOnScreen(screenLocation);
+		      this.viewScreenY = screenLocation[1];
 		    }
-		    int n = k + this.highlightColors[0];
-		    int i1 = m + this.highlightColors[1];
-		    this.popupPreviewX = n;
-		    this.popupPreviewY = i1;
+		    int windowX = popupLeft + this.windowOrigin[0];
+		    int windowY = popupTop + this.windowOrigin[1];
+		    this.popupPreviewX = windowX;
+		    this.popupPreviewY = windowY;
 
 		    try
 		    {
 
 		      if (Utils.popup1.isShowing())
 		      {
-			      Utils.popup1.update(n,  8 + i1, i, j);
+			      Utils.popup1.update(windowX,  8 + windowY, popupWidth, popupHeight);
 		      }
 		      else
 		      {
-			    	  Utils.popup1.setWidth(i);
-			    	  Utils.popup1.setHeight(j);
+			    	  Utils.popup1.setWidth(popupWidth);
+			    	  Utils.popup1.setHeight(popupHeight);
 
-			    	  Utils.popup1.showAtLocation(this, Gravity.NO_GRAVITY, n, 8 + i1);
+			    	  Utils.popup1.showAtLocation(this, Gravity.NO_GRAVITY, windowX, 8 + windowY);
 
 		      }
 
