@@ -2119,7 +2119,7 @@ public class MyKeyboardView extends KeyboardView {
 						}
 
 					}
-				} else if (key.codes[0] == -5) {
+				} else if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
 					Log.w("msg", "RGB : key.code" + delKeyPressedDrawable);
 					if (delKeyPressedDrawable != null && delKeyUnpressedDrawable != null) {
 						Log.w("msg", "RGB : key.code eeeeeeeee");
@@ -2142,7 +2142,7 @@ public class MyKeyboardView extends KeyboardView {
 							isRGBKeyboardOn(canvas, key);
 						}
 					}
-				} else if (key.codes[0] == -4) {
+				} else if (key.codes[0] == Keyboard.KEYCODE_DONE) {
 					if (previewBg != null && popupBg != null) {
 						if (PreferenceManager.getStringData(context, "rgb_keyboard_on").equals("true")) {
 							isRGBKeyboardOn(canvas, key);
@@ -2159,7 +2159,7 @@ public class MyKeyboardView extends KeyboardView {
 						}
 
 					}
-				} else if (key.codes[0] == -2) {
+				} else if (key.codes[0] == Keyboard.KEYCODE_MODE_CHANGE) {
 					if (previewBg != null && popupBg != null) {
 						if (PreferenceManager.getStringData(context, "rgb_keyboard_on").equals("true")) {
 							isRGBKeyboardOn(canvas, key);
@@ -2177,7 +2177,7 @@ public class MyKeyboardView extends KeyboardView {
 						}
 
 					}
-				} else if (key.codes[0] == -1) {
+				} else if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
 					if (previewBg != null && popupBg != null) {
 						if (PreferenceManager.getStringData(context, "rgb_keyboard_on").equals("true")) {
 							isRGBKeyboardOn(canvas, key);
@@ -2434,7 +2434,7 @@ public class MyKeyboardView extends KeyboardView {
 					}
 					gapValue = key.y;
 
-				} else if (key.codes[0] == -1) {
+				} else if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
 					// LatinIME.caps picks the shift icon. lowerShift is used when caps is off, and
 					// shiftOnDrawable when caps is on.
 					if (!LatinIME.caps) {
@@ -2469,7 +2469,7 @@ public class MyKeyboardView extends KeyboardView {
 					}
 				} else if (key.codes[0] == 32) {
 					gapValue = key.y;
-				} else if (key.codes[0] == -5) {
+				} else if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
 					if (deleteKeyOverlay != null) {
 						int left = key.x - gestureStartCount;
 						int right = key.x + key.width;
@@ -2481,7 +2481,7 @@ public class MyKeyboardView extends KeyboardView {
 						}
 						deleteKeyOverlay.draw(canvas);
 					}
-				} else if (key.codes[0] == -4) {
+				} else if (key.codes[0] == Keyboard.KEYCODE_DONE) {
 					if (altKeyOverlay != null) {
 						int width = key.x;
 						int left = width - gestureStartCount;
@@ -2889,7 +2889,7 @@ public class MyKeyboardView extends KeyboardView {
         int primaryCode = key.codes[0];
         // These function keys never open popups. Whether the long press counts as handled depends
         // only on the current Utils.deleteFlg, which is then flipped.
-        if (primaryCode == -978903 || primaryCode == -2264 || primaryCode == -1) {
+        if (primaryCode == -978903 || primaryCode == -2264 || primaryCode == Keyboard.KEYCODE_SHIFT) {
             if (Utils.deleteFlg) {
                 Utils.deleteFlg = false;
                 return true;
@@ -2905,7 +2905,7 @@ public class MyKeyboardView extends KeyboardView {
                 Log.e("msg", "MyKeyboardView " + e.getMessage());
             }
         } else if (primaryCode == -6003 || primaryCode == -6002 || primaryCode == -2831
-                || primaryCode == -2830 || primaryCode == -5 || primaryCode == -4) {
+                || primaryCode == -2830 || primaryCode == Keyboard.KEYCODE_DELETE || primaryCode == Keyboard.KEYCODE_DONE) {
             {
                 if (Utils.deleteFlg) {
                     Utils.deleteFlg = false;
@@ -3200,7 +3200,7 @@ public class MyKeyboardView extends KeyboardView {
                     // Any key coded -5 in the layout resets the delete repeat state on every lift,
                     // whichever key was touched.
                     for (Keyboard.Key key : keys) {
-                        if (key.codes[0] == -5) {
+                        if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                             LatinIME.DELETE_CODE_COUNTER = 0;
                             LatinIME.TextforHandleDelete = null;
                         }
@@ -3289,9 +3289,9 @@ public class MyKeyboardView extends KeyboardView {
                         int primaryCode = key.codes[0];
                         // Function keys are never part of a swipe and do not advance the position
                         // index.
-                        if (primaryCode == -978903 || primaryCode == -1 || primaryCode == 32
+                        if (primaryCode == -978903 || primaryCode == Keyboard.KEYCODE_SHIFT || primaryCode == 32
                                 || primaryCode == -6003 || primaryCode == -6002 || primaryCode == -2831
-                                || primaryCode == -2830 || primaryCode == -5 || primaryCode == -4) {
+                                || primaryCode == -2830 || primaryCode == Keyboard.KEYCODE_DELETE || primaryCode == Keyboard.KEYCODE_DONE) {
                             continue;
                         }
                         try {
