@@ -79,7 +79,7 @@ object FirebaseAdIds {
         return if (isProductionMode) {
             getAdsIdFromRc(context.getString(R.string.rc_key_back_adid_banner))
                 .takeIf { it.isNotEmpty() }
-                ?: context.getString(R.string.adid_banner)
+                ?: context.getString(R.string.back_adid_banner)
         } else {
             if (wantToFailedTestIds == 1 || wantToFailedTestIds == 2
             ) ""
