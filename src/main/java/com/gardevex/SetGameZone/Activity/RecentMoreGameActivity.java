@@ -249,7 +249,7 @@ public class RecentMoreGameActivity extends AppCompatActivity {
          * Expects {"result":[...]} with each game keyed by "id" rather than "gamesid". An entry
          * missing a field or not valid JSON is skipped on its own. A missing "result" array ends
          * processing. Games not already among gameList items 1 to 3 go to
-         * newGameList.
+         * newGameList, which is then added to the grid.
          */
         @Override
         protected void onPostExecute(String s) {
@@ -290,6 +290,8 @@ public class RecentMoreGameActivity extends AppCompatActivity {
 
 
                         }
+                        gameList.addAll(newGameList);
+                        itemsAdapter.notifyDataSetChanged();
                         // Runs on the main thread, as onPostExecute does. After 500 ms the grid
                         // scrolls back to the top.
                         new Handler().postDelayed(new Runnable() {

@@ -250,8 +250,7 @@ public class RecentMoreGameActivity extends BaseActivity {
                                         jData.getString("game_rating"),
                                         jData.getString("game_custom_ad"));
                                 // Only items whose link matches none of entries 1 to 3 of gameList
-                                // go into extraGameList. gameList and the adapter are left
-                                // unchanged.
+                                // go into extraGameList, which the grid then shows after them.
                                 if (isNeedToAdd(gameList, gameZoneModel)) {
                                     extraGameList.add(gameZoneModel);
                                 }
@@ -259,6 +258,8 @@ public class RecentMoreGameActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                         }
+                        gameList.addAll(extraGameList);
+                        adapter.notifyDataSetChanged();
                         // Scrolls back to the top half a second after parsing. Handler() binds to
                         // the main looper because this callback runs there.
                         new Handler().postDelayed(() -> recyclerView.smoothScrollToPosition(0), 500);
