@@ -444,14 +444,12 @@ public class DiySettingActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (SystemClock.elapsedRealtime() - lastTimeClicked < 1500) {
             return;
         }
         lastTimeClicked = SystemClock.elapsedRealtime();
-        // super.onBackPressed() runs before this check, so the debounce only gates the
-        // interstitial request. The three callbacks are Kotlin function types, and returning null
-        // from these Java lambdas supplies the Unit result.
+        // The screen closes, or moves on, only from the interstitial's callbacks. They are Kotlin
+        // function types, and returning null from these Java lambdas supplies the Unit result.
         JavaKotlinMediatorKt.showCappingInter(DiySettingActivity.this, FontActivity.class.getSimpleName(), admobManager.getEnable_interstitial_all_screen(),
                 () -> {
                     finish();
