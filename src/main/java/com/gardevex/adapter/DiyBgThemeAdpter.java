@@ -59,8 +59,8 @@ public class DiyBgThemeAdpter extends BaseAdapter {
     }
 
     /**
-     * The background dialog and the menu slider both store their colour through this, under the
-     * same "menu_color" keys.
+     * The menu dialog and the menu slider both store their colour through this, under the same
+     * "menu_color" keys.
      */
     void saveMenuColor(int color) {
         PreferenceManager.saveData(context, "menu_color_check", true);
@@ -168,7 +168,7 @@ public class DiyBgThemeAdpter extends BaseAdapter {
     }
 
     /**
-     * The dialog stores the colour through saveMenuColor, then hands it to DiyActivity.setBgcolor.
+     * The dialog hands the colour to DiyActivity.setBgcolor, which stores it as the preview colour.
      */
     void showBgColorPicker() {
         ColorPickerDialogBuilder
@@ -193,7 +193,6 @@ public class DiyBgThemeAdpter extends BaseAdapter {
                         // Choosing a solid background sets gif_select to false before the colour
                         // is stored and applied.
                         PreferenceManager.saveData(context, "gif_select", false);
-                        saveMenuColor(menu_color);
                         ((DiyActivity) context).setBgcolor(menu_color);
                         if (allColors != null) {
                             StringBuilder sb = null;
