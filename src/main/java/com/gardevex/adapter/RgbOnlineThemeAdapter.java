@@ -233,11 +233,11 @@ public class RgbOnlineThemeAdapter extends RecyclerView.Adapter<RgbOnlineThemeAd
                 PreferenceManager.saveData(activity, "DiyActivity.key", false);
 
             }
-            themeModels.remove(position);
             Log.w(TAG, "RgbOnlineThemeAdpter set Val");
             PreferenceManager.saveData(activity, "isKeyFromDIy", "false");
             PreferenceManager.saveData(activity, "rgb_keyboard_on", themeModels.get(position).getIs_rgb());
             PreferenceManager.saveData(activity, "ic_simfonts11", "");
+            themeModels.remove(position);
         } catch (Exception e) {
             e.printStackTrace();
         }
