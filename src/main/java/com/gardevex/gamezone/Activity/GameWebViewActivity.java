@@ -190,12 +190,7 @@ public class GameWebViewActivity extends BaseActivity {
                     PreferenceManager.saveData(getApplicationContext(), "SystemDialogOpened", true);
                     GoogleAnalytics.passEventWithLabel_forActivity(GameWebViewActivity.this, GoogleAnalytics.GameZone, GoogleAnalytics.Dialog_Exit, gameLink);
                     webView.destroy();
-
-                    // The key defaults to true when it was never saved. Only then does Exit close
-                    // the activity after the WebView is destroyed.
-                    if (PreferenceManager.getBooleanData(GameWebViewActivity.this, "is_notification_from_firebase", true)) {
-                        finish();
-                    }
+                    finish();
                 }
 
             });
