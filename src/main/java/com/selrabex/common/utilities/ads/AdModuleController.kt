@@ -171,7 +171,7 @@ class AdModuleController {
         CommonDataUtils.nativeAdFontFamilyMap = (
             mapOf(
                 context.getString(R.string.ADLIB_CONST_NATIVE_TITLE_FONT) to titleFamilyFontResourceId,
-                context.getString(R.string.ADLIB_CONST_NATIVE_TITLE_FONT) to subTitleFamilyFontResourceId
+                context.getString(R.string.ADLIB_CONST_NATIVE_SUBTITLE_FONT) to subTitleFamilyFontResourceId
             )
         )
         return this
