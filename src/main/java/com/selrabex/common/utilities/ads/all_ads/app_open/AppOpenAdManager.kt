@@ -168,9 +168,10 @@ class AppOpenAdManager {
                                 loadAdError.code.toString()
                             )
                             // A first-id failure retries once with the back id when that is
-                            // required, keeping isLoadingAd true through the retry. A back-id
-                            // failure ends loading.
+                            // required; the retry sets isLoadingAd again only if it requests. A
+                            // back-id failure ends loading.
                             if (CommonDataUtils.getIsBackIdRequired() && isFirstTimeCalled) {
+                                isLoadingAd = false
                                 loadOpenAd(activity, false)
                             } else {
                                 isLoadingAd = false
