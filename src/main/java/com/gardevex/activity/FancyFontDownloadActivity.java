@@ -70,8 +70,8 @@ public class FancyFontDownloadActivity extends com.yalantis.ucrop.BaseActivity {
 	private File file;
 	public final String TAG = "FancyFontDownloadActivity++++";
 	/**
-	 * Preview names taken by list position when a download succeeds, so a row's position must be
-	 * below this array's length (23).
+	 * Preview names taken by list position when a download succeeds; a row at or past this
+	 * array's length (23) adds its font's name instead.
 	 */
 	public static String[] fancyfontarrsss= {"\u04aa\u042f\u0414\u046f\u04b0\u04b0 \u0492\u04e9\u048bt.",
 			"j\u0446ll\u0457\u0451\u0438 f\u043e\u0438\u0442.", "\u10e5\u10aei\u10d4\u10c4f\u10e2\u10b6\u10a0.",
@@ -267,7 +267,7 @@ public class FancyFontDownloadActivity extends com.yalantis.ucrop.BaseActivity {
 						FancyFont.readSaved(getSharedPreferences("THEME_PREFS", MODE_PRIVATE));
 						// Inserts before the current last entry, so whatever is last stays last.
 						// On an empty list the index is -1 and this throws.
-						FancyFont.FancyFontList.add(FancyFont.FancyFontList.size() - 1, fancyfontarrsss[position]);
+						FancyFont.FancyFontList.add(FancyFont.FancyFontList.size() - 1, position < fancyfontarrsss.length ? fancyfontarrsss[position] : fancyFontModel.fileName);
 						FancyFont.stringarr.add(decodedLines);
 						// Marks the row offline so a second tap shows the toast instead of
 						// downloading again.

@@ -25,8 +25,8 @@ public class OnlineFancyFontAdapter extends BaseAdapter {
     Activity activity;
     ArrayList<FancyFontModel> fonts;
     /**
-     * Sample text is chosen by list position. The array has 23 entries, for positions 0–22, so a
-     * fonts list longer than that throws when a higher row binds.
+     * Sample text is chosen by list position. The array has 23 entries, for positions 0–22; a
+     * higher row shows its font's name.
      */
     public static String[] fancyfontarrsss = {"\u04aa\u042f\u0414\u046f\u04b0\u04b0 \u0492\u04e9\u048bt.",
             "j\u0446ll\u0457\u0451\u0438 f\u043e\u0438\u0442.", "\u10e5\u10aei\u10d4\u10c4f\u10e2\u10b6\u10a0.",
@@ -100,7 +100,7 @@ public class OnlineFancyFontAdapter extends BaseAdapter {
         } else {
             holder.icon.setBackgroundResource(R.drawable.ic_download);
         }
-        holder.fontText.setText(fancyfontarrsss[position]);
+        holder.fontText.setText(position < fancyfontarrsss.length ? fancyfontarrsss[position] : font.fileName);
 
         // The listener is replaced on every bind so it captures this row's position and not the
         // recycled one's.
