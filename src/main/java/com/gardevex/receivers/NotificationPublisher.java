@@ -25,7 +25,7 @@ public class NotificationPublisher extends BroadcastReceiver {
     public static String NOTIFICATION_BODY_KEY = "notification_body_key";
     public static String NOTIFICATION_SILENT_KEY = "notification_silent_key";
     /**
-     * The channel registered below and the channel the notification is posted on both use this id.
+     * Not used for posting: onReceive registers and posts on the channel the silent flag picks.
      */
     String channelId = "1";
 
@@ -73,7 +73,7 @@ public class NotificationPublisher extends BroadcastReceiver {
                     .setStyle(new NotificationCompat.BigTextStyle().bigText(msgBody))
                     .setContentText(msgBody)
                     .setContentIntent(PendingIntent.getActivity(context, 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT))
-                    .setChannelId(channelId)
+                    .setChannelId(builderChannelId)
                     .setAutoCancel(true)
                     .setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
@@ -90,10 +90,10 @@ public class NotificationPublisher extends BroadcastReceiver {
 
             String name = context.getString(R.string.channel_name);
             String description = context.getString(R.string.notification_description);
-            int importance = NotificationManager.IMPORTANCE_DEFAULT;
+            int importance = isSilent ? NotificationManager.IMPORTANCE_LOW : NotificationManager.IMPORTANCE_DEFAULT;
             // Registering an existing channel id again does not change its importance, so this can
             // run on every broadcast.
-            NotificationChannel channel = new NotificationChannel(channelId, name, importance);
+            NotificationChannel channel = new NotificationChannel(builderChannelId, name, importance);
             channel.setDescription(description);
             // Register the channel with the system; you can't change the importance
             // or other notification behaviors after this
