@@ -42,21 +42,23 @@ open class AdModuleApplication : Application(), Application.ActivityLifecycleCal
     private val isMobileAdsInitializeCalled = AtomicBoolean(false)
 
     fun showAdIfAvailable(activity: Activity, adFinishListener: AdFinishListener) {
-        appOpenAdManager?.showAdIfAvailable(activity, adFinishListener)
+        appOpenAdManager?.showAdIfAvailable(activity, adFinishListener) ?: adFinishListener.adFinished()
     }
 
     fun showAdIfAvailable(adFinishListener: AdFinishListener) {
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
         // Only Wi-Fi or cellular transport counts. With no active network the capabilities are
-        // null and no ad is shown.
+        // null and no ad is shown; the listener is told it finished, as it is with no activity.
         if (capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true || capabilities?.hasTransport(
                 NetworkCapabilities.TRANSPORT_CELLULAR
             ) == true
         ) {
             currentActivity?.get()?.let {
                 showAdIfAvailable(it, adFinishListener)
-            }
+            } ?: adFinishListener.adFinished()
+        } else {
+            adFinishListener.adFinished()
         }
     }
 
