@@ -505,6 +505,21 @@ public class DiyTypinActivity extends BaseActivity {
             }
         });
 
+        checkautocorrection.setOnCheckedChangeListener(new OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                edit.putBoolean("auto_curract_enable", isChecked);
+                edit.commit();
+            }
+        });
+        checkcontactsugge.setOnCheckedChangeListener(new OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                edit.putBoolean("contacts_suggestion_enable", isChecked);
+                edit.commit();
+            }
+        });
+
         relemojiprediction.setOnClickListener(new OnClickListener() {
 
             @Override
