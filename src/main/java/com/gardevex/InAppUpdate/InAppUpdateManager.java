@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.IntentSender;
 import android.util.Log;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -51,6 +55,15 @@ public class InAppUpdateManager {
         this.activity = activity;
         this.requestCode = requestCode;
         this.appUpdateManager = AppUpdateManagerFactory.create(activity);
+        // A flexible check's install listener is released with the activity.
+        if (activity instanceof LifecycleOwner) {
+            ((LifecycleOwner) activity).getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                @Override
+                public void onDestroy(@NonNull LifecycleOwner owner) {
+                    appUpdateManager.unregisterListener(installListener);
+                }
+            });
+        }
     }
 
     public static InAppUpdateManager Builder(Activity activity, int requestCode) {
