@@ -213,6 +213,23 @@ public class ScreensTest {
         open("app open", to(AppOpenActivity.class));
     }
 
+    /** Back on the settings opened from the keyboard opens the themes and keeps the settings; opened from home, it closes them. */
+    @Test
+    public void settingsBackFromTheKeyboardOpensTheThemes() throws Exception {
+        Boolean[][] cases = {{true, false}, {false, true}}; // fromKbd, closes
+        for (Boolean[] c : cases) {
+            Activity settings = Robolectric.buildActivity(DiySettingActivity.class, to(DiySettingActivity.class).putExtra("fromKbd", c[0])).setup().get();
+            StartFlow.idle();
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            }
+            settings.onBackPressed();
+            StartFlow.idle();
+            assertEquals(c[1], settings.isFinishing());
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(c[0] ? ListOnlineThemeActivity.class.getName() : null, next == null ? null : next.getComponent().getClassName());
+        }
+    }
+
     @Test
     public void contentScreens() {
         Activity diy = open("diy editor", to(DiyActivity.class).putExtra("thmeEdit", false).putExtra("fromDiyList", false));

@@ -15,6 +15,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.media.RingtoneManager;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -29,6 +32,10 @@ import com.gardevex.model.FancyFont;
 import com.gardevex.service.MyFirebaseMessagingService;
 import com.gardevex.staticdata.FirebaseConfig;
 import com.google.firebase.messaging.RemoteMessage;
+import com.selrabex.common.utilities.ads.activity.AppOpenActivity;
+import com.selrabex.common.utilities.ads.all_ads.app_open.AppOpenAdManager;
+import com.selrabex.common.utilities.ads.model.AdIdModel;
+import com.selrabex.common.utilities.ads.utils.CommonDataUtils;
 import com.raltanor.colorful.keyboard.R;
 
 import org.json.JSONArray;
@@ -106,6 +113,9 @@ public class StartJobsTest {
 
         Notification shown = shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         assertEquals(app().getString(R.string.app_name), shown.extras.getString(Notification.EXTRA_TEXT));
+        // the reminder is silent: it goes to the channel without sound
+        assertEquals(NotificationManager.IMPORTANCE_LOW, app().getSystemService(NotificationManager.class)
+                .getNotificationChannel(shown.getChannelId()).getImportance());
         while (shadowOf(app()).getNextStartedActivity() != null) {
         }
         shown.contentIntent.send();
@@ -220,6 +230,37 @@ public class StartJobsTest {
         home.onWindowFocusChanged(true);
         assertEquals(View.GONE, one.getVisibility());
         assertEquals(View.VISIBLE, two.getVisibility());
+    }
+
+    /** The ad ids set at start give the back banner its own unit when remote config names none. */
+    @Test
+    public void theBackBannerHasItsOwnUnit() throws Exception {
+        StartFlow.adIds();
+        AdIdModel banner = CommonDataUtils.INSTANCE.getBannerAdsIdMap().get(app().getString(com.selrabex.common.utilities.ads.R.string.ADLIB_CONST_APP));
+        assertEquals(app().getString(com.example.base_module.R.string.back_adid_banner), banner.getBackId());
+    }
+
+    /** The app-open ad lets a waiting screen go on when it can show nothing, and a failed load leaves the next one free to run. */
+    @Test
+    public void appOpenAdLetsItsCallerGoOnAndLoadsAgainAfterAFailure() throws Exception {
+        // the app-open screen, the process's first, closes when there is no ad to show
+        assertTrue(Robolectric.buildActivity(AppOpenActivity.class).setup().get().isFinishing());
+
+        StartFlow.adIds();
+        ConnectivityManager connectivity = app().getSystemService(ConnectivityManager.class);
+        Network network = connectivity.getActiveNetwork();
+        NetworkCapabilities online = connectivity.getNetworkCapabilities(network);
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        AppOpenAdManager openAd = new AppOpenAdManager();
+        ShadowLog.clear();
+        openAd.loadOpenAd(screen);
+        shadowOf(connectivity).setNetworkCapabilities(network, null); // the connection drops before the no-fill answer
+        StartFlow.idle();
+        shadowOf(connectivity).setNetworkCapabilities(network, online);
+        openAd.loadOpenAd(screen);
+        StartFlow.idle();
+        // the first id's no fill; then the next load's, and its back id's
+        assertEquals(3, ShadowLog.getLogsForTag("DEV_EVENTS").stream().filter(l -> l.msg.startsWith("OpenAd onAdFailedToLoad")).count());
     }
 
     private static long updateErrors() {

@@ -442,6 +442,7 @@ public class StoreJobsTest {
         waitABit();
         assertFalse(new File(PathData.RGbTheme_Download_Path + "Rgb Cobalt").exists());
         assertEquals(0, downloaded.getAdapter().getItemCount());
+        assertEquals("", PreferenceManager.getStringData(app(), "ic_simfonts11")); // the keyboard leaves the deleted theme's icons
     }
 
     /** A downloaded theme's dialog shows edit beside share, and a tap on edit leaves the app running. */

@@ -356,6 +356,24 @@ public class DiyActivityTest {
         assertEquals(128, Utils.transparentKeytmp);
     }
 
+    /** The background colour from its picker tints the preview and leaves the chosen menu colour alone. */
+    @Test
+    public void backgroundColourPickerKeepsTheMenuColour() throws Exception {
+        DiyActivity diy = open(fromHomeDiyTab());
+        PreferenceManager.saveData(diy, "menu_color", Color.BLUE);
+        diy.findViewById(R.id.preview_down).performClick();
+        idle(1);
+        ((androidx.viewpager.widget.ViewPager) diy.findViewById(R.id.viewpager)).setCurrentItem(3); // "Bg Color"
+        idle(1);
+        PreferenceManager.saveData(diy, "live_preview_color_tmp", 0);
+        setting(diy, R.id.bg_img1).performClick();
+        idle(1);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle(1);
+        assertEquals(Color.BLUE, PreferenceManager.getIntData(diy, "menu_color", 0));
+        assertEquals(Color.WHITE, PreferenceManager.getIntData(diy, "live_preview_color_tmp", 0));
+    }
+
     /** A tap on a ripple layout, which hands its click listener to its child. */
     private static void tap(View ripple) throws InterruptedException {
         ((ViewGroup) ripple).getChildAt(0).performClick();

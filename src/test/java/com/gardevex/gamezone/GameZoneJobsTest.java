@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,9 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import com.example.base_module.PreferenceManager;
 
 import com.gardevex.StartFlow;
 import com.jama.carouselview.CarouselView;
@@ -33,6 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,7 +108,13 @@ public class GameZoneJobsTest {
         Intent game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GameWebViewActivity.class.getName(), game.getComponent().getClassName());
         assertEquals(StartFlow.backend() + "/GardeVex/files/games/archer.html", game.getStringExtra("gamelink"));
-        Robolectric.buildActivity(GameWebViewActivity.class, game).setup();
+        GameWebViewActivity playing = Robolectric.buildActivity(GameWebViewActivity.class, game).setup().get();
+        // Exit leaves the game, with the notification flag as a start from the launcher saves it
+        PreferenceManager.saveData(playing, "is_notification_from_firebase", false);
+        playing.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartFlow.idle();
+        assertTrue(playing.isFinishing());
         StartFlow.row(slider, 2).findViewById(R.id.trending_slider_lay).performClick();
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -166,18 +179,50 @@ public class GameZoneJobsTest {
         }
     }
 
+    /** A game as the catalogue lists it, its key under idKey ("gamesid" in the catalogue, "id" in related games). */
+    private static JSONObject game(String idKey, String id, String name) throws Exception {
+        String files = StartFlow.backend() + "/GardeVex/files/games/" + name.toLowerCase();
+        String[] keys = {idKey, "name", "link", "screenOrientation", "smallPreview180", "mediumPreview640", "bigPreview1080",
+                "isRecent", "recentDate", "app_tag", "gamezone_load_view", "game_rating", "game_custom_ad"};
+        String[] values = {id, name, files + ".html", "portrait", files + "-180.png", files + "-640.png", files + "-1080.png",
+                "0", "", "action", "webview", "4", "0"};
+        JSONObject game = new JSONObject();
+        for (int i = 0; i < keys.length; i++) game.put(keys[i], values[i]);
+        return game;
+    }
+
+    /** The recent games' "more" list adds the related games the server answers with, but not one it already shows. */
+    @Test
+    public void recentMoreAddsTheRelatedGames() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] related = new JSONObject().put("result", new JSONArray().put(game("id", "2", "Jumper")).put(game("id", "9", "Diver")))
+                .toString().getBytes(StandardCharsets.UTF_8);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, related.length);
+            exchange.getResponseBody().write(related);
+            exchange.close();
+        });
+        server.start();
+        new SaveResponseStaticData(RuntimeEnvironment.getApplication()).addData("{}");
+        String data = GameStaticData.PsdData, base = GameStaticData.BASEURL;
+        GameStaticData.PsdData = new JSONArray().put(game("gamesid", "1", "Runner")).put(game("gamesid", "2", "Jumper")).toString();
+        GameStaticData.BASEURL = "http://127.0.0.1:" + server.getAddress().getPort() + "/related.php";
+        try {
+            Activity list = Robolectric.buildActivity(RecentMoreGameActivity.class).setup().get();
+            StartFlow.idle();
+            assertEquals(Arrays.asList("Runner", "Jumper", "Diver"), listed(list.findViewById(R.id.rvRecentMoreGame), R.id.recent_app_name));
+        } finally {
+            GameStaticData.PsdData = data;
+            GameStaticData.BASEURL = base;
+            server.stop(0);
+        }
+    }
+
     @Test
     public void aMoreListOfOneGameOpensAndShowsIt() throws Exception {
-        String files = StartFlow.backend() + "/GardeVex/files/games/";
-        String[] keys = {"gamesid", "name", "link", "screenOrientation", "smallPreview180", "mediumPreview640", "bigPreview1080",
-                "isRecent", "recentDate", "app_tag", "gamezone_load_view", "game_rating", "game_custom_ad"};
-        String[] values = {"1", "Runner", files + "runner.html", "portrait", files + "runner-180.png", files + "runner-640.png", files + "runner-1080.png",
-                "0", "", "action", "webview", "4", "0"};
-        JSONObject runner = new JSONObject();
-        for (int i = 0; i < keys.length; i++) runner.put(keys[i], values[i]);
         new SaveResponseStaticData(RuntimeEnvironment.getApplication()).addData("{}"); // a catalogue was loaded before
         String data = GameStaticData.PsdData;
-        GameStaticData.PsdData = new JSONArray().put(runner).toString(); // a list of one game
+        GameStaticData.PsdData = new JSONArray().put(game("gamesid", "1", "Runner")).toString(); // a list of one game
         try {
             Object[][] cases = {{NewGameMoreAppActivity.class, R.id.newGame_title}, {RecentMoreGameActivity.class, R.id.recent_app_name}};
             for (Object[] c : cases) {

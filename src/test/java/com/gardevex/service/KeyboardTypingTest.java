@@ -44,6 +44,7 @@ import android.widget.ListView;
 
 import com.example.base_module.PreferenceManager;
 import com.gardevex.StartFlow;
+import com.gardevex.activity.DiyTypinActivity;
 import com.gardevex.activity.LanguagesListActivity;
 import com.gardevex.activity.ListOnlineThemeActivity;
 import com.gardevex.activity.OpenLanguageDialogActivity;
@@ -303,6 +304,17 @@ public class KeyboardTypingTest {
         styles.getAdapter().getView(10, null, styles).performClick();
         press("a");
         assertEquals(bold[0], text());
+    }
+
+    /** The typing settings' auto-correction and contacts checkboxes save a direct tap, as their rows do. */
+    @Test
+    public void typingSettingsSaveADirectTapOnTheirCheckboxes() {
+        DiyTypinActivity settings = Robolectric.buildActivity(DiyTypinActivity.class).setup().get();
+        Object[][] cases = {{R.id.checkautocorrection, "auto_curract_enable"}, {R.id.checkcontactsugge, "contacts_suggestion_enable"}};
+        for (Object[] c : cases) {
+            settings.findViewById((int) c[0]).performClick();
+            assertTrue((String) c[1], prefs().getBoolean((String) c[1], false));
+        }
     }
 
     /** The swipe trail keeps the colour DiyTypinActivity saved. */
