@@ -20,6 +20,7 @@ import com.gardevex.activity.SplashScreenActivity;
 import com.gardevex.service.LatinIME;
 import com.raltanor.colorful.keyboard.R;
 import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +41,8 @@ import java.io.OutputStream;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Not a test (surefire skips the name): {@link Start} runs it. The host creates mApp, opens the
@@ -75,6 +78,19 @@ public class StartFlow {
             System.setProperty("backend.url", server.start(0));
         }
         return System.getProperty("backend.url");
+    }
+
+    /** A server on this machine that answers every request with this body, for answers the stand-in does not give; its URL. */
+    public static String answer(String body) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     /** As the device does on start: Picasso's provider (from its library manifest) gets the context. */

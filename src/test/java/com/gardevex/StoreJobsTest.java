@@ -55,6 +55,7 @@ import com.google.gson.JsonParser;
 import com.raltanor.colorful.keyboard.R;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -261,6 +262,28 @@ public class StoreJobsTest {
         for (int i = 0; i < 3; i++) {
             keyboard.FancyFontItemClick(10 + i);
             assertEquals(new String(Character.toChars(firstSmall[i])), FancyFont.myValues.get((int) 'a'));
+        }
+    }
+
+    /** A list longer than the 23 preview names shows a later font under its name, and downloads it into the keyboard's list. */
+    @Test
+    public void aFancyFontPastThePreviewNamesShowsAndDownloadsUnderItsName() throws Exception {
+        JSONArray fonts = new JSONArray();
+        for (int i = 0; i < 24; i++) fonts.put(new JSONObject().put("name", "Style " + i).put("font_file", "files/fancyfonts/circled.txt"));
+        String list = URLData.FANCY_FONT;
+        URLData.FANCY_FONT = StartFlow.answer(new JSONObject().put("fancy_font_list", fonts).toString());
+        try {
+            restartFancy();
+            FancyFontDownloadActivity screen = Robolectric.buildActivity(FancyFontDownloadActivity.class).setup().get();
+            waitABit();
+            AdapterView<?> rows = screen.findViewById(R.id.listView1);
+            View last = rows.getAdapter().getView(23, null, rows);
+            assertEquals("Style 23", ((TextView) last.findViewById(R.id.textView1)).getText().toString());
+            last.findViewById(R.id.rl_item).performClick();
+            waitABit();
+            assertTrue(FancyFont.FancyFontList.contains("Style 23"));
+        } finally {
+            URLData.FANCY_FONT = list;
         }
     }
 

@@ -37,9 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import com.sun.net.httpserver.HttpServer;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -194,19 +191,11 @@ public class GameZoneJobsTest {
     /** The recent games' "more" list adds the related games the server answers with, but not one it already shows. */
     @Test
     public void recentMoreAddsTheRelatedGames() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        byte[] related = new JSONObject().put("result", new JSONArray().put(game("id", "2", "Jumper")).put(game("id", "9", "Diver")))
-                .toString().getBytes(StandardCharsets.UTF_8);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, related.length);
-            exchange.getResponseBody().write(related);
-            exchange.close();
-        });
-        server.start();
+        String related = StartFlow.answer(new JSONObject().put("result", new JSONArray().put(game("id", "2", "Jumper")).put(game("id", "9", "Diver"))).toString());
         new SaveResponseStaticData(RuntimeEnvironment.getApplication()).addData("{}");
         String data = GameStaticData.PsdData, base = GameStaticData.BASEURL;
         GameStaticData.PsdData = new JSONArray().put(game("gamesid", "1", "Runner")).put(game("gamesid", "2", "Jumper")).toString();
-        GameStaticData.BASEURL = "http://127.0.0.1:" + server.getAddress().getPort() + "/related.php";
+        GameStaticData.BASEURL = related;
         try {
             Activity list = Robolectric.buildActivity(RecentMoreGameActivity.class).setup().get();
             StartFlow.idle();
@@ -214,7 +203,6 @@ public class GameZoneJobsTest {
         } finally {
             GameStaticData.PsdData = data;
             GameStaticData.BASEURL = base;
-            server.stop(0);
         }
     }
 
